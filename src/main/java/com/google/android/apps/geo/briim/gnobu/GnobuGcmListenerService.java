@@ -1,0 +1,117 @@
+package com.google.android.apps.geo.briim.gnobu;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import unnamed.AppResources;
+import unnamed.GcmMessageService;
+import unnamed.InAppMessage;
+import unnamed.NotificationHelper;
+import unnamed.ReminderController;
+import unnamed.UmaLogger;
+
+/**
+ * Receives push notifications from Google Cloud Messaging and displays them as Gnobu notifications.
+ */
+public class GnobuGcmListenerService extends GcmMessageService {
+
+    public ReminderController reminderController;
+
+    public UmaLogger umaLogger;
+
+    private NotificationHelper notificationHelper;
+
+    static {
+        GnobuGcmListenerService.class.getSimpleName();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Injection has to run first, because reminderController is used right after it.
+        AppResources.getComponent(this).inject(this);
+
+        notificationHelper = new NotificationHelper(this);
+        reminderController.scheduleNotifications(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        reminderController.cancelNotifications(this);
+        notificationHelper = null;
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onMessage(Bundle data) {
+        NotificationHelper helper = this.notificationHelper;
+        // Outcome code recorded for every received message.
+        int status;
+        // Null or empty payloads are treated as errors and recorded with the unsupported status 6.
+        if (data != null && !data.isEmpty()) {
+            // A message without an "nt" field is treated as an alert.
+            String type = NotificationHelper.getString(data, "nt", "alert");
+            if (!NotificationHelper.isSupportedType(type)) {
+                status = 6;
+            } else if ("kill".equals(type)) {
+                NotificationHelper.handleKill(data, this);
+                status = 7;
+            } else {
+                long id = NotificationHelper.getLong(data, "id", 0L);
+                String title = NotificationHelper.getString(data, "title", "");
+                String text = NotificationHelper.getString(data, "message", "");
+                String url = NotificationHelper.getString(data, "url", "");
+                boolean noisy = NotificationHelper.getInt(data, "noisy", 0) == 1;
+                // Times are in epoch seconds; with no start the message starts now, and with no
+                // end it ends 86400 seconds (one day) later.
+                long start = NotificationHelper.getLong(data, "start",
+                        helper.clock.currentTimeMillis() / 1000L);
+                long end = NotificationHelper.getLong(data, "end",
+                        helper.clock.currentTimeMillis() / 1000L + 86400L);
+                long obsoleteStartingFrom =
+                        NotificationHelper.getLong(data, "obsoleteStartingFrom", -1L);
+                InAppMessage message = new InAppMessage(id, title, text, url, type,
+                        obsoleteStartingFrom, start, end, false);
+                int versionCode = AppResources.getVersionCode(this);
+                if (message.isExpired(helper.clock)) {
+                    status = 5;
+                } else {
+                    boolean isAlert = message.isAlert();
+                    if (message.excludesVersion(versionCode)) {
+                        status = 4;
+                    } else {
+                        SharedPreferences preferences =
+                                PreferenceManager.getDefaultSharedPreferences(this);
+                        boolean alertsEnabled = preferences.getBoolean(
+                                getString(AppResources.alertNotificationsKey), true);
+                        boolean othersEnabled = preferences.getBoolean(
+                                getString(AppResources.otherNotificationsKey), true);
+                        // Alert and other notifications are switched off separately in
+                        // preferences, and both default to on.
+                        if (isAlert && !alertsEnabled) {
+                            status = 2;
+                        } else if (!isAlert && !othersEnabled) {
+                            status = 3;
+                        } else if (NotificationHelper.shouldDisplay(message, this)) {
+                            helper.showNotification(message, noisy, this);
+                            status = 8;
+                        } else {
+                            status = 1;
+                        }
+                    }
+                }
+            }
+        } else {
+            String dataString = String.valueOf(data);
+            new StringBuilder(String.valueOf(dataString).length() + 11)
+                    .append("GCM Error: ").append(dataString);
+            status = 6;
+        }
+        // Exactly one status is recorded per message: 1 not displayed, 2 alerts off, 3 others off,
+        // 4 version excluded, 5 expired, 6 unsupported or empty, 7 kill, 8 shown.
+        umaLogger.recordValue("NotificationResult", status);
+    }
+}

@@ -1,0 +1,104 @@
+package com.google.android.apps.geo.briim.gnobu;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.style.BackgroundColorSpan;
+import android.text.style.CharacterStyle;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.TextAppearanceSpan;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import unnamed.RenderStyle;
+import unnamed.AppResources;
+import unnamed.RouteFormatter;
+import unnamed.RouteDescription;
+import unnamed.ParsedStep;
+
+public class RouteTextView extends TextView {
+    public RouteTextView(Context context) {
+        super(context);
+    }
+
+    public RouteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RouteTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public final void setRouteSegment(RenderStyle routeSegment, int style) {
+        ParsedStep stopInfo = RouteFormatter.getStopInfo(routeSegment, style);
+        this.setRouteLabel(stopInfo);
+    }
+
+    public final void setRouteLabel(ParsedStep label) {
+        this.setRouteBadge(label.getRoute(), label.getDescription());
+    }
+
+    /**
+     * The route short name is padded with one space on each side so the background colour extends
+     * past the digits; for example "12" becomes " 12 ".
+     */
+    public final void setRouteBadge(RouteDescription route, String routeDescription) {
+        String routeNumber = String.valueOf(route.getShortName());
+        int length = 2 + String.valueOf(routeNumber).length();
+        StringBuilder builder = new StringBuilder(length);
+        builder.append(" ");
+        builder.append(routeNumber);
+        builder.append(" ");
+        String routeNumberPadded = builder.toString();
+        SpannableStringBuilder routeNumberSpanStr = new SpannableStringBuilder(routeNumberPadded);
+        int bgPaint = AppResources.getRouteColor(this.getContext(), route, 0);
+        BackgroundColorSpan bgColor = new BackgroundColorSpan(bgPaint);
+        int textColor;
+        // Route type 3 always uses white text whatever text colour the route carries; a text
+        // colour of 0 means none is set and the default style colour is used.
+        if (route.getType() == 3) {
+            textColor = this.getResources()
+                    .getColor(android.R.color.white);
+        } else if (route.getTextColor() != 0) {
+            textColor = AppResources.resolveColor(route.getTextColor());
+        } else {
+            textColor = this.getContext()
+                    .getResources()
+                    .getColor(AppResources.routeTextColor);
+        }
+
+        ForegroundColorSpan fgColor = new ForegroundColorSpan(textColor);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later, such as the description,
+        // does not take on the badge colours.
+        routeNumberSpanStr.setSpan(fgColor, 0, routeNumberSpanStr.length(), 33);
+        routeNumberSpanStr.setSpan(bgColor, 0, routeNumberSpanStr.length(), 33);
+        if (routeDescription != null) {
+            // The description span starts where the badge ends, so only the description gets the
+            // description style.
+            int oldIdx = routeNumberSpanStr.length();
+            String routeDescWithSpace = String.valueOf(routeDescription);
+            if (routeDescWithSpace.length() != 0) {
+                routeDescWithSpace = " ".concat(routeDescWithSpace);
+            } else {
+                routeDescWithSpace = new String(" ");
+            }
+
+            routeNumberSpanStr.append(routeDescWithSpace);
+            TextAppearanceSpan textSpan = new TextAppearanceSpan(this.getContext(), AppResources.routeDescriptionStyle);
+            // Wrapping gives a separate span object, so the same style can be applied more than
+            // once without one use replacing another.
+            CharacterStyle wrapTextSpan = CharacterStyle.wrap(textSpan);
+            routeNumberSpanStr.setSpan(wrapTextSpan, oldIdx, routeNumberSpanStr.length(), 33);
+        }
+
+        this.setText(routeNumberSpanStr);
+        this.setCompoundDrawablesWithIntrinsicBounds(this.getContext()
+                .getResources()
+                .getDrawable(AppResources.getRouteIcon(route.getType())), null, null, null);
+        int routePadding = this.getResources()
+                .getDimensionPixelSize(AppResources.routeIconPadding);
+        this.setCompoundDrawablePadding(routePadding);
+        // 16 is Gravity.CENTER_VERTICAL, which lines the text up with the route icon.
+        this.setGravity(16);
+        this.setTextAppearance(this.getContext(), AppResources.routeTextStyle);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Async extends AppResources {
+
+    static {
+        new InitHolder();
+    }
+
+    public static RouteTask transform(RouteTask input, Mapper function) {
+        return AbstractTransformFuture.create(input, function);
+    }
+
+    /**
+     * Callback is null-checked here, so a null fails at registration rather than at completion.
+     */
+    public static void addCallback(RouteTask future, FutureCallback callback) {
+        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+        ResourceIds.checkNotNull(callback);
+        future.addListener(new CallbackRunner(future, callback), directExecutor);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing over HostActivity.
+ */
+public class BaseFragment extends HostActivity {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one CallbackData value.
+ */
+interface Callback {
+    void accept(final CallbackData value);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ClearFavoritesListener implements DialogInterface.OnClickListener {
+  private FavoritesFragment fragment;
+
+  ClearFavoritesListener(FavoritesFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Clears the upgrade notices of both stores, so the dialog will not be shown again.
+    PathFavoriteStore.getInstance(fragment.f()).clearAll();
+    RouteFavoriteStore.getInstance(fragment.f()).clearAll();
+    dialog.dismiss();
+  }
+}

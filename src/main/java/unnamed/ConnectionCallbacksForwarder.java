@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+/**
+ * Maps connect and suspend events onto the single connection-changed callback, passing true on
+ * connect and false on suspend.
+ */
+final class ConnectionCallbacksForwarder implements ConnectionCallbacks {
+    private GoogleApiManager manager;
+
+    ConnectionCallbacksForwarder(GoogleApiManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onConnected(Bundle connectionHint) {
+        GoogleApiManager m = manager;
+        ReminderStatus apiClient = manager.client;
+        for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
+            c.onConnectionChanged(true, apiClient);
+        }
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        GoogleApiManager m = manager;
+        ReminderStatus apiClient = manager.client;
+        for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
+            c.onConnectionChanged(false, apiClient);
+        }
+    }
+}

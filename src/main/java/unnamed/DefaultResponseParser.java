@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Parses raw response bytes into a new ClientPropertiesResponse.
+ */
+final class DefaultResponseParser implements ResponseParser {
+
+    DefaultResponseParser() {
+    }
+
+    @Override
+    public final ProtoMessage parse(byte bytes[]) {
+        return ProtoMessage.mergeFrom(new ClientPropertiesResponse(), bytes);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class DenaryKeyTable {
+    static final Decoder[] entries = new Decoder[]{
+            new DenaryKeyBlob(Decoder.decode("")),
+            new DenaryKeyEntryTwo(Decoder.decode(""))
+    };
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Holds two optional DeviceInfoProto messages; a null field is not written.
+ */
+public final class DeviceInfoContainerProto extends MessageNano
+{
+    public DeviceInfoProto first;
+    public DeviceInfoProto second;
+    
+    public DeviceInfoContainerProto() {
+        this.first = null;
+        this.second = null;
+        this.cachedSize = -1;
+    }
+    
+    @Override
+    public final void writeTo(final CodedOutputWriter codedOutputWriter) throws CodedException {
+        if (this.first != null) {
+            codedOutputWriter.writeMessage(1, this.first);
+        }
+        if (this.second != null) {
+            codedOutputWriter.writeMessage(2, this.second);
+        }
+        super.writeTo(codedOutputWriter);
+    }
+    
+    @Override
+    protected final int computeSize() {
+        int computeMessageSize = super.computeSize();
+        if (this.first != null) {
+            computeMessageSize += CodedOutputWriter.computeMessageSize(1, this.first);
+        }
+        if (this.second != null) {
+            computeMessageSize += CodedOutputWriter.computeMessageSize(2, this.second);
+        }
+        return computeMessageSize;
+    }
+    
+    @Override
+    public final MessageNano mergeFrom(final CodedInputReader codedInputReader) {
+        while (true) {
+            final int tag = codedInputReader.readTag();
+            switch (tag) {
+                default: {
+                    if (codedInputReader.skipField(tag)) {
+                        continue;
+                    }
+                }
+                case 0:
+                    break;
+                case 10: {
+                    // When a field repeats, its data is merged into the existing message rather
+                    // than replacing it.
+                    if (this.first == null) {
+                        this.first = new DeviceInfoProto();
+                    }
+                    codedInputReader.readMessage(this.first);
+                    continue;
+                }
+                case 18: {
+                    if (this.second == null) {
+                        this.second = new DeviceInfoProto();
+                    }
+                    codedInputReader.readMessage(this.second);
+                    continue;
+                }
+            }
+            break;
+        }
+        return this;
+    }
+}

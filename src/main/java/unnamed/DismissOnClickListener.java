@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog on any button; the activity passed in is not kept.
+ */
+final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    DismissOnClickListener(MainActivity activity) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog,int n) {
+        dialog.dismiss();
+    }
+}

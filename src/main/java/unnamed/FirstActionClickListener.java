@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Passes the click on to the fragment's onClear callback.
+ */
+final class FirstActionClickListener implements View.OnClickListener {
+    private AboutFragment fragment;
+
+    FirstActionClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.callbacks.onClear();
+    }
+}

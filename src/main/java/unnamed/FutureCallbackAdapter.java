@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Adapts request callbacks to the future: success sets the value, error sets an exception.
+ */
+final class FutureCallbackAdapter implements RequestCallback {
+  private RequestFuture future;
+
+  FutureCallbackAdapter(RequestFuture future) {
+    this.future = future;
+  }
+
+  @Override
+  public final void onSuccess(DashRequest dashrequest, Object obj) {
+    future.set(obj);
+  }
+
+  @Override
+  public final void onError(ResultCode resultcode) {
+    future.setException(new OperationFailedException(resultcode));
+  }
+}

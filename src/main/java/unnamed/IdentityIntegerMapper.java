@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Returns the same Integer unchanged, so the stop list holds raw stop ids.
+ */
+final class IdentityIntegerMapper implements Mapper {
+  @Override
+  public final Object map(Object obj) {
+    Integer integer = (Integer) obj;
+    return integer;
+  }
+}

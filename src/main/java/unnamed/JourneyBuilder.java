@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Legs are held either as an immutable list or, once changed, as a builder, never both at once.
+ */
+public class JourneyBuilder {
+    ImmutableList<Leg2> legs;
+    ImmutableListBuilder<Leg2> legsBuilder;
+    Point origin;
+    Point destination;
+    Integer estimatedDurationSeconds;
+
+    public JourneyBuilder() {
+    }
+
+    /**
+     * The marker form seeds an empty leg list so build() works even when no legs are added.
+     */
+    JourneyBuilder(final byte marker) {
+        this();
+        this.legs = ImmutableLists.EMPTY;
+    }
+
+    public final JourneyBuilder addAllLegs(final Collection<Leg2> values) {
+        this.getLegsBuilder().addAll(values);
+        return (JourneyBuilder)this;
+    }
+
+    public JourneyBuilder setOrigin(final Point value) {
+        this.origin = value;
+        return (JourneyBuilder)this;
+    }
+
+    public JourneyBuilder setDestination(final Point value) {
+        this.destination = value;
+        return (JourneyBuilder)this;
+    }
+
+    public JourneyBuilder setEstimatedDurationSeconds(final int value) {
+        this.estimatedDurationSeconds = value;
+        return this;
+    }
+
+    /**
+     * On first use the current list is copied into a new builder and the list is cleared, so later
+     * adds go to the builder.
+     */
+    public ImmutableListBuilder<Leg2> getLegsBuilder() {
+        if (this.legsBuilder == null) {
+            this.legsBuilder = new ImmutableListBuilder<Leg2>();
+            this.legsBuilder.addAll(this.legs);
+            this.legs = null;
+        }
+        return this.legsBuilder;
+    }
+
+    public Journey build() {
+        ImmutableList<Leg2> legs;
+        if (this.legsBuilder != null) {
+            legs = this.legsBuilder.build();
+        }
+        else {
+            // With the public no-argument constructor and no legs added this stays null and
+            // reaches JourneyValue as null.
+            legs = this.legs;
+        }
+        // Collects the names of every missing required field so one exception lists them all, for
+        // example " origin destination".
+        String concat = "";
+        if (this.origin == null) {
+            final String value = String.valueOf(concat);
+            concat = value.concat(" origin");
+        }
+        if (this.destination == null) {
+            final String value2 = String.valueOf(concat);
+            concat = value2.concat(" destination");
+        }
+        if (this.estimatedDurationSeconds == null) {
+            final String value3 = String.valueOf(concat);
+            concat = value3.concat(" estimatedDurationSeconds");
+        }
+        if (!concat.isEmpty()) {
+            final String value4 = String.valueOf(concat);
+            throw new IllegalStateException((value4.length() != 0) ? "Missing required properties:".concat(value4) : new String("Missing required properties:"));
+        }
+        return new JourneyValue(origin, destination, estimatedDurationSeconds, legs);
+    }
+}

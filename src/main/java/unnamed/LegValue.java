@@ -1,0 +1,74 @@
+package unnamed;
+
+/*package*/ final class LegValue extends Leg2 {
+  /**
+   * Only routeDescriptionWithHeadsign may be null (walking legs set none); the lists are stored
+   * without checks.
+   */
+  LegValue(
+      int type,
+      ImmutableList<Point> pointsOnRoute,
+      ParsedStep routeDescriptionWithHeadsign,
+      ImmutableList<Timestamp> departureTimes) {
+    this.type = type;
+    this.pointsOnRoute = pointsOnRoute;
+    this.routeDescriptionWithHeadsign = routeDescriptionWithHeadsign;
+    this.departureTimes = departureTimes;
+  }
+  @Override
+  public final int getType() {
+    return type;
+  }
+  @Override
+  public final ImmutableList<Point> getPointsOnRoute() {
+    return pointsOnRoute;
+  }
+  @Override
+  public final ParsedStep getRouteDescriptionWithHeadsign() {
+    return routeDescriptionWithHeadsign;
+  }
+  @Override
+  public final ImmutableList<Timestamp> getDepartureTimes() {
+    return departureTimes;
+  }
+  @Override
+  public final String toString() {
+    final String str = "Leg{type=";
+    final String str2 = ", pointsOnRoute=";
+    final int i = type;
+    final String str4 = String.valueOf(pointsOnRoute);
+    final String str3 = ", routeDescriptionWithHeadsign=";
+    final String str5 = String.valueOf(routeDescriptionWithHeadsign);
+    final String str6 = ", departureTimes=";
+    final String str7 = String.valueOf(departureTimes);
+    return new StringBuilder(String.valueOf(str).length() + 76 + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str7).length()).append(str).append(i).append(str2).append(str4).append(str3).append(str5).append(str6).append(str7).append("}").toString();
+  }
+  @Override
+  public final boolean equals(Object obj) {
+    boolean flag = true;
+    if (obj != this)
+      if (obj instanceof Leg2) {
+        Leg2 leg = (Leg2)obj;
+        // A null route description only equals another null one, which matches the zero it
+        // contributes to hashCode.
+        if (type != leg.getType() ||
+            !pointsOnRoute.equals(leg.getPointsOnRoute()) ||
+            (routeDescriptionWithHeadsign == null ? leg.getRouteDescriptionWithHeadsign() != null : !routeDescriptionWithHeadsign.equals(leg.getRouteDescriptionWithHeadsign())) ||
+            !departureTimes.equals(leg.getDepartureTimes()))
+          flag = false;
+      } else {
+        flag = false;
+      }
+    return flag;
+  }
+  @Override
+  public final int hashCode() {
+    // A null route description hashes as 0, so walking legs with equal points and times hash
+    // alike.
+    return (((type ^ 1000003) * 1000003 ^ pointsOnRoute.hashCode()) * 1000003 ^ (routeDescriptionWithHeadsign == null ? 0 : routeDescriptionWithHeadsign.hashCode())) * 1000003 ^ departureTimes.hashCode();
+  }
+  private final int type;
+  private final ImmutableList<Point> pointsOnRoute;
+  private final ParsedStep routeDescriptionWithHeadsign;
+  private final ImmutableList<Timestamp> departureTimes;
+}

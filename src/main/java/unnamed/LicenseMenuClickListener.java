@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.libraries.social.licenses.UnquantumLicenseMenuActivity;
+
+final class LicenseMenuClickListener implements DialogInterface.OnClickListener {
+    private LicensesClickListener parent;
+
+    LicenseMenuClickListener(LicensesClickListener licensesClickListener) {
+        this.parent = licensesClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Items 0 and 1 open URLs from string resources; item 2 opens the license list; any other
+        // index throws.
+        if (which == 0) {
+            this.parent.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(this.parent.fragment.g().getString(AppResources.firstLinkUrl))));
+        } else if (which == 1) {
+            this.parent.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(this.parent.fragment.g().getString(AppResources.secondLinkUrl))));
+        } else {
+            if (which != 2) {
+                throw new RuntimeException(new StringBuilder(28).append("Unexpected item: ").append(which).toString());
+            }
+            this.parent.fragment.a(new Intent(this.parent.fragment.f(), UnquantumLicenseMenuActivity.class));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.location.Location;
+
+public class LocationListener {
+    public final Suggestion callback;
+
+    /**
+     * Each update resets the callback before handing it the location.
+     */
+    public void onLocationChanged(Location location) {
+        this.callback.reset();
+        this.callback.setLocation(location);
+    }
+
+    public LocationListener(Suggestion suggestion) {
+        this.callback = suggestion;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Turns an ItemArray into type-7 SearchResults, coordinates in degrees times 10^6.
+ */
+public final class LocationResultConverter implements Mapper
+{
+    public LocationResultConverter(DirectionsRequester temp) {
+    }
+    
+    @Override
+    public final Object convert(final Object requestId) {
+        final ItemArray itemArray = (ItemArray)requestId;
+        final ArrayList<SearchResult> list = new ArrayList<SearchResult>();
+        for (int i = 0; i < itemArray.elements.length; ++i) {
+            final FeedItemBuilder type = SearchResult.builder().setType(7);
+            final ResourceInfo resourceInfo = itemArray.elements[i];
+            // Drops elements without a header or outside the fixed latitude/longitude box; their
+            // bounds are inclusive.
+            if (resourceInfo.header == null || resourceInfo.header.lat < 28.370151 || resourceInfo.header.lat > 29.182163 || resourceInfo.header.lng < 76.842471 || resourceInfo.header.lng > 77.854607) {
+                continue;
+            }
+            // The cast truncates, e.g. 28.5123456 becomes 28512345.
+            type.setLatE6((int)(1000000.0 * resourceInfo.header.lat)).setLngE6((int)(1000000.0 * resourceInfo.header.lng));
+            type.setName(resourceInfo.title);
+            if (resourceInfo.summary != null) {
+                type.setSubtext(resourceInfo.summary);
+            }
+            list.add(type.build());
+        }
+        return list;
+    }
+}

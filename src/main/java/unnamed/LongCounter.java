@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Created by CounterStore; the copy constructor binds an existing counter to a new store.
+ */
+public final class LongCounter extends Counter {
+    LongCounter(final CounterStore counterStore, final String s) {
+        super(counterStore, s);
+    }
+
+    LongCounter(final CounterStore counterStore, final LongCounter longCounter, final boolean b) {
+        super(counterStore, longCounter, b);
+    }
+}

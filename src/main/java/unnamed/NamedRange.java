@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Immutable name with an inclusive min/max pair; nothing checks that min is below max.
+ */
+final class NamedRange {
+  final int max;
+  final String name;
+  final int min;
+
+  NamedRange(String s, int i, int j) {
+    name = s;
+    min = i;
+    max = j;
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder stringbuilder = new StringBuilder();
+    stringbuilder.append(name).append("(");
+    // A single value prints as "name(5)"; a range prints as "name(2:5)".
+    if (min != max) {
+      stringbuilder.append(min).append(":");
+    }
+    stringbuilder.append(max).append(")");
+    return stringbuilder.toString();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NotificationStoreMembersInjector implements ValueSink {
+  private final ValueSource clockProvider;
+
+  @Override
+  public final void accept(Object targetItem) {
+    NotificationStore inst = (NotificationStore) targetItem;
+    if (inst == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The clock is what loadNotifications passes to expiry checks.
+    inst.settings = (Clock) clockProvider.get();
+  }
+
+  public NotificationStoreMembersInjector(ValueSource clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Handles the online search result: keeps only displayable journeys and shows them with the online
+ * flag set, so no further more-results footer is added.
+ */
+final class OnlineSearchCallback implements FutureListener {
+	private PathSearchFragment fragment;
+
+	OnlineSearchCallback(PathSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onSuccess(Object result) {
+		Collection collection = (Collection) result;
+		fragment.analytics.recordValue("RouteSearch_Online_CountByResult", 1);
+		fragment.onlineSearchFuture = null;
+		PathSearchFragment searchFragment = fragment;
+		searchFragment.analytics.recordCount("RouteSearch_OnlineResultSize", collection.size());
+		ArrayList results = new ArrayList(collection.size());
+		
+		Collection items = collection;
+		Iterator iterator = items.iterator();
+		
+		while (iterator.hasNext()) {
+			Journey j = (Journey) iterator.next();
+			if (AppResources.isDisplayable(j)) {
+				results.add(new JourneyItem(j));
+			}
+		}
+		// Set before showResults because it decides the footer and the empty-list message.
+		searchFragment.resultsFromOnline = true;
+		searchFragment.showResults(results);
+	}
+
+	@Override
+	public final void onFailure(Throwable t) {
+		// Cancellation is logged as 2 and other failures as 3; both show the error dialog and an
+		// empty list.
+		fragment.analytics.recordValue("RouteSearch_Online_CountByResult", 
+				(t instanceof CancellationException ? 2 : 3));
+		
+		ErrorDialogHelper.showError(t, fragment.getFragmentManager());
+		fragment.resultsFromOnline = false;
+		fragment.showResults(new LinkedList());
+		fragment.onlineSearchFuture = null;
+	}
+}

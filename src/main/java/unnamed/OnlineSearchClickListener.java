@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Starts an online route search when mode is 0; any other mode shows a dialog instead and logs
+ * result 4 for mode 2, or 5 otherwise.
+ */
+final class OnlineSearchClickListener implements View.OnClickListener {
+	private PathSearchFragment fragment;
+
+	OnlineSearchClickListener(PathSearchFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		fragment.analytics.recordValue("RouteSearch_EndpointOriginsOnlineOnly", fragment.searchKey());
+		int mode = fragment.searchMode.getMode();
+		if (mode == 0) {
+			PathSearchFragment outer = fragment;
+			outer.resetResultViews();
+			outer.statusView.show(outer.getString(AppResources.loadingStringResId));
+			// Any earlier online request is cancelled so only the latest request reports results.
+			if (outer.onlineSearchFuture != null) {
+				outer.onlineSearchFuture.cancel(true);
+				outer.onlineSearchFuture = null;
+			}
+			outer.onlineSearchFuture = outer.router.buildRequest(
+					outer.fromResult, outer.toResult);
+			FutureUtil.addCallback(outer.onlineSearchFuture, new OnlineSearchCallback(outer));
+		} else {
+			fragment.analytics.recordValue(
+					"RouteSearch_Online_CountByResult", 
+					mode == 2 ? 4 : 5);
+			SearchDialogFactory.forMode(mode).show(fragment.getFragmentManager(), SearchDialog.TAG);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProtoBytesDecoder implements ResponseParser
+{
+    @Override
+    public final MessageNano parse(final byte[] array) {
+        // Parses the whole byte array as one ItemArray message.
+        return (ItemArray)MessageNano.mergeFrom(new ItemArray(), array);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class ProviderTable {
+
+    static final ByteDecoder[] handlers = {
+            new BlobHolderPrimary(ByteDecoder.decode("")),
+            new BlobHolderSecondary(ByteDecoder.decode(""))
+    };
+}

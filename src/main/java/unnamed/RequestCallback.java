@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives the outcome of a request: either the parsed response or a failure code.
+ */
+public interface RequestCallback {
+  public abstract void onSuccess(DashRequest dashrequest, Object obj);
+
+  public abstract void onError(ResultCode resultcode);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Accepts a request for sending.
+ */
+public interface RequestExecutor {
+  public void enqueue(DashRequest request);
+}

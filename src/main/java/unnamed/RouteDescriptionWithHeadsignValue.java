@@ -1,0 +1,63 @@
+package unnamed;
+
+/*package*/
+final class RouteDescriptionWithHeadsignValue extends ParsedStep {
+
+    /**
+     * The route is required; the headsign may be null.
+     */
+    RouteDescriptionWithHeadsignValue(RouteDescription route, String headsign) {
+        if (route == null) {
+            throw new NullPointerException("Null route");
+        }
+        this.route = route;
+        this.headsign = headsign;
+    }
+
+    @Override
+    public final RouteDescription getRoute() {
+        return route;
+    }
+
+    @Override
+    public final String getHeadsign() {
+        return headsign;
+    }
+
+    @Override
+    public final String toString() {
+        final String str = "RouteDescriptionWithHeadsign{route=";
+        final String str2 = String.valueOf(route);
+        final String str4 = ", headsign=";
+        final String str3 = headsign;
+        // A null headsign is printed as "null"; String.valueOf keeps the length hint from throwing
+        // on it.
+        return new StringBuilder(String.valueOf(str).length() + 12 + String.valueOf(str2).length() + String.valueOf(str3).length()).append(str).append(str2).append(str4).append(str3).append("}").toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean flag = true;
+        if (obj != this)
+            if (obj instanceof ParsedStep) {
+                ParsedStep routeDescriptionWithHeadsign = (ParsedStep) obj;
+                // Null headsigns only equal null headsigns, which matches the zero used for them
+                // in hashCode.
+                if (!route.equals(routeDescriptionWithHeadsign.getRoute()) || (headsign == null ? routeDescriptionWithHeadsign.getHeadsign() != null : !headsign.equals(routeDescriptionWithHeadsign.getHeadsign())))
+                    flag = false;
+            } else {
+                flag = false;
+            }
+        return flag;
+    }
+
+    @Override
+    public final int hashCode() {
+        // With one step left the multiplier applies only to the route term; a null headsign adds
+        // 0.
+        return (1000003 * (route.hashCode() ^ 1000003)) ^ (headsign == null ? 0 : headsign.hashCode());
+    }
+
+    private final RouteDescription route;
+    private final String headsign;
+}

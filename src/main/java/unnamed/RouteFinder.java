@@ -1,0 +1,588 @@
+package unnamed;
+
+import android.location.Location;
+import android.util.Log;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.PriorityQueue;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.Callable;
+
+public class RouteFinder {
+    private static final String LOG_TAG = RouteFinder.class.getSimpleName();
+
+    public static Collection planRoutes(Collection collection, Collection collection2, Callable callable) {
+        return planRoutesOfType(null, collection, collection2, callable);
+    }
+
+    /**
+     * Keeps one route per segmentKey, the one with the smallest summed distance from its first
+     * stop to (i, i2) and from its last stop to (i3, i4). It drops longer keys extended from a key
+     * whose ends lie within 50 m.
+     */
+    public static Collection selectBestRoutes(Collection collection, int i, int i2, int i3, int i4) {
+        Set hashSet = new HashSet();
+        Map tree = new TreeMap();
+        Set hashSet2 = new HashSet();
+        for (Route route : (Collection<Route>) collection) {
+            String key = route.segmentKey();
+            hashSet.add(key);
+            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), i, i2) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), i3, i4);
+            Pair pair = (Pair) tree.get(key);
+            if (pair == null || ((Float) pair.second).floatValue() > distanceMeters) {
+                tree.put(key, new Pair(route, Float.valueOf(distanceMeters)));
+            }
+            if (distanceMeters < 50.0f) {
+                hashSet2.add(key);
+            }
+        }
+        Set hashSet3 = new HashSet();
+        for (String str : (Set<String>) hashSet) {
+            for (String str2 : (Set<String>) hashSet2) {
+                // A key is dropped when it strictly extends a nearby key: same prefix but
+                // different length.
+                if (!(str.length() == str2.length() || !str.startsWith(str2) || hashSet3.contains(str))) {
+                    hashSet3.add(str);
+                }
+            }
+        }
+        for (String key2 : (Set<String>) hashSet3) {
+            ModeNames.check(tree.remove(key2) != null);
+        }
+        ArrayList arrayList = new ArrayList(tree.size());
+        for (Pair pair2 : (Collection<Pair>) tree.values()) {
+            Route route2 = (Route) pair2.first;
+            relinkStops(route2);
+            arrayList.add(route2);
+        }
+        return arrayList;
+    }
+
+    private static float distanceMeters(Sensor sensor, int i, int i2) {
+        float[] results = new float[1];
+        // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
+        // 37422000 becomes 37.422.
+        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) i) * 1e-06, ((double) i2) * 1e-06, results);
+        return results[0];
+    }
+
+    /**
+     * For each consecutive pair of segments, this moves the transfer stop to a stop served by both
+     * patterns. Route stops s and s+2 must lie on the respective patterns.
+     */
+    private static void relinkStops(Route route) {
+        if (route.stops.size() >= 3) {
+            PackedIntList[] allPatterns = AppResources.getPatterns();
+            Sensor[] allNodes = AppResources.getSensors();
+            for (int s = 0; s + 1 < route.segments.size(); s++) {
+                int sharedSensor = ((Sensor) route.stops.get(s)).type;
+                int e = ((Sensor) route.stops.get(s + 2)).type;
+                int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
+                int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
+                RenderStyle step1 = (RenderStyle) route.segments.get(s);
+                RenderStyle step2 = (RenderStyle) route.segments.get(s + 1);
+                int[] stopsWithTime1 = allPatterns[step1.pointValues[p1]].values;
+                int[] stopsWithTime2 = allPatterns[step2.pointValues[p2]].values;
+                int i = 0;
+                while (i < stopsWithTime1.length) {
+                    if (stopsWithTime1[i] == sharedSensor) {
+                        break;
+                    }
+                    i++;
+                }
+                if (i == stopsWithTime1.length) {
+                    i = -1;
+                }
+                int i2 = stopsWithTime2.length - 1;
+                while (i2 >= 0) {
+                    if (stopsWithTime2[i2] == e) {
+                        break;
+                    }
+                    i2--;
+                }
+                ModeNames.check((i == -1 || i2 == -1) ? false : true);
+                boolean z = step1.mode == 3;
+                boolean z2 = step2.mode == 3;
+                Set hashSet = new HashSet();
+                while (i2 >= 0) {
+                    hashSet.add(Integer.valueOf(stopsWithTime2[i2]));
+                    i2--;
+                }
+                int length;
+                // When only the second segment has mode 3, the latest shared stop is chosen;
+                // otherwise the earliest shared stop after the boarding point is chosen.
+                if (z != z2 && z2) {
+                    for (length = stopsWithTime1.length - 1; length >= i; length--) {
+                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[length]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[length]]);
+                            break;
+                        }
+                    }
+                } else {
+                    for (int i3 = i; i3 < stopsWithTime1.length; i3++) {
+                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[i3]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[i3]]);
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Picks, for each segment, the first departure at or after t on a trip whose start and end
+     * times match. Each later segment must depart no earlier than the previous arrival. Returns
+     * null if any segment has no departure.
+     */
+    public static RoutePlan buildItinerary(Route route, long epoch) {
+        RoutePlan route2 = new RoutePlan(route);
+        // The epoch must fit in an int, because all trip times are compared as ints.
+        ModeNames.check(epoch < 2147483647L);
+        int t = (int) epoch;
+        for (int i = 0; i < route.segments.size(); i++) {
+            int[] found = null;
+            RenderStyle step = (RenderStyle) route.segments.get(i);
+            int startTime = ((Integer) route.startTimes.get(i)).intValue();
+            int endTime = ((Integer) route.endTimes.get(i)).intValue();
+            Sensor s1 = (Sensor) route.stops.get(i);
+            Sensor s2 = (Sensor) route.stops.get(i + 1);
+            for (int tripIndex : step.pointIndices) {
+                Trip trip2 = AppResources.getTrips()[tripIndex];
+                if (trip2.startTime == startTime && trip2.endTime == endTime) {
+                    int[] stops = AppResources.getPatterns()[trip2.patternIndex].values;
+                    ArrayList arrayList = new ArrayList();
+                    int[] iArr = null;
+                    for (int s = 0; s < stops.length; s++) {
+                        int k = stops[s];
+                        if (iArr != null && k == s2.type) {
+                            // Entries are {boardTime, boardIndex, alightTime, alightIndex}.
+                            arrayList.add(new int[]{iArr[0], iArr[1], RouteFormatter.getTripOffset(trip2, s), s});
+                            iArr = null;
+                        } else if (k == s1.type) {
+                            iArr = new int[]{RouteFormatter.getTripTime(trip2, s), s};
+                        }
+                    }
+                    int baseTime = RouteFormatter.getTripTime(trip2, 0);
+                    ArrayList arrayList2 = new ArrayList();
+                    // each repeat range shifts the base times to another departure
+                    for (Position r : trip2.repeats) {
+                        // r.left is the first repeat start, r.top is the exclusive end, and
+                        // r.right is the step. For example, left 0, top 3600, right 1200 gives
+                        // starts at 0, 1200 and 2400.
+                        for (int i2 = r.left; i2 < r.top; i2 += r.right) {
+                            for (int[] iArr2 : (ArrayList<int[]>) arrayList) {
+                                int offset = i2 - baseTime;
+                                arrayList2.add(new int[]{iArr2[0] + offset, iArr2[1], iArr2[2] + offset, iArr2[3]});
+                            }
+                        }
+                    }
+                    arrayList2.addAll(arrayList);
+                    // Sorted by board time and then alight time, so the first entry at or after t
+                    // is the earliest usable departure.
+                    Collections.sort(arrayList2, new IntArrayComparator());
+                    int[] departure = null;
+                    for (int[] iArr22 : (ArrayList<int[]>) arrayList2) {
+                        if (iArr22[0] >= t) {
+                            departure = iArr22;
+                            break;
+                        }
+                    }
+                    if (departure != null) {
+                        found = new int[]{tripIndex, departure[0], departure[1], departure[2], departure[3]};
+                        break;
+                    }
+                }
+            }
+            if (found == null) {
+                return null;
+            }
+            route2.tripIndices[i] = found[0];
+            route2.firstTimes[i] = found[1];
+            route2.lastTimes[i] = found[2];
+            route2.rideTimes[i] = found[3];
+            route2.waitTimes[i] = found[4];
+            t = route2.rideTimes[i];
+        }
+        int length = AppResources.getTrips().length;
+        for (int i3 = 0; i3 < route2.tripIndices.length; i3++) {
+            ModeNames.check(route2.tripIndices[i3] >= 0 && route2.tripIndices[i3] <= length);
+            ModeNames.check(route2.rideTimes[i3] >= route2.firstTimes[i3]);
+            if (i3 + 1 < route2.tripIndices.length) {
+                ModeNames.check(route2.rideTimes[i3] <= route2.firstTimes[i3 + 1]);
+            }
+            ModeNames.check(route2.lastTimes[i3] < route2.waitTimes[i3]);
+        }
+        return route2;
+    }
+
+    /**
+     * Falls back to epoch 0 when nothing departs after j. It then keeps plans no longer than 3
+     * times the shortest duration plus 1800, and with at most 2 more segments than the fewest. For
+     * example, a 600 shortest gives a limit of 3600.
+     */
+    public static Collection filterItineraries(Collection collection, long j) {
+        Set treeSet = new TreeSet(new ItineraryComparator());
+        int i = Integer.MAX_VALUE;
+        int i2 = Integer.MAX_VALUE;
+        for (Route route : (Collection<Route>) collection) {
+            if (!route.segments.isEmpty()) {
+                RoutePlan buildItinerary = buildItinerary(route, j);
+                if (buildItinerary == null) {
+                    buildItinerary = buildItinerary(route, 0);
+                }
+                if (buildItinerary != null) {
+                    treeSet.add(buildItinerary);
+                    int journeyDuration = RouteFormatter.getJourneyDuration(buildItinerary);
+                    if (journeyDuration < i2) {
+                        i2 = journeyDuration;
+                    }
+                    journeyDuration = buildItinerary.route.segments.size();
+                    if (journeyDuration < i) {
+                        i = journeyDuration;
+                    }
+                }
+            }
+        }
+        int i3 = (i2 * 3) + 1800;
+        int i4 = i + 2;
+        Iterator it = treeSet.iterator();
+        while (it.hasNext()) {
+            RoutePlan routePlan = (RoutePlan) it.next();
+            if (RouteFormatter.getJourneyDuration(routePlan) > i3 || routePlan.route.segments.size() > i4) {
+                it.remove();
+            }
+        }
+        return treeSet;
+    }
+
+    /**
+     * These limits must match the bit widths that packState uses.
+     */
+    static void checkGraphLimits(TransitGraph graph) {
+        ModeNames.check(true);
+        ModeNames.check(true);
+        ModeNames.check(true);
+        ModeNames.check(((double) graph.nodes.length) < Math.pow(2.0d, 16.0d));
+        ModeNames.check(((double) graph.styles.length) < Math.pow(2.0d, 10.0d));
+        for (RenderStyle step : graph.styles) {
+            for (int j = 0; j < step.pointValues.length; j++) {
+                int b = ModeNames.pairFirst(j);
+                int c = ModeNames.pairSecond(j);
+                ModeNames.check(((double) b) < Math.pow(2.0d, 2.0d));
+                ModeNames.check(((double) c) < Math.pow(2.0d, 1.0d));
+            }
+        }
+    }
+
+    // 16 bits stop, 10 bits style, 2 bits ride start, 1 bit ride stop
+    private static int packState(int stationNodeId, int patternId, int rideStart, int rideStop) {
+        return (((((stationNodeId << 10) | patternId) << 2) | rideStart) << 1) | rideStop;
+    }
+
+    /**
+     * size must be in the range 1 to 31. For example, maskBits(2, 7) gives 3.
+     */
+    private static int maskBits(int size, int value) {
+        ModeNames.check(size < 32 && size > 0);
+        return value & ((1 << size) - 1);
+    }
+
+    /**
+     * Recursively expands the predecessor links stored for a stop into full routes back to a
+     * start. A single -1 link marks a start stop.
+     */
+    private static Collection collectPaths(Sensor s, int[] stopIndex, int[] transitions) {
+        Collection routes = new TreeSet(new RouteComparator());
+        int id = s.type;
+        int s2 = stopIndex[id];
+        Sensor[] sensors = AppResources.getSensors();
+        int count = transitions[s2];
+        ModeNames.check(count > 0);
+        if (count == 1 && transitions[s2 + 1] == -1) {
+            Route route = new Route();
+            route.stops.add(s);
+            routes.add(route);
+        } else {
+            // Sorting lets duplicate packed predecessors be skipped by comparing each value with
+            // the one before it.
+            Arrays.sort(transitions, s2 + 1, (s2 + 1) + count);
+            int i = -1;
+            for (int i2 = 0; i2 < count; i2++) {
+                int value = transitions[(s2 + 1) + i2];
+                if (i != value) {
+                    int rideStop = maskBits(1, value);
+                    int rest = value >>> 1;
+                    int rideStart = maskBits(2, rest);
+                    rest >>>= 2;
+                    int styleIndex = maskBits(10, rest);
+                    rest >>>= 10;
+                    int sensorIndex = maskBits(16, rest);
+                    ModeNames.checkEquals(Integer.valueOf(rest >>> 16), Integer.valueOf(0));
+                    routes.addAll(appendStep(collectPaths(sensors[sensorIndex], stopIndex, transitions), s, styleIndex, rideStart, rideStop));
+                    i = value;
+                }
+            }
+            int i3 = -1;
+            Iterator it = routes.iterator();
+            while (it.hasNext()) {
+                Route route2 = (Route) it.next();
+                if (i3 == -1) {
+                    i3 = route2.stops.size();
+                }
+                ModeNames.checkEquals(Integer.valueOf(i3), Integer.valueOf(route2.stops.size()));
+            }
+        }
+        return routes;
+    }
+
+    private static Collection appendStep(Collection tails, Sensor sensor, int i2, int i3, int i4) {
+        RenderStyle[] styles = AppResources.getRenderStyles();
+        Iterator it = tails.iterator();
+        while (it.hasNext()) {
+            Route route = (Route) it.next();
+            route.stops.add(sensor);
+            route.segments.add(styles[i2]);
+            route.startTimes.add(Integer.valueOf(i3));
+            route.endTimes.add(Integer.valueOf(i4));
+        }
+        return tails;
+    }
+
+    private static int[] growArray2(int[] x) {
+        int[] result = null;
+        int newSize = x.length << 1;
+        if (((double) newSize) >= Math.pow(2.0d, 22.0d)) {
+            Log.e(LOG_TAG, new StringBuilder(37).append("Failing a growArray() to: ").append(newSize).toString());
+        } else {
+            result = Arrays.copyOf(x, newSize);
+            Arrays.fill(result, x.length, result.length, -1);
+        }
+        return result;
+    }
+
+    /**
+     * Breadth-style expansion over patterns, capped at 20 hops. The callable returning true
+     * cancels the search and yields null. A null p means any mode; when p is not 1, a second pass
+     * restricted to mode 1 is added.
+     */
+    private static Collection planRoutesOfType(Integer p, Collection starts, Collection goals, Callable callable) {
+        Set hashSet = new HashSet(goals);
+        Collection routes = new TreeSet(new RouteComparator());
+        PackedIntList[] patterns = AppResources.getPatterns();
+        RenderStyle[] styles = AppResources.getRenderStyles();
+        Sensor[] sensors = AppResources.getSensors();
+        int[] pathIndexByStop = new int[sensors.length];
+        Arrays.fill(pathIndexByStop, -1);
+        int[] stopIndex = new int[sensors.length];
+        Arrays.fill(stopIndex, -1);
+        int[] transitions = new int[sensors.length * 400];
+        Arrays.fill(transitions, -1);
+        int pointer = 0;
+        PriorityQueue heap = new PriorityQueue(sensors.length);
+        Set visitedTypes = new HashSet();
+        HashSet stopsUsed = new HashSet();
+        while (true) {
+            if (starts.size() * 6 < transitions.length) {
+                break;
+            }
+            transitions = growArray2(transitions);
+            if (transitions == null) {
+                return routes;
+            }
+        }
+        // each block starts with a header (used << 10) | capacity; a used count
+        // not below the capacity is the offset of the next block
+        for (Sensor s : (Collection<Sensor>) starts) {
+            stopIndex[s.type] = pointer;
+            // 1029 is 1 << 10 | 5: one entry used out of a capacity of 5, taking the header plus 5
+            // slots, hence pointer += 6.
+            transitions[pointer] = 1029;
+            transitions[pointer + 1] = -1;
+            pointer += 6;
+            pathIndexByStop[s.type] = 0;
+            heap.add(new StopOrder(s, 0));
+        }
+        while (true) {
+            StopOrder o = (StopOrder) heap.poll();
+            if (o == null) {
+                break;
+            }
+            boolean cancelled;
+            try {
+                cancelled = ((Boolean) callable.call()).booleanValue();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            if (cancelled) {
+                return null;
+            }
+            if (hashSet.remove(o.stop)) {
+                stopsUsed.add(Integer.valueOf(o.stop.type));
+            }
+            if (o.index == 20) {
+                break;
+            }
+            if (visitedTypes.add(Integer.valueOf(o.stop.type))) {
+                int[] iArr = patterns[o.stop.precision].values;
+                int length = iArr.length;
+                for (int i = 0; i < length; i++) {
+                    int i4 = iArr[i];
+                    RenderStyle step = styles[i4];
+                    if (p == null || step.mode == p.intValue()) {
+                        for (int i3 = 0; i3 < step.pointValues.length; i3++) {
+                            int rideStart = ModeNames.pairFirst(i3);
+                            int rideStop = ModeNames.pairSecond(i3);
+                            boolean passed = false;
+                            int i5 = step.pointValues[i3];
+                            for (int j = 0; j < patterns[i5].values.length; j++) {
+                                int stop = patterns[i5].values[j];
+                                if (stop == o.stop.type) {
+                                    passed = true;
+                                } else if (passed && (j + 1 >= patterns[i5].values.length || stop != patterns[i5].values[j + 1])) {
+                                    int oldLink = stopIndex[stop];
+                                    if (oldLink == -1) {
+                                        stopIndex[stop] = pointer;
+                                        if (pointer + 1 + 5 >= transitions.length) {
+                                            int[] newArr = growArray2(transitions);
+                                            if (newArr == null) {
+                                                return routes;
+                                            }
+                                            transitions = newArr;
+                                        }
+                                        transitions[pointer] = 1029;
+                                        transitions[pointer + 1] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        pointer += 6;
+                                        pathIndexByStop[stop] = o.index + 1;
+                                        heap.add(new StopOrder(sensors[stop], pathIndexByStop[stop]));
+                                    } else if (pathIndexByStop[stop] == o.index + 1) {
+                                        int sizeEncoded;
+                                        int capacityEncoded;
+                                        while (true) {
+                                            int header = transitions[oldLink];
+                                            sizeEncoded = header >>> 10;
+                                            capacityEncoded = header & 1023;
+                                            if (sizeEncoded < capacityEncoded) {
+                                                break;
+                                            }
+                                            oldLink = sizeEncoded;
+                                        }
+                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        sizeEncoded++;
+                                        if (sizeEncoded == capacityEncoded) {
+                                            // The capacity is capped at 1023, the largest value
+                                            // that fits in the 10-bit field.
+                                            int newCapacity = Math.min(capacityEncoded * 2, 1023);
+                                            if (pointer + 1 + newCapacity >= transitions.length) {
+                                                int[] newArr = growArray2(transitions);
+                                                if (newArr == null) {
+                                                    return routes;
+                                                }
+                                                transitions = newArr;
+                                            }
+                                            // A full block's header is replaced by capacity |
+                                            // pointer << 10. The used field then reaches or
+                                            // exceeds the capacity, and the loop above follows it
+                                            // to the new block.
+                                            transitions[oldLink] = capacityEncoded | pointer << 10;
+                                            transitions[pointer] = newCapacity;
+                                            pointer += newCapacity + 1;
+                                        } else {
+                                            transitions[oldLink] = sizeEncoded << 10 | capacityEncoded;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        buildPathIndex(stopsUsed, stopIndex, transitions, routes);
+        if (p == null || p.intValue() != 1) {
+            Collection bus = planRoutesOfType(Integer.valueOf(1), starts, goals, callable);
+            if (bus == null) {
+                return null;
+            }
+            routes.addAll(bus);
+        }
+        return routes;
+    }
+
+    /**
+     * Flattens each needed stop's chained blocks into a contiguous run in deepLinks, prefixed with
+     * its count. It then reuses the second argument as the stop-to-run index for collectPaths.
+     */
+    private static void buildPathIndex(HashSet stops, int[] transitions, int[] graphLinks, Collection destinationRoutes) {
+        Sensor[] sensors = AppResources.getSensors();
+        int[] deepLinks = new int[25600];
+        Arrays.fill(deepLinks, -1);
+        Map pathBounds = new HashMap();
+        Set routesNeeded = new HashSet(stops);
+        Set routesBuilt = new HashSet();
+        int deepPointer = 0;
+        while (!routesNeeded.isEmpty()) {
+            int stopId = ((Integer) routesNeeded.iterator().next()).intValue();
+            routesNeeded.remove(Integer.valueOf(stopId));
+            if (routesBuilt.add(Integer.valueOf(stopId))) {
+                int routePointer = transitions[stopId];
+                int deepStart = deepPointer + 1;
+                if (deepStart >= deepLinks.length) {
+                    deepLinks = growArray2(deepLinks);
+                }
+                int deepTotal = 0;
+                while (true) {
+                    int header = graphLinks[routePointer];
+                    int sizeEncoded = header >>> 10;
+                    int capacityEncoded = maskBits(10, header);
+                    int len = Math.min(sizeEncoded, capacityEncoded);
+                    if (deepStart + len + 1 >= deepLinks.length) {
+                        deepLinks = growArray2(deepLinks);
+                    }
+                    for (int i = 0; i < len; i++) {
+                        int link = graphLinks[routePointer + 1 + i];
+                        deepLinks[deepStart] = link;
+                        deepStart++;
+                        if (link != -1) {
+                            int previous = maskBits(16, link >>> 1 >>> 2 >>> 10);
+                            if (!routesBuilt.contains(Integer.valueOf(previous))) {
+                                routesNeeded.add(Integer.valueOf(previous));
+                            }
+                        }
+                    }
+                    deepTotal += len;
+                    // A used count at or below the capacity means this is the last block in the
+                    // chain.
+                    if (sizeEncoded <= capacityEncoded) {
+                        ModeNames.check(deepTotal != 0);
+                        deepLinks[deepPointer] = deepTotal;
+                        ModeNames.check(pathBounds.put(Integer.valueOf(stopId), Integer.valueOf(deepPointer)) == null);
+                        deepPointer = deepStart;
+                        break;
+                    }
+                    routePointer = sizeEncoded;
+                }
+            }
+        }
+        // This overwrites the stop index array passed in, so it no longer points into graphLinks
+        // afterwards.
+        Arrays.fill(transitions, -1);
+        for (Map.Entry e : (Set<Map.Entry>) pathBounds.entrySet()) {
+            transitions[((Integer) e.getKey()).intValue()] = ((Integer) e.getValue()).intValue();
+        }
+        for (Integer intValue : (HashSet<Integer>) stops) {
+            destinationRoutes.addAll(collectPaths(sensors[intValue.intValue()], transitions, deepLinks));
+        }
+    }
+    
+}

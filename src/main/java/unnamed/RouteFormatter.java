@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+/**
+ * Static helpers that turn transit tables into display names, durations and itineraries.
+ */
+public final class RouteFormatter {
+
+  private static final Integer ZERO = Integer.valueOf(0);
+
+  public static String getStopName(RenderStyle stop) {
+    return pickName(AppResources.getStrings(), stop);
+  }
+
+  /**
+   * Falls back through three string indices and returns the first non-empty name. The result can
+   * still be empty if all three are empty.
+   */
+  private static String pickName(String[] strings, RenderStyle stop) {
+    String result = strings[stop.color];
+
+    if (result.isEmpty()) {
+      result = strings[stop.alpha];
+    }
+
+    if (result.isEmpty()) {
+      result = strings[stop.thickness];
+    }
+
+    return result;
+  }
+  
+  public static int getRouteType(Sensor sensor) {
+    // A sensor's route type is the mode of the style at the first entry of its index list, so that
+    // list must not be empty.
+    return AppResources.getRenderStyles()[AppResources.getIndices()[sensor.precision].start[0]].mode;
+  }
+
+  /**
+   * Builds a display label from the names.
+   */
+  public static String getStopLabel(RenderStyle stop) {
+    String[] names = AppResources.getStrings();
+    return formatNames(names, stop);
+  }
+
+  /**
+   * Builds a display label from the names.
+   */
+  public static String formatNames(String[] names, RenderStyle stop) {
+    // Joins the two names as "a - b" only when both are present; otherwise falls back to a single
+    // name.
+    String a = names[stop.color];
+    String b = names[stop.alpha];
+    if (a.isEmpty() || b.isEmpty()) {
+      return pickName(names, stop);
+    }
+    return (new StringBuilder()).append(a).append(" - ").append(b).toString();
+  }
+
+  public static String getRouteDescription(Context ctx, Sensor sensor) {
+    RouteNameRef[] refs = AppResources.getRouteNameRefs();
+    String[] names = AppResources.getStrings();
+
+    StringBuilder result = new StringBuilder(getTripDescription(ctx, sensor));
+
+    // Only positive flag values add a route-name suffix, so index 0 is never used here.
+    if (sensor.flags > 0) {
+      appendSeparated(result, names[refs[sensor.flags].nameIndex]);
+    }
+
+    return result.toString();
+  }
+
+  public static Collection getStopIds(Sensor sensor) {
+    // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
+    Set seen = new LinkedHashSet();
+    RenderStyle[] end = AppResources.getRenderStyles();
+    int[] points = AppResources.getIndices()[sensor.precision].start;
+
+    for (int i : points) {
+      seen.add(end[i].mode);
+    }
+    return seen;
+  }
+
+  public static RouteDescription buildStop(RenderStyle stop) {
+    return RouteDescription.builder()
+        .setMode(stop.mode)
+        .setName(pickName(AppResources.getStrings(), stop))
+        .setColorMask(stop.colorMask)
+        .setLayer(stop.layer)
+        .build();
+  }
+
+  public static ParsedStep getStopInfo(RenderStyle stop, int color) {
+    String headsign = null;
+    // A negative value means no headsign is wanted. For 0, the inbound headsign is preferred;
+    // otherwise the outbound one is used.
+    if (color >= 0) {
+      Pair idx = getTopHeadsigns(stop, -1);
+      // A headsign index of 0 counts as none found, matching what mostFrequent returns for an
+      // empty map.
+      if (color == 0 && ((Integer) idx.first).intValue() > 0) {
+        headsign = AppResources.getStrings()[((Integer) idx.first).intValue()];
+      } else if (((Integer) idx.second).intValue() > 0) {
+        headsign = AppResources.getStrings()[((Integer) idx.second).intValue()];
+      }
+    }
+    return ParsedStep.create(buildStop(stop), headsign);
+  }
+
+  private static String getTripDescription(Context ctx, Sensor sensor) {
+    Collection ids = getStopIds(sensor);
+    String[] names = ctx.getResources().getStringArray(AppResources.modeNamesArray);
+    StringBuilder result = new StringBuilder();
+
+    for (Integer i : (Collection<Integer>) ids) {
+      appendSeparated(result, names[i]);
+    }
+
+    return result.toString();
+  }
+
+  private static StringBuilder appendSeparated(StringBuilder result, String str) {
+    if (result.length() > 0) {
+      result.append(", ");
+    }
+    return result.append(str);
+  }
+
+  public static int getJourneyDuration(RoutePlan journey) {
+    TransitGraph transit = AppResources.getTransitData().transit;
+    Indices[] all_adj = transit.adjacency;
+    Map<Pair<Integer, Integer>, Integer> tti = AppResources.getTransitData().transferIndex;
+
+    int total = 0;
+
+    // Without a transfer index, the duration is simply the last ride end minus the first
+    // departure.
+    if (tti == null || tti.isEmpty()) {
+      total = journey.rideTimes[journey.rideTimes.length - 1] - journey.firstTimes[0];
+    } else {
+      Route r = journey.route;
+      int walk = 0;
+      for (int i = 0; i < r.segments.size(); ++i) {
+        // Segments not of mode 3 count their ride time: rideTime[i] - firstTime[i]
+        Sensor u;
+        RenderStyle current = (RenderStyle) r.segments.get(i);
+        // Each segment's ride time is its end time minus its start time, read by index from the
+        // parallel arrays.
+        if (current.mode != 3) {
+          total += journey.rideTimes[i] - journey.firstTimes[i];
+        } else {
+          u = (Sensor) r.stops.get(i);
+          // Segment i runs from stop i to stop i+1, so stops must hold one more entry than
+          // segments.
+          Sensor v = (Sensor) r.stops.get(i + 1);
+          // Mode 3 segments sum the time of each edge, looked up by hour of day
+          Trip t = AppResources.getTrips()[journey.tripIndices[i]];
+          int startTimeIndex = journey.lastTimes[i];
+          ArrayList stops = getTripStops(t, startTimeIndex, u, v, new IdentityIntegerMapper());
+
+          // compute time
+          ArrayList point = new ArrayList(stops.size());
+          for (int j = 0; j < stops.size(); ++j) {
+            int time = getTripTime(t, startTimeIndex + j);
+            point.add(Pair.create(stops.get(j), Integer.valueOf(time)));
+          }
+
+          int prev = -1;
+          for (Iterator iterator = point.iterator(); iterator.hasNext(); ) {
+            Pair sample = (Pair) iterator.next();
+            int next = ((Integer) sample.first).intValue();
+            if (prev != -1) {
+              // Throws if a consecutive stop pair is missing from the transfer index, because the
+              // lookup result is unboxed.
+              Indices adj = all_adj[((Integer) tti.get(Pair.create(prev, next))).intValue()];
+              // Converts seconds to an hour in the range 0..23; the +24 then %24 keeps negative
+              // times non-negative. For example, 90000 s gives hour 1.
+              int hour = (((Integer) sample.second).intValue() / 3600 % 24 + 24) % 24;
+              // The hour selects an index into the edge's value table. Each edge adds 30 on top of
+              // its stored value.
+              int index = adj.packedWeights[hour];
+              walk += adj.packedValues[index] + 30;
+            }
+            prev = next;
+          }
+        }
+      }
+      int wait = 0;
+      // Waiting time is the gap between each boarding time and the end of the previous ride.
+      for (int q = 1; q < journey.firstTimes.length; ++q) {
+        wait += journey.firstTimes[q] - journey.rideTimes[q - 1];
+      }
+
+      total += walk + wait;
+    }
+    return total;
+  }
+
+  public static int getTripTime(Trip t, int i) {
+    // A trip's time at position i is the base value at that position plus the cumulative offset.
+    return AppResources.getIndices()[t.timesIndex].start[i] + getTripOffset(t, i);
+  }
+
+  public static int getTripOffset(Trip t, int startOffsetIndex) {
+    int start = t.startTime;
+    int[] csum = AppResources.getIndices()[t.offsetsIndex].start;
+
+    // Sums the first startOffsetIndex deltas onto the start time, stopping at the array end; for
+    // example, start 100 with deltas 5,7 and index 2 gives 112.
+    for (int i = 0; i < startOffsetIndex && i < csum.length; i++) {
+      start += csum[i];
+    }
+
+    return start;
+  }
+
+  /**
+   * Maps the trip's stops from the given sequence index up to and including the second stop.
+   */
+  public static ArrayList getTripStops(Trip trip, int seqIndex, Sensor sensor, Sensor sensor2, Mapper mapper) {
+    int[] times = AppResources.getIndices()[trip.stopsIndex].start;
+
+    // The trip must be at the first stop at the given index; any mismatch throws rather than
+    // building a wrong stop list.
+    if (times[seqIndex] != sensor.id) {
+      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(sensor.id).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
+    }
+
+    ArrayList result = new ArrayList();
+
+    // If the second stop is never reached, every stop through the end of the trip is returned.
+    for (int i = seqIndex; i < times.length; i++) {
+      int node = times[i];
+      result.add(mapper.map(Integer.valueOf(node)));
+      if (node == sensor2.id) {
+        break;
+      }
+    }
+    return result;
+  }
+
+  public static String getRouteTypeName(Context context, int mode) {
+    String[] names = context.getResources().getStringArray(AppResources.routeTypeNamesArray);
+    if (mode < 0 || mode >= names.length) {
+      throw new RuntimeException((new StringBuilder()).append("Unknown route type: ").append(mode).toString());
+    }
+    return names[mode];
+  }
+
+  public static Pair getTopHeadsigns(RenderStyle stop, int direction) {
+    HashMap inbound = new HashMap();
+    HashMap outbound = new HashMap();
+
+    for (int idx : stop.pointIndices) {
+      Trip trip = AppResources.getTrips()[idx];
+      if (direction >= 0 && trip.direction != direction) {
+        continue;
+      }
+
+      // Trips are split into two buckets by their outbound value compared with 0.
+      HashMap target = (trip.outbound == ZERO.intValue()) ? inbound : outbound;
+      ModeNames.increment(target, Integer.valueOf(trip.headsign));
+    }
+
+    return new Pair(mostFrequent(inbound), mostFrequent(outbound));
+  }
+
+  private static int mostFrequent(HashMap trips) {
+    // Returns 0 for an empty map. On ties, whichever entry the map iterates first wins.
+    if (trips.isEmpty()) {
+      return 0;
+    }
+    int max = -1;
+    int maxf = 0;
+
+    for (Map.Entry e : (Set<Map.Entry>) trips.entrySet()) {
+      if (((Integer) e.getValue()).intValue() > maxf) {
+        max = ((Integer) e.getKey()).intValue();
+        maxf = ((Integer) e.getValue()).intValue();
+      }
+    }
+
+    return max;
+  }
+
+  /**
+   * build Itinerary for a single request
+   */
+  public static Journey buildItinerary(SearchResult start, SearchResult end, RoutePlan result) {
+    String[] labels = AppResources.getStrings();
+    Sensor[] stops = AppResources.getSensors();
+
+    // Collect up to three plans, each starting after the previous one's first departure.
+    ArrayList plans = new ArrayList(3);
+
+    RoutePlan j = result;
+    // Each further plan is searched from one second after the previous plan's first departure,
+    // which gives at most three consecutive options.
+    do {
+      plans.add(j);
+      j = RouteFinder.buildItinerary(result.route, 1 + j.firstTimes[0]);
+    }
+    while (plans.size() < 3 && j != null);
+
+    // departure times of each segment across the plans
+    int ll = result.route.segments.size();
+    List departures = new ArrayList(ll);
+    // departures[i][k] holds the start time of segment i in plan k; every plan is assumed to have
+    // the same number of segments.
+    for (int i = 0; i < ll; i++) {
+      Timestamp[] someTimes = new Timestamp[plans.size()];
+      for (int k = 0; k < plans.size(); k++) {
+        someTimes[k] = toTime(((RoutePlan) plans.get(k)).firstTimes[i]);
+      }
+      departures.add(someTimes);
+    }
+
+    // render a human-readable version
+    Route route = result.route;
+
+    Sensor initial = (Sensor) route.stops.get(0);
+    LinkedList steps = new LinkedList();
+
+    // Append the leading walking step
+    if (start.getType() != 0
+    ||  start.getDataFeedIndex() != initial.id) {
+      steps.add(Leg2.createWalkingLeg(Point.fromSearchResult(start),
+          Point.create(labels[initial.count], initial.minValue, initial.maxValue)));
+    }
+
+    for (int i = 0, ln = route.segments.size(); i < ln; i++) {
+      final Sensor u = (Sensor) route.stops.get(i);
+      Sensor v = (Sensor) route.stops.get(i + 1);
+      RenderStyle seg = (RenderStyle) route.segments.get(i);
+      int index = result.tripIndices[i];
+      Trip trip = AppResources.getTrips()[index];
+      int start_idx = result.lastTimes[i];
+
+      int direction = ((Integer) route.endTimes.get(i)).intValue();
+
+      ArrayList stopList = getTripStops(trip, start_idx, u, v, new StopLabelMapper(stops, labels));
+
+      Timestamp[] times = (Timestamp[]) departures.get(i);
+
+      // Append this transit step
+      steps.add(Leg2.transitLegBuilder(getStopInfo(seg, direction))
+              .setStops(stopList)
+              .setDepartureTimes(times)
+              .build());
+    }
+
+    Sensor finalStop = (Sensor) route.stops.get(route.stops.size() - 1);
+
+    // Append final trailing walking step
+    if (end.getType() != 0
+    ||  end.getDataFeedIndex() != finalStop.id) {
+      steps.add(Leg2.createWalkingLeg(
+          Point.create(labels[finalStop.count], finalStop.minValue, finalStop.maxValue),
+          Point.fromSearchResult(end)));
+    }
+
+    return Journey.builder()
+        .setStart(Point.fromSearchResult(start))
+        .setEnd(Point.fromSearchResult(end))
+        .setLegs(steps)
+        .setDuration(getJourneyDuration(result))
+        .build();
+  }
+
+  public static Timestamp toTime(int scheduledTime) {
+    // Expects seconds since midnight; values of 24 hours or more roll over to the next day.
+    if (scheduledTime < 0) throw new RuntimeException("Time before midnight, not parseable");
+
+    int mins = scheduledTime / 60;
+    int min = mins % 60;
+    int hours = mins / 60;
+
+    Calendar time = Calendar.getInstance();
+    time.set(Calendar.HOUR_OF_DAY, hours % 24);
+    time.set(Calendar.MINUTE, min);
+    time.set(Calendar.SECOND, 0);
+
+    // For example, 90000 s is 25:00, which becomes 01:00 on the following date.
+    if (hours >= 24) {
+      time.add(Calendar.DATE, 1);
+    }
+    // Uses the raw offset, so daylight saving time is not included.
+    int rawOffset = TimeZone.getDefault().getRawOffset() / 1000;
+    return Timestamp.of(time.getTime().getTime() / 1000, rawOffset);
+  }
+
+}

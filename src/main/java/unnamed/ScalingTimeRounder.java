@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ScalingTimeRounder implements TimeRounder {
+  private int unit;
+  
+  public ScalingTimeRounder(final int n) {
+    // The argument is ignored and unit is always 1, so round returns its input.
+    this.unit = 1;
+  }
+  
+  @Override
+  public final long round(final long n) {
+    // Integer division rounds toward zero, e.g. with a unit of 10, 27 becomes 20.
+    return n / this.unit * this.unit;
+  }
+  
+  @Override
+  public final boolean equals(final Object o) {
+    // Two rounders are equal when their units match.
+    if (this != o) {
+      if (!(o instanceof ScalingTimeRounder)) {
+        return false;
+      }
+      if (this.unit != ((ScalingTimeRounder)o).unit) {
+        return false;
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+public class SearchInputHandler {
+      final SearchController owner;
+
+      /**
+       * Only statuses 42, 43 and 44 are accepted; any other value throws.
+       */
+      public void handleStatus(int status) {
+        switch (status) {
+          case 42:
+            SearchDialog dialog = this.owner.dialog;
+            SearchResult searchResult = AppResources.toSearchResult(this.owner.dialog.getQuery());
+
+            // The clear is logged on every search type; the interaction histogram below is logged
+            // only for search type 0.
+            dialog.logSearchEvent("SearchInputCleared", dialog.timesCleared);
+            if (dialog.searchType == 0) {
+              UmaLogger logger = dialog.analytics;
+              // classifyRoute gives 1 to 4; the added offset records the stage, for example type 3
+              // after one "more results" click gives 1027.
+              int routeType = UmaLogger.classifyRoute(searchResult);
+              if (!dialog.firstQueryEntered) {
+                routeType += 256;
+              } else if (dialog.timesMoreResultsButtonClicked == 0) {
+                if (!dialog.displayedEmptyOfflineSearchResult) {
+                  routeType += 512;
+                } else {
+                  routeType += 768;
+                }
+              } else {
+                routeType += 1024;
+              }
+              logger.recordValue("PathEndpointSearchInteraction", routeType);
+              dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks",
+                  dialog.timesMoreResultsButtonClicked);
+            }
+            // A route is requested only when the query parsed to a result; searching is re-enabled
+            // in either case.
+            if (searchResult != null) {
+              dialog.permissions.requestRoute(dialog.callerTag, dialog.requestTag, searchResult);
+            }
+            this.owner.dialog.setSearchEnabled(true);
+            break;
+  
+          case 43:
+            break;
+  
+          case 44:
+            // 8 is View.GONE.
+            this.owner.dialog.myLocationView.setVisibility(8);
+            break;
+  
+          default:
+            throw new RuntimeException("Unexpected status: " + status);
+        }
+      }
+
+      SearchInputHandler(SearchController owner) {
+        this.owner = owner;
+      }
+    }

@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Fields 1 and 3 to 8; field 2 is not read and falls to the skip path.
+ */
+public final class Sensor extends ProtoMessage {
+    public int type = 0;
+    public int count = 0;
+    private int seed = 0;
+    public int minValue = 0;
+    public int maxValue = 0;
+    public int precision = 0;
+    public int flags = 0;
+
+    @Override
+    public final ProtoMessage mergeFrom(CodedInputReader input) {
+        while (true) {
+            final int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    type = input.readInt32();
+                    break;
+                }
+                case 24:
+                    count = input.readInt32();
+                    break;
+                case 32:
+                    seed = input.readInt32();
+                    break;
+                // Tags 45 and 53 are fields 5 and 6 as fixed32, stored as raw bits.
+                case 45:
+                    minValue = input.readFixed32();
+                    break;
+                case 53:
+                    maxValue = input.readFixed32();
+                    break;
+                // Tag 56 is field 7 varint and 64 is field 8 varint.
+                case 56:
+                    precision = input.readInt32();
+                    break;
+                case 64:
+                    flags = input.readInt32();
+                    break;
+                default:
+                    if (!input.skipField(tag)) return this;
+            }
+        }
+    }
+
+    private static volatile Sensor[] emptyArray;
+
+    public static Sensor[] getEmptyArray() {
+        if (emptyArray == null) {
+            synchronized (LockHolder.LAZY_INIT_LOCK) {
+                if (emptyArray == null) emptyArray = new Sensor[0];
+            }
+        }
+        return emptyArray;
+    }
+
+    public Sensor() {
+        // serialized size not computed yet
+        cachedSize = -1;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputWriter output) throws CodedException {
+        if (type != 0) output.writeInt32(1, type);
+        if (count != 0) output.writeInt32(3, count);
+        // seed has no public access but still round-trips through read and write.
+        if (seed != 0) output.writeInt32(4, seed);
+        if (minValue != 0) output.writeFixed32(5, minValue);
+        if (maxValue != 0) output.writeFixed32(6, maxValue);
+        if (precision != 0) output.writeInt32(7, precision);
+        if (flags != 0) output.writeInt32(8, flags);
+
+        super.writeTo(output);
+    }
+
+    @Override
+    protected final int computeSerializedSize() {
+        int j = super.computeSerializedSize();
+        if (type != 0) j += CodedOutputWriter.computeInt32Size(1, type);
+        if (count != 0) j += CodedOutputWriter.computeInt32Size(3, count);
+        if (seed != 0) j += CodedOutputWriter.computeInt32Size(4, seed);
+        // Fixed32 fields add tag plus four bytes; each tag here is one byte, giving 5.
+        if (minValue != 0) j += CodedOutputWriter.computeTagSize(5) + 4;
+        if (maxValue != 0) j += CodedOutputWriter.computeTagSize(6) + 4;
+        if (precision != 0) j += CodedOutputWriter.computeInt32Size(7, precision);
+        if (flags != 0) j += CodedOutputWriter.computeInt32Size(8, flags);
+
+        return j;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class SingleProviderTable {
+
+    static final ByteDecoder[] handlers = {
+            new BlobHolderSingle(ByteDecoder.decode(""))
+    };
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.apps.geo.briim.gnobu.RouteTextView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class StopOptionsItem extends RoutePresenter {
+  private final Context context;
+  private final RenderStyle route;
+  private final UmaLogger analytics;
+  
+  private int mode;
+  private int[] forwardStops;
+  private int[] reverseStops;
+  private boolean expandable;
+
+  StopOptionsItem(Context context, RenderStyle route, int pair, int mode, UmaLogger analytics) {
+    this.context = context;
+    this.route = route;
+    this.mode = mode;
+    this.analytics = analytics;
+    
+    // The pair packs two indexes into route.pointValues, one per direction.
+    int forwardIndex = ModeNames.unpack(pair, 0);
+    int reverseIndex = ModeNames.unpack(pair, 1);
+
+    this.forwardStops = AppGlobals.intArrays()[route.pointValues[forwardIndex]].values;
+    
+    int r;
+    // A reverse index past the end falls back to array 0.
+    if (reverseIndex >= route.pointValues.length) {
+      r = 0;
+    } else {
+      r = route.pointValues[reverseIndex];
+    }
+    this.reverseStops = AppGlobals.intArrays()[r].values;
+    
+    // Toggling is allowed only when the route has at least one top headsign.
+    this.expandable = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
+    // Only the reverse direction has stops, so show it and stop toggling.
+    if (this.forwardStops.length == 0 && this.reverseStops.length > 0) {
+      this.mode = RouteDirection.REVERSE;
+      this.expandable = false;
+    }
+  }
+
+  @Override
+  public final boolean isExpanded() {
+    return true;
+  }
+
+  @Override
+  public final void bindRouteText(RouteTextView view) {
+    CharSequence stopName = RouteFormatter.getStopName(route);
+    // Names longer than 11 characters get the segment without a direction (-1).
+    if (stopName.length() <= 11) {
+      view.setRouteSegment(route, this.mode);
+    } else {
+      view.setRouteSegment(route, -1);
+    }
+  }
+
+  @Override
+  public final RouteData getRouteData() {
+    int[] stopList = null;
+    // mode picks which direction's stop list and trip patterns are used.
+    if (this.mode == RouteDirection.REVERSE.intValue()) {
+      stopList = this.reverseStops;
+    } else {
+      stopList = this.forwardStops;
+    }
+
+    List<IntPair> stops = new ArrayList<IntPair>(stopList.length);
+    for(int stopIndex : stopList)  {
+      stops.add(new IntPair(route.style, stopIndex));
+    }
+    
+    ArrayList<List<IntPair>> patterns = new ArrayList<List<IntPair>>();
+    
+    int[] tripPatterns = AppGlobals.routes()[route.style].tripPatternIds;
+    for (int tripPatternIndex : tripPatterns) {
+    	TripPattern tripPatternAndHeadsign = AppGlobals.tripPatterns()[tripPatternIndex];
+    	if (tripPatternAndHeadsign.direction == this.mode) {
+    	  collectStops(patterns, tripPatternAndHeadsign, stopList);
+    	}
+    }
+    
+    Set<Integer> interestingStops = new HashSet<Integer>();
+    // Throws if the selected stop list is empty; the first and last stops are flagged.
+    interestingStops.add(stopList[0]);
+    interestingStops.add(stopList[stopList.length - 1]);
+    
+    return new RouteData(stops, patterns, interestingStops);
+  }
+
+  @Override
+  public final boolean hasRoutes() {
+    return this.expandable;
+  }
+
+  @Override
+  public final void clear() {
+    // clear() flips direction, but only for expandable items.
+    if (this.expandable) {
+      if (this.mode == RouteDirection.FORWARD.intValue()) {
+        this.mode = RouteDirection.REVERSE;
+      } else {
+        this.mode = RouteDirection.FORWARD;
+      }
+    }
+  }
+
+  @Override
+  public final boolean isLoading() {
+    return true;
+  }
+
+  /**
+   * This item's favourite state stands in for the first-page flag.
+   */
+  @Override
+  public final boolean isFirstPage() {
+    return RouteFavoriteStore.getInstance(context).isFavorite(
+        FavoriteItem.ofType(route.style));
+  }
+
+  @Override
+  public final void setExpanded(boolean expanded) {
+    RouteFavoriteStore favoriteStore = RouteFavoriteStore.getInstance(context);
+    FavoriteItem favorite = FavoriteItem.ofType(route.style);
+    // The analytics count is recorded before the store changes, then listeners are told.
+    if (expanded) {
+      analytics.recordValue(
+          "FavoritesAdded", 2);
+      favoriteStore.addFavorite(favorite);
+    } else {
+      analytics.recordValue(
+          "FavoritesRemoved", 2);
+      favoriteStore.removeFavorite(favorite);
+    }
+    AppGlobals.onFavoriteChanged(context, expanded, favorite);
+  }
+
+  @Override
+  public final boolean isCompact() {
+    return false;
+  }
+  
+  private static void collectStops(List<List<IntPair>> patterns, TripPattern tripPatternAndHeadsign, int[] stopList) {
+	int[] departureOffsetsStopIndices = AppGlobals.intArrays()[tripPatternAndHeadsign.stopIndicesRef].values;
+	int[] departureOffsets = AppGlobals.intArrays()[tripPatternAndHeadsign.offsetsRef].values;
+	int[] durations = AppGlobals.intArrays()[tripPatternAndHeadsign.durationsRef].values;
+
+	// A pattern without blocks gives one result from its first departure; otherwise each block
+	// gives a result every `right` steps from `left` up to but not including `top`.
+	if (tripPatternAndHeadsign.blocks.length == 0) {
+	  List<IntPair> localResults = computeOffsets(
+		  stopList, departureOffsetsStopIndices,
+		  departureOffsets, durations,
+		  tripPatternAndHeadsign.firstDeparture);
+	  patterns.add(localResults);
+	} else {
+	  for (TimetableBlock timetableBlock : tripPatternAndHeadsign.blocks) {
+		// A `right` of zero or less never advances, so the loop would not end.
+		for (int i = timetableBlock.left; i < timetableBlock.top; i += timetableBlock.right) {
+		  List<IntPair> localResults = computeOffsets(
+			  stopList, departureOffsetsStopIndices,
+			  departureOffsets, durations, i);
+		  patterns.add(localResults);
+		}
+	  }
+	}
+  }
+}

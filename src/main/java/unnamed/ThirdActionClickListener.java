@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Passes the click on to the fragment's onDismiss callback.
+ */
+final class ThirdActionClickListener implements View.OnClickListener {
+    private AboutFragment fragment;
+
+    ThirdActionClickListener(AboutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.callbacks.onDismiss();
+    }
+}

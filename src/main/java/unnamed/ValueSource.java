@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplier of one value on request.
+ */
+public interface ValueSource {
+  Object get();
+}
