@@ -3,7 +3,7 @@ package unnamed;
 public final class ProtoBytesDecoder implements ResponseParser
 {
     @Override
-    public final MessageNano parse(final byte[] array) {
+    public final ProtoMessage parse(final byte[] array) {
         // Parses the whole byte array as one ItemArray message.
         return (ItemArray)MessageNano.mergeFrom(new ItemArray(), array);
     }

@@ -1,0 +1,8 @@
+// Stand-in for the protobuf-nano runtime's parse/write exception (unchecked here).
+package unnamed;
+
+public class CodedException extends ask {
+    public CodedException(String message) {
+        super(message);
+    }
+}
