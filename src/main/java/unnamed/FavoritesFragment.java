@@ -156,7 +156,7 @@ public class FavoritesFragment extends BaseMenuFragment {
         // No second headsign: use the first stop of the first leg instead.
         for (int i = 0; i < route.pointValues.length; ++i) {
           if (route.pointValues[i] > 0) {
-            Leg leg = AppResources.getLegs()[route.pointValues[i]];
+            Leg leg = AppResources.getPatterns()[route.pointValues[i]];
             headsigns.append(AppResources.getStrings()[AppResources.getStops()[leg.values[0]].nameIndex]);
             break;
           }

@@ -316,7 +316,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationCall
 				// stops the scan and logs category 6. Otherwise both gives 9, bus only 7, and rail
 				// only or none gives 8.
 				for (Integer type : (Collection<Integer>) RouteFormatter.getTransportTypes(
-						AppResources.getAllRoutes()[result.getRouteId()])) {
+						AppResources.getStops()[result.getRouteId()])) {
 					int value = type;
 					if (value == 3) {
 						bus = true;

@@ -21,7 +21,7 @@ public class Route implements Parcelable {
 
 	@Override
 	public String toString() {
-		final String[] stopNames = AppResources.getNames();
+		final String[] stopNames = AppResources.getStrings();
 		final StringBuilder string = new StringBuilder();
 		string.append(stopNames[((Sensor)stops.get(0)).count]);
 		for (int i = 0; i < segments.size(); ++i) {
@@ -70,7 +70,7 @@ public class Route implements Parcelable {
 	 */
 	public final String segmentKey() {
 		// Each segment name is followed by ':', so two segments "A" and "B" give "A:B:".
-		final String[] rList = AppResources.getNames();
+		final String[] rList = AppResources.getStrings();
 		final StringBuilder key = new StringBuilder();
 		for (RenderStyle s : (ArrayList<RenderStyle>)segments) {
 			key.append(rList[s.color]).append(':');

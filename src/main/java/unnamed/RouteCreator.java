@@ -16,7 +16,7 @@ final class RouteCreator implements Parcelable.Creator {
 
 		final int[] segmentNumbers = in.createIntArray();
 		for (int i : segmentNumbers) {
-			route.segments.add(AppResources.getSegments()[i]);
+			route.segments.add(AppResources.getRoutes()[i]);
 		}
 
 		final int[] startTimes = in.createIntArray();

@@ -89,7 +89,7 @@ final class RouteDataSource extends RoutePresenter {
         int i = 0;
         ArrayList indices = new ArrayList();
         for (int leg = 0; leg < plan.tripIndices.length; leg++) {
-            Trip trip = AppResources.getTrips()[plan.tripIndices[leg]];
+            RouteRecord trip = AppResources.getTrips()[plan.tripIndices[leg]];
             RenderStyle style = (RenderStyle) plan.route.segments.get(leg);
             // Leg n runs from stops[n] to stops[n+1], so stops needs one more entry than
             // tripIndices.
@@ -133,7 +133,7 @@ final class RouteDataSource extends RoutePresenter {
             Sensor from = (Sensor)route.stops.get(i);
             Sensor to = (Sensor)route.stops.get(i + 1);
             RenderStyle segment = (RenderStyle)route.segments.get(i);
-            Trip trip = AppResources.getTrips()[plan.tripIndices[i]];
+            RouteRecord trip = AppResources.getTrips()[plan.tripIndices[i]];
             ArrayList tripSteps = RouteFormatter.getTripStops(trip, plan.lastTimes[i], from, to, new PointMapper(this, segment));
             // Drops each non-final leg's last step, which is the shared stop that starts the next
             // leg.

@@ -83,7 +83,7 @@ public class RouteFinder {
     private static void relinkStops(Route route) {
         if (route.stops.size() >= 3) {
             PackedIntList[] allPatterns = AppResources.getPatterns();
-            Sensor[] allNodes = AppResources.getSensors();
+            Sensor[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
                 int sharedSensor = ((Sensor) route.stops.get(s)).type;
                 int e = ((Sensor) route.stops.get(s + 2)).type;
@@ -158,7 +158,7 @@ public class RouteFinder {
             Sensor s1 = (Sensor) route.stops.get(i);
             Sensor s2 = (Sensor) route.stops.get(i + 1);
             for (int tripIndex : step.pointIndices) {
-                Trip trip2 = AppResources.getTrips()[tripIndex];
+                RouteRecord trip2 = AppResources.getTrips()[tripIndex];
                 if (trip2.startTime == startTime && trip2.endTime == endTime) {
                     int[] stops = AppResources.getPatterns()[trip2.patternIndex].values;
                     ArrayList arrayList = new ArrayList();
@@ -306,7 +306,7 @@ public class RouteFinder {
         Collection routes = new TreeSet(new RouteComparator());
         int id = s.type;
         int s2 = stopIndex[id];
-        Sensor[] sensors = AppResources.getSensors();
+        Sensor[] sensors = AppResources.getStops();
         int count = transitions[s2];
         ModeNames.check(count > 0);
         if (count == 1 && transitions[s2 + 1] == -1) {
@@ -347,7 +347,7 @@ public class RouteFinder {
     }
 
     private static Collection appendStep(Collection tails, Sensor sensor, int i2, int i3, int i4) {
-        RenderStyle[] styles = AppResources.getRenderStyles();
+        RenderStyle[] styles = AppResources.getRoutes();
         Iterator it = tails.iterator();
         while (it.hasNext()) {
             Route route = (Route) it.next();
@@ -380,8 +380,8 @@ public class RouteFinder {
         Set hashSet = new HashSet(goals);
         Collection routes = new TreeSet(new RouteComparator());
         PackedIntList[] patterns = AppResources.getPatterns();
-        RenderStyle[] styles = AppResources.getRenderStyles();
-        Sensor[] sensors = AppResources.getSensors();
+        RenderStyle[] styles = AppResources.getRoutes();
+        Sensor[] sensors = AppResources.getStops();
         int[] pathIndexByStop = new int[sensors.length];
         Arrays.fill(pathIndexByStop, -1);
         int[] stopIndex = new int[sensors.length];
@@ -524,7 +524,7 @@ public class RouteFinder {
      * its count. It then reuses the second argument as the stop-to-run index for collectPaths.
      */
     private static void buildPathIndex(HashSet stops, int[] transitions, int[] graphLinks, Collection destinationRoutes) {
-        Sensor[] sensors = AppResources.getSensors();
+        Sensor[] sensors = AppResources.getStops();
         int[] deepLinks = new int[25600];
         Arrays.fill(deepLinks, -1);
         Map pathBounds = new HashMap();

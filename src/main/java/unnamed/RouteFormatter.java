@@ -47,7 +47,7 @@ public final class RouteFormatter {
   public static int getRouteType(Sensor sensor) {
     // A sensor's route type is the mode of the style at the first entry of its index list, so that
     // list must not be empty.
-    return AppResources.getRenderStyles()[AppResources.getIndices()[sensor.precision].start[0]].mode;
+    return AppResources.getRoutes()[AppResources.getPatterns()[sensor.precision].values[0]].mode;
   }
 
   /**
@@ -73,7 +73,7 @@ public final class RouteFormatter {
   }
 
   public static String getRouteDescription(Context ctx, Sensor sensor) {
-    RouteNameRef[] refs = AppResources.getRouteNameRefs();
+    RouteNameRef[] refs = AppResources.getAddresses();
     String[] names = AppResources.getStrings();
 
     StringBuilder result = new StringBuilder(getTripDescription(ctx, sensor));
@@ -89,8 +89,8 @@ public final class RouteFormatter {
   public static Collection getStopIds(Sensor sensor) {
     // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
     Set seen = new LinkedHashSet();
-    RenderStyle[] end = AppResources.getRenderStyles();
-    int[] points = AppResources.getIndices()[sensor.precision].start;
+    RenderStyle[] end = AppResources.getRoutes();
+    int[] points = AppResources.getPatterns()[sensor.precision].values;
 
     for (int i : points) {
       seen.add(end[i].mode);
@@ -171,7 +171,7 @@ public final class RouteFormatter {
           // segments.
           Sensor v = (Sensor) r.stops.get(i + 1);
           // Mode 3 segments sum the time of each edge, looked up by hour of day
-          Trip t = AppResources.getTrips()[journey.tripIndices[i]];
+          RouteRecord t = AppResources.getTrips()[journey.tripIndices[i]];
           int startTimeIndex = journey.lastTimes[i];
           ArrayList stops = getTripStops(t, startTimeIndex, u, v, new IdentityIntegerMapper());
 
@@ -213,14 +213,14 @@ public final class RouteFormatter {
     return total;
   }
 
-  public static int getTripTime(Trip t, int i) {
+  public static int getTripTime(RouteRecord t, int i) {
     // A trip's time at position i is the base value at that position plus the cumulative offset.
-    return AppResources.getIndices()[t.timesIndex].start[i] + getTripOffset(t, i);
+    return AppResources.getPatterns()[t.timesIndex].values[i] + getTripOffset(t, i);
   }
 
-  public static int getTripOffset(Trip t, int startOffsetIndex) {
+  public static int getTripOffset(RouteRecord t, int startOffsetIndex) {
     int start = t.startTime;
-    int[] csum = AppResources.getIndices()[t.offsetsIndex].start;
+    int[] csum = AppResources.getPatterns()[t.offsetsIndex].values;
 
     // Sums the first startOffsetIndex deltas onto the start time, stopping at the array end; for
     // example, start 100 with deltas 5,7 and index 2 gives 112.
@@ -234,8 +234,8 @@ public final class RouteFormatter {
   /**
    * Maps the trip's stops from the given sequence index up to and including the second stop.
    */
-  public static ArrayList getTripStops(Trip trip, int seqIndex, Sensor sensor, Sensor sensor2, Mapper mapper) {
-    int[] times = AppResources.getIndices()[trip.stopsIndex].start;
+  public static ArrayList getTripStops(RouteRecord trip, int seqIndex, Sensor sensor, Sensor sensor2, Mapper mapper) {
+    int[] times = AppResources.getPatterns()[trip.stopsIndex].values;
 
     // The trip must be at the first stop at the given index; any mismatch throws rather than
     // building a wrong stop list.
@@ -269,7 +269,7 @@ public final class RouteFormatter {
     HashMap outbound = new HashMap();
 
     for (int idx : stop.pointIndices) {
-      Trip trip = AppResources.getTrips()[idx];
+      RouteRecord trip = AppResources.getTrips()[idx];
       if (direction >= 0 && trip.direction != direction) {
         continue;
       }
@@ -305,7 +305,7 @@ public final class RouteFormatter {
    */
   public static Journey buildItinerary(SearchResult start, SearchResult end, RoutePlan result) {
     String[] labels = AppResources.getStrings();
-    Sensor[] stops = AppResources.getSensors();
+    Sensor[] stops = AppResources.getStops();
 
     // Collect up to three plans, each starting after the previous one's first departure.
     ArrayList plans = new ArrayList(3);
@@ -350,7 +350,7 @@ public final class RouteFormatter {
       Sensor v = (Sensor) route.stops.get(i + 1);
       RenderStyle seg = (RenderStyle) route.segments.get(i);
       int index = result.tripIndices[i];
-      Trip trip = AppResources.getTrips()[index];
+      RouteRecord trip = AppResources.getTrips()[index];
       int start_idx = result.lastTimes[i];
 
       int direction = ((Integer) route.endTimes.get(i)).intValue();

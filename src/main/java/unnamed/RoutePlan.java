@@ -47,7 +47,7 @@ public final class RoutePlan implements Parcelable {
 
 	@Override
 	public final String toString() {
-		final String[] stopNames = AppResources.getNames();
+		final String[] stopNames = AppResources.getStrings();
 		final StringBuilder string = new StringBuilder();
 		string.append(stopNames[((Sensor) route.stops.get(0)).count]);
 		for (int i = 0; i < route.segments.size(); ++i) {

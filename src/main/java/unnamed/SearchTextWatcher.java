@@ -47,7 +47,7 @@ final class SearchTextWatcher implements TextWatcher {
     SearchDialog dialog = this.dialog;
     
     if (dialog.searchType == 0) {
-        RouteIndex index = AppGlobals.searchData().routeIndex;
+        RouteIndex index = AppGlobals.getTransitData().routeIndex;
         Context context = dialog.getContext();
         Resources resources = dialog.getResources();
         int maxDistance = resources.getInteger(AppGlobals.stopSearchMaxDistance);
@@ -57,12 +57,12 @@ final class SearchTextWatcher implements TextWatcher {
         // The match result has one collection per provider: index 0 holds zones and 1 to 3 hold
         // direct candidates.
         Collection<Integer>[] stopCollections = index.pipeline.match(query);
-        StopFilter stopFilter = new StopFilter(AppGlobals.intArrays(), AppGlobals.stopInfos(), maxDistance);
+        StopFilter stopFilter = new StopFilter(AppGlobals.getPatterns(), AppGlobals.getStops(), maxDistance);
         StringLookup stopIndices = (StringLookup) index.providers.get(0);
 
         for (Integer zoneIndex : stopCollections[0]) {
-          Integer uniqueZone = AppGlobals.searchData().uniqueZones[zoneIndex];
-          int[] stops = (int[]) AppGlobals.searchData().zoneStops.get(uniqueZone);
+          Integer uniqueZone = AppGlobals.getTransitData().uniqueZones[zoneIndex];
+          int[] stops = (int[]) AppGlobals.getTransitData().zoneStops.get(uniqueZone);
 
           Map stopsByZone = RouteIndex.groupByZone(stops);
 
@@ -89,7 +89,7 @@ final class SearchTextWatcher implements TextWatcher {
         dialog.showResults(query, index.labeler.createLabels(matchedStops, query), false);
     }
     else if (dialog.searchType == 1) {
-      dialog.showResults(query, AppGlobals.searchData().lineIndex.search(dialog.getContext(), query), false);
+      dialog.showResults(query, AppGlobals.getTransitData().lineIndex.search(dialog.getContext(), query), false);
       
     }
     else {

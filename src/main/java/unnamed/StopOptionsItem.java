@@ -29,7 +29,7 @@ final class StopOptionsItem extends RoutePresenter {
     int forwardIndex = ModeNames.unpack(pair, 0);
     int reverseIndex = ModeNames.unpack(pair, 1);
 
-    this.forwardStops = AppGlobals.intArrays()[route.pointValues[forwardIndex]].values;
+    this.forwardStops = AppGlobals.getPatterns()[route.pointValues[forwardIndex]].values;
     
     int r;
     // A reverse index past the end falls back to array 0.
@@ -38,7 +38,7 @@ final class StopOptionsItem extends RoutePresenter {
     } else {
       r = route.pointValues[reverseIndex];
     }
-    this.reverseStops = AppGlobals.intArrays()[r].values;
+    this.reverseStops = AppGlobals.getPatterns()[r].values;
     
     // Toggling is allowed only when the route has at least one top headsign.
     this.expandable = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
@@ -82,9 +82,9 @@ final class StopOptionsItem extends RoutePresenter {
     
     ArrayList<List<IntPair>> patterns = new ArrayList<List<IntPair>>();
     
-    int[] tripPatterns = AppGlobals.routes()[route.style].tripPatternIds;
+    int[] tripPatterns = AppGlobals.getRoutes()[route.style].tripPatternIds;
     for (int tripPatternIndex : tripPatterns) {
-    	TripPattern tripPatternAndHeadsign = AppGlobals.tripPatterns()[tripPatternIndex];
+    	RouteRecord tripPatternAndHeadsign = AppGlobals.getTrips()[tripPatternIndex];
     	if (tripPatternAndHeadsign.direction == this.mode) {
     	  collectStops(patterns, tripPatternAndHeadsign, stopList);
     	}
@@ -151,10 +151,10 @@ final class StopOptionsItem extends RoutePresenter {
     return false;
   }
   
-  private static void collectStops(List<List<IntPair>> patterns, TripPattern tripPatternAndHeadsign, int[] stopList) {
-	int[] departureOffsetsStopIndices = AppGlobals.intArrays()[tripPatternAndHeadsign.stopIndicesRef].values;
-	int[] departureOffsets = AppGlobals.intArrays()[tripPatternAndHeadsign.offsetsRef].values;
-	int[] durations = AppGlobals.intArrays()[tripPatternAndHeadsign.durationsRef].values;
+  private static void collectStops(List<List<IntPair>> patterns, RouteRecord tripPatternAndHeadsign, int[] stopList) {
+	int[] departureOffsetsStopIndices = AppGlobals.getPatterns()[tripPatternAndHeadsign.stopIndicesRef].values;
+	int[] departureOffsets = AppGlobals.getPatterns()[tripPatternAndHeadsign.offsetsRef].values;
+	int[] durations = AppGlobals.getPatterns()[tripPatternAndHeadsign.durationsRef].values;
 
 	// A pattern without blocks gives one result from its first departure; otherwise each block
 	// gives a result every `right` steps from `left` up to but not including `top`.
