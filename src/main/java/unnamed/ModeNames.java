@@ -15,7 +15,7 @@ public final class ModeNames {
         Pattern.compile("([^0-9]*)([0-9]*)");
     }
 
-    public static void checkState(boolean state) {
+    public static void check(boolean state) {
         if (!state) {
             throw new AssertionError("FATAL");
         }
@@ -24,14 +24,18 @@ public final class ModeNames {
     /**
      * A null message prints as "FATAL: null", an empty one as "FATAL: ".
      */
-    public static void checkState(boolean state, String message) {
+    public static void checkArgument(boolean state, String message) {
         if (!state) {
             String valueOf = String.valueOf(message);
             throw new AssertionError(valueOf.length() != 0 ? "FATAL: ".concat(valueOf) : new String("FATAL: "));
         }
     }
 
-    public static void checkEqual(Object value, Object expected) {
+    public static void checkArgument(boolean state) {
+        check(state);
+    }
+
+    public static void checkEquals(Object value, Object expected) {
         String positionString = "";
         if (!(true ^ "".isEmpty())) {
             positionString = "";
@@ -77,7 +81,7 @@ public final class ModeNames {
     /**
      * An absent key counts as 0, so the first call stores and returns 1.
      */
-    public static int incrementCount(Map map, Object key) {
+    public static int increment(Map map, Object key) {
         Integer current = (Integer) map.get(key);
         int count = current == null ? 1 : current.intValue() + 1;
         map.put(key, Integer.valueOf(count));
@@ -87,7 +91,7 @@ public final class ModeNames {
     /**
      * Accepts 0 to 7 only; any other value throws.
      */
-    public static String routeTypeName(int type) {
+    public static String getName(int type) {
         switch (type) {
             case 0:
                 return "Light Rail";
@@ -110,19 +114,19 @@ public final class ModeNames {
         }
     }
 
-    public static int tagFieldNumber(int tag) {
+    public static int pairFirst(int tag) {
         return tag >> 1;
     }
 
-    public static int tagWireType(int tag) {
+    public static int pairSecond(int tag) {
         return tag & 1;
     }
 
     /**
-     * Field number sits above a single wire-type bit: makeTag(3, 1) = 7, tagFieldNumber(7) = 3,
-     * tagWireType(7) = 1. wireType must be 0 or 1 or it spills into the field bits.
+     * Field number sits above a single wire-type bit: packPair(3, 1) = 7, pairFirst(7) = 3,
+     * pairSecond(7) = 1. wireType must be 0 or 1 or it spills into the field bits.
      */
-    public static int makeTag(int fieldNumber, int wireType) {
+    public static int packPair(int fieldNumber, int wireType) {
         return (fieldNumber << 1) | wireType;
     }
 }

@@ -26,8 +26,8 @@ final class StopOptionsItem extends RoutePresenter {
     this.analytics = analytics;
     
     // The pair packs two indexes into route.pointValues, one per direction.
-    int forwardIndex = ModeNames.unpack(pair, 0);
-    int reverseIndex = ModeNames.unpack(pair, 1);
+    int forwardIndex = ModeNames.packPair(pair, 0);
+    int reverseIndex = ModeNames.packPair(pair, 1);
 
     this.forwardStops = AppGlobals.getPatterns()[route.pointValues[forwardIndex]].values;
     
