@@ -8,6 +8,8 @@ import java.util.concurrent.FutureTask;
  */
 public class AppResources {
   public static FutureTask feedTask;
+  public static final int routeTypeNamesArray =
+      com.google.android.apps.geo.briim.gnobu.R.array.route_type_names;
 
   /** Waits for feedTask; the loader itself runs inside it and must not call these getters. */
   public static TransitData getTransitData() {

@@ -5,7 +5,7 @@ package unnamed;
  */
 final class IdentityIntegerMapper implements Mapper {
   @Override
-  public final Object map(Object obj) {
+  public final Object apply(Object obj) {
     Integer integer = (Integer) obj;
     return integer;
   }

@@ -11,7 +11,7 @@ public final class LocationResultConverter implements Mapper
     }
     
     @Override
-    public final Object convert(final Object requestId) {
+    public final Object apply(final Object requestId) {
         final ItemArray itemArray = (ItemArray)requestId;
         final ArrayList<SearchResult> list = new ArrayList<SearchResult>();
         for (int i = 0; i < itemArray.elements.length; ++i) {

@@ -141,8 +141,8 @@ public class RouteFinder {
     }
 
     /**
-     * Picks, for each segment, the first departure at or after t on a trip whose start and end
-     * times match. Each later segment must depart no earlier than the previous arrival. Returns
+     * Picks, for each segment, the first departure at or after t on a trip of the segment's variant
+     * and direction. Each later segment must depart no earlier than the previous arrival. Returns
      * null if any segment has no departure.
      */
     public static RoutePlan buildItinerary(Route route, long epoch) {
@@ -159,8 +159,8 @@ public class RouteFinder {
             Sensor s2 = (Sensor) route.stops.get(i + 1);
             for (int tripIndex : step.pointIndices) {
                 RouteRecord trip2 = AppResources.getTrips()[tripIndex];
-                if (trip2.startTime == startTime && trip2.endTime == endTime) {
-                    int[] stops = AppResources.getPatterns()[trip2.patternIndex].values;
+                if (trip2.kind == startTime && trip2.direction == endTime) {
+                    int[] stops = AppResources.getPatterns()[trip2.stopsIndex].values;
                     ArrayList arrayList = new ArrayList();
                     int[] iArr = null;
                     for (int s = 0; s < stops.length; s++) {
@@ -198,9 +198,8 @@ public class RouteFinder {
                             break;
                         }
                     }
-                    if (departure != null) {
+                    if (departure != null && (found == null || departure[0] < found[1])) {
                         found = new int[]{tripIndex, departure[0], departure[1], departure[2], departure[3]};
-                        break;
                     }
                 }
             }

@@ -100,10 +100,10 @@ public final class RouteFormatter {
 
   public static RouteDescription buildStop(RenderStyle stop) {
     return RouteDescription.builder()
-        .setMode(stop.mode)
+        .setType(stop.mode)
         .setName(pickName(AppResources.getStrings(), stop))
-        .setColorMask(stop.colorMask)
-        .setLayer(stop.layer)
+        .setColor(stop.colorMask)
+        .setTextColor(stop.layer)
         .build();
   }
 
@@ -126,7 +126,7 @@ public final class RouteFormatter {
 
   private static String getTripDescription(Context ctx, Sensor sensor) {
     Collection ids = getStopIds(sensor);
-    String[] names = ctx.getResources().getStringArray(AppResources.modeNamesArray);
+    String[] names = ctx.getResources().getStringArray(AppResources.routeTypeNamesArray);
     StringBuilder result = new StringBuilder();
 
     for (Integer i : (Collection<Integer>) ids) {
@@ -239,8 +239,8 @@ public final class RouteFormatter {
 
     // The trip must be at the first stop at the given index; any mismatch throws rather than
     // building a wrong stop list.
-    if (times[seqIndex] != sensor.id) {
-      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(sensor.id).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
+    if (times[seqIndex] != sensor.type) {
+      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(sensor.type).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
     }
 
     ArrayList result = new ArrayList();
@@ -248,8 +248,8 @@ public final class RouteFormatter {
     // If the second stop is never reached, every stop through the end of the trip is returned.
     for (int i = seqIndex; i < times.length; i++) {
       int node = times[i];
-      result.add(mapper.map(Integer.valueOf(node)));
-      if (node == sensor2.id) {
+      result.add(mapper.apply(Integer.valueOf(node)));
+      if (node == sensor2.type) {
         break;
       }
     }
@@ -274,8 +274,8 @@ public final class RouteFormatter {
         continue;
       }
 
-      // Trips are split into two buckets by their outbound value compared with 0.
-      HashMap target = (trip.outbound == ZERO.intValue()) ? inbound : outbound;
+      // Trips are split into two buckets by their direction compared with 0.
+      HashMap target = (trip.direction == ZERO.intValue()) ? inbound : outbound;
       ModeNames.increment(target, Integer.valueOf(trip.headsign));
     }
 
@@ -340,7 +340,7 @@ public final class RouteFormatter {
 
     // Append the leading walking step
     if (start.getType() != 0
-    ||  start.getDataFeedIndex() != initial.id) {
+    ||  start.getDataFeedIndex() != initial.type) {
       steps.add(Leg2.createWalkingLeg(Point.fromSearchResult(start),
           Point.create(labels[initial.count], initial.minValue, initial.maxValue)));
     }
@@ -361,8 +361,8 @@ public final class RouteFormatter {
 
       // Append this transit step
       steps.add(Leg2.transitLegBuilder(getStopInfo(seg, direction))
-              .setStops(stopList)
-              .setDepartureTimes(times)
+              .addAllPoints(stopList)
+              .addDepartureTimes(times)
               .build());
     }
 
@@ -370,17 +370,17 @@ public final class RouteFormatter {
 
     // Append final trailing walking step
     if (end.getType() != 0
-    ||  end.getDataFeedIndex() != finalStop.id) {
+    ||  end.getDataFeedIndex() != finalStop.type) {
       steps.add(Leg2.createWalkingLeg(
           Point.create(labels[finalStop.count], finalStop.minValue, finalStop.maxValue),
           Point.fromSearchResult(end)));
     }
 
     return Journey.builder()
-        .setStart(Point.fromSearchResult(start))
-        .setEnd(Point.fromSearchResult(end))
-        .setLegs(steps)
-        .setDuration(getJourneyDuration(result))
+        .setOrigin(Point.fromSearchResult(start))
+        .setDestination(Point.fromSearchResult(end))
+        .addAllLegs(steps)
+        .setEstimatedDurationSeconds(getJourneyDuration(result))
         .build();
   }
 

@@ -13,7 +13,7 @@ final class StopLabelMapper implements Mapper {
   }
 
   @Override
-  public final Object map(Object obj) {
+  public final Object apply(Object obj) {
     Integer integer = (Integer) obj;
     Sensor sensor = stops[integer.intValue()];
     return Point.create(names[sensor.count], sensor.minValue, sensor.maxValue);
