@@ -19,7 +19,7 @@ final class JourneyItem {
 		firstTransport = RouteFormatter.toTime(route.firstTimes[0]);
 		duration = RouteFormatter.getJourneyDuration(route);
 		
-		for (Iterator iterator = route.route.stops.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = route.route.segments.iterator(); iterator.hasNext();) {
 			legs.add(RouteFormatter.buildStop((RenderStyle) iterator.next()));
 		}
 	}
@@ -31,7 +31,7 @@ final class JourneyItem {
 		Timestamp temp = null;
 		
 		for (Iterator i = onlineRoute.getLegs().iterator(); i.hasNext();) {
-			TransitLeg leg = (TransitLeg) i.next();
+			Leg2 leg = (Leg2) i.next();
 			if (leg.getDepartureTimes().size() > 0) {
 				temp = (Timestamp) leg.getDepartureTimes().get(0);
 				break;
@@ -41,11 +41,11 @@ final class JourneyItem {
 		duration = onlineRoute.getEstimatedDurationSeconds();
 		
 		for (Iterator i = onlineRoute.getLegs().iterator(); i.hasNext();) {
-			TransitLeg leg = (TransitLeg) i.next();
+			Leg2 leg = (Leg2) i.next();
 			// Only legs of type 1 are added to legs, so they match the legs list built by the
 			// offline constructor.
 			if (leg.getType() == 1) {
-				legs.add(leg.getRouteDescriptionWithHeadsign().getRouteDescription());
+				legs.add(leg.getRouteDescriptionWithHeadsign().getRoute());
 			}
 		}
 	}

@@ -140,7 +140,7 @@ public class PathDetailsFragment extends BaseMenuFragment {
                 outSteps.remove(outSteps.size() - 1);
             }
 
-            RouteLeg leg = journey.getLegs().get(i);
+            Leg2 leg = journey.getLegs().get(i);
             // Type 0 legs produce three rows: start, walking instruction, end.
             if (leg.getType() == 0) {
                 // Start walking

@@ -63,7 +63,7 @@ import unnamed.HatsSurveyListener;
 import unnamed.InvalidVersionCancelListener;
 import unnamed.InvalidVersionDismissListener;
 import unnamed.Journey;
-import unnamed.LegacyJourney;
+import unnamed.RoutePlan;
 import unnamed.LocalBroadcaster;
 import unnamed.LocationChecker;
 import unnamed.LoggerConfig;
@@ -548,7 +548,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onPathFound(SearchResult source, SearchResult destination, LegacyJourney journey) {
+    public final void onPathFound(SearchResult source, SearchResult destination, RoutePlan journey) {
         PathDetailsFragment pathDetailsFragment = new PathDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("legacy_journey", journey);
@@ -587,7 +587,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onPathRequested(LegacyJourney journey) {
+    public final void onPathRequested(RoutePlan journey) {
         RouteMapFragment routeMapFragment = new RouteMapFragment();
         routeMapFragment.setRetainInstance(true);
         Bundle args = new Bundle();

@@ -34,7 +34,7 @@ public class RouteTextView extends TextView {
     }
 
     public final void setRouteLabel(ParsedStep label) {
-        this.setRouteBadge(label.getRoute(), label.getDescription());
+        this.setRouteBadge(label.getRoute(), label.getHeadsign());
     }
 
     /**
