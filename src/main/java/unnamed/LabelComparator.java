@@ -10,7 +10,7 @@ final class LabelComparator implements Comparator {
 		final SearchResult left = (SearchResult)first;
 		final SearchResult right = (SearchResult)second;
 		// Lower labels come first, ties go to the lower data index.
-		final int diff = left.type - right.type;
+		final int diff = left.value - right.value;
 		if (diff == 0) {
 			return left.getDataFeedIndex() - right.getDataFeedIndex();
 		}

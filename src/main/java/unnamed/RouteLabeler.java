@@ -43,7 +43,7 @@ public final class RouteLabeler {
 			} else {
 				type |= 10;
 			}
-			stop.type = type;
+			stop.value = type;
 		}
 
 		Collections.sort(labeled, new LabelComparator(this));

@@ -47,7 +47,7 @@ final class SearchTextWatcher implements TextWatcher {
     SearchDialog dialog = this.dialog;
     
     if (dialog.searchType == 0) {
-        RouteIndex index = AppGlobals.getTransitData().routeIndex;
+        RouteIndex index = AppGlobals.getTransitData().routeTable;
         Context context = dialog.getContext();
         Resources resources = dialog.getResources();
         int maxDistance = resources.getInteger(AppGlobals.stopSearchMaxDistance);
@@ -61,8 +61,8 @@ final class SearchTextWatcher implements TextWatcher {
         StringLookup stopIndices = (StringLookup) index.providers.get(0);
 
         for (Integer zoneIndex : stopCollections[0]) {
-          Integer uniqueZone = AppGlobals.getTransitData().uniqueZones[zoneIndex];
-          int[] stops = (int[]) AppGlobals.getTransitData().zoneStops.get(uniqueZone);
+          Integer uniqueZone = AppGlobals.getTransitData().stopIds[zoneIndex];
+          int[] stops = (int[]) AppGlobals.getTransitData().stopNames.get(uniqueZone);
 
           Map stopsByZone = RouteIndex.groupByZone(stops);
 
@@ -89,7 +89,7 @@ final class SearchTextWatcher implements TextWatcher {
         dialog.showResults(query, index.labeler.createLabels(matchedStops, query), false);
     }
     else if (dialog.searchType == 1) {
-      dialog.showResults(query, AppGlobals.getTransitData().lineIndex.search(dialog.getContext(), query), false);
+      dialog.showResults(query, AppGlobals.getTransitData().searcher.search(dialog.getContext(), query), false);
       
     }
     else {

@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransitDataTest {
+
+  /** Loads as NewMainActivity does: a ConfigLoadTask in AppResources.feedTask on its own thread. */
+  static TransitData load(InputStream stream) {
+    AppResources.feedTask = new FutureTask<>(new ConfigLoadTask(stream));
+    new Thread(AppResources.feedTask).start();
+    return AppResources.getTransitData();
+  }
+
+  static TransitData loadAsset() throws Exception {
+    return load(RuntimeEnvironment.getApplication().getAssets().open("gtfs_transit_gz", 2));
+  }
+
+  @Test
+  public void shippedFeedLoadsIntoTheTables() throws Exception {
+    TransitData data = loadAsset();
+    TransitGraph graph = data.transit;
+    assertEquals("", graph.strings[0]);
+    assertEquals(9, graph.nodes.length);
+    assertEquals("Rajiv Chowk", graph.strings[graph.nodes[3].count]);
+    assertEquals("Yellow", graph.strings[graph.styles[0].color]);
+    assertEquals(Arrays.asList(1, 3), data.modes);
+    // Per line and direction a first, a repeated and a last trip, listed by first departure.
+    assertEquals(18, graph.trips.length);
+    RouteRecord repeated = graph.trips[graph.styles[0].pointIndices[2]];
+    assertEquals(21600, repeated.startTime);
+    assertEquals(2, repeated.repeats.length);
+    // Both India Gate stops under one name, 8 names in all.
+    assertEquals(8, data.stopIds.length);
+    assertArrayEquals(new int[] {6, 7}, (int[]) data.stopNames.get(graph.nodes[6].count));
+    assertTrue(data.transferIndex.isEmpty());
+  }
+
+  @Test
+  public void feedPastAGraphLimitIsRefused() {
+    Feed feed = new FeedAssetWriter().build();
+    // Nine patterns on a line: variants 0 to 3 in two directions are the most.
+    feed.spans[0].pointValues = new int[9];
+    RuntimeException e = assertThrows(RuntimeException.class,
+        () -> load(new ByteArrayInputStream(MessageNano.toByteArray(feed))));
+    assertTrue(e.getCause().getCause() instanceof AssertionError);
+  }
+
+  @Test
+  public void endpointStopsAreTheNearestFirst() throws Exception {
+    Sensor[] stops = loadAsset().transit.nodes;
+    // 250 m from Rajiv Chowk, 900 m from New Delhi, 1.7 km from Mandi House.
+    assertEquals(Arrays.asList(stops[3], stops[2], stops[5]),
+        AppResources.getEndpointStops(28635000, 77220000, 3));
+  }
+}
