@@ -26,6 +26,8 @@ public class AppResources {
   public static FutureTask feedTask;
   public static final int routeTypeNamesArray =
       com.google.android.apps.geo.briim.gnobu.R.array.route_type_names;
+  public static final int INTEGER_ROUTE_LIMIT =
+      com.google.android.apps.geo.briim.gnobu.R.integer.route_limit;
 
   /** Waits for feedTask; the loader itself runs inside it and must not call these getters. */
   public static TransitData getTransitData() {
