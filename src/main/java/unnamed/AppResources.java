@@ -173,4 +173,9 @@ public class AppResources {
         throw new RuntimeException("Unexpected search result type: " + type);
     }
   }
+
+  /** The pending "my location" result (type 5) under the given name. */
+  public static SearchResult toSearchResult(String name) {
+    return SearchResult.builder().setType(5).setName(name).build();
+  }
 }

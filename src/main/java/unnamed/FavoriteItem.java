@@ -56,7 +56,7 @@ public final class FavoriteItem {
       } else if (proto.type == 6) {
         return SearchResult.create(proto.name, proto.latE6, proto.lngE6);
       } else if (proto.index >= 0) {
-        return AppResources.createResult(context, proto.type, proto.index);
+        return AppResources.createSearchResult(context, proto.type, proto.index);
       }
     }
     return null;

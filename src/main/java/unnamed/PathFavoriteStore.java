@@ -195,8 +195,8 @@ public final class PathFavoriteStore extends FavoriteStore {
             .append(context.getResources().getString(AppResources.favorite_to_format, proto.second.name)).toString());
       } else {
         validItems.add(FavoriteItem.create(context,
-            AppResources.createResult(context, proto.first.type, fromIndex),
-            AppResources.createResult(context, proto.second.type, toIndex)));
+            AppResources.createSearchResult(context, proto.first.type, fromIndex),
+            AppResources.createSearchResult(context, proto.second.type, toIndex)));
       }
     }
     return new Pair<>(validItems, invalidItems);

@@ -24,7 +24,7 @@ public final class RouteLabeler {
 			final String title = stop.getName().toLowerCase(Locale.US);
 			int type = 0;
 			// Not an exact match
-			if (!title.equals(query)) {
+			if (!title.equals(query.toLowerCase(Locale.US))) {
 				// Bits 32 and 16 outweigh the kind values, so match quality ranks above kind; the
 				// kind values are expected to stay below 16.
 				type |= 32;

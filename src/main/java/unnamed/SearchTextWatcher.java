@@ -56,7 +56,7 @@ final class SearchTextWatcher implements TextWatcher {
 
         // The match result has one collection per provider: index 0 holds zones and 1 to 3 hold
         // direct candidates.
-        Collection<Integer>[] stopCollections = index.pipeline.match(query);
+        Collection<Integer>[] stopCollections = index.pipeline.search(query);
         StopFilter stopFilter = new StopFilter(AppGlobals.getPatterns(), AppGlobals.getStops(), maxDistance);
         StringLookup stopIndices = (StringLookup) index.providers.get(0);
 
@@ -70,7 +70,7 @@ final class SearchTextWatcher implements TextWatcher {
             // Stops of one zone are deduplicated against the configured maximum distance.
             int[] deduplicatedStops = stopFilter.deduplicate(zoneStopIndices);
             for (int stopIndex : deduplicatedStops) {
-              matchedStops.add(AppGlobals.toSearchEntry(
+              matchedStops.add(AppGlobals.createSearchResult(
                 context, 0, stopIndices.getIndex(stopIndex)));
             }
           }
@@ -81,15 +81,15 @@ final class SearchTextWatcher implements TextWatcher {
           StringLookup providerIndices = (StringLookup) index.providers.get(providerIndex);
 
           for (Integer candidateIndex : stopCollections[providerIndex]) {
-            matchedStops.add(AppGlobals.toSearchEntry(
+            matchedStops.add(AppGlobals.createSearchResult(
               context, providerIndex, providerIndices.getIndex(candidateIndex)));
           }
         }
 
-        dialog.showResults(query, index.labeler.createLabels(matchedStops, query), false);
+        dialog.showResults(query, index.labeler.rankByQuery(matchedStops, query), false);
     }
     else if (dialog.searchType == 1) {
-      dialog.showResults(query, AppGlobals.getTransitData().searcher.search(dialog.getContext(), query), false);
+      dialog.showResults(query, AppGlobals.getTransitData().searcher.findStops(dialog.getContext(), query), false);
       
     }
     else {
