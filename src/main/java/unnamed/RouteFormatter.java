@@ -270,7 +270,8 @@ public final class RouteFormatter {
 
     for (int idx : stop.pointIndices) {
       RouteRecord trip = AppResources.getTrips()[idx];
-      if (direction >= 0 && trip.direction != direction) {
+      // A non-negative value keeps the trips of that variant only (StopOptionsItem passes it).
+      if (direction >= 0 && trip.kind != direction) {
         continue;
       }
 
