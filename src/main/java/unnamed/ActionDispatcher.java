@@ -110,7 +110,7 @@ public final class ActionDispatcher implements RouteVisitor {
   }
 
   @Override
-  public void visitDetailScreen(DetailScreen value) {
+  public void visitInjectionTarget(RouteMapFragment value) {
     detailHandler.accept(value);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AliasedTimer {
+public final class AliasedTimer implements UmaTimer {
   private long startTime;
   private AliasedCounter source;
   private final AliasedCounter target;

@@ -1,6 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing over HostActivity.
+ * Container fragment with a title; null shows the activity title.
  */
-public class BaseFragment extends HostActivity {}
+public class BaseFragment extends AppFragment {
+    public String getTitle() {
+        return null;
+    }
+}

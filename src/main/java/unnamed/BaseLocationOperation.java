@@ -8,7 +8,7 @@ abstract class BaseLocationOperation extends ApiOperation {
     }
 
     @Override
-    public final Result createResult(Status status) {
+    public final Result createFailedResult(Status status) {
         return status;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Creates a ClearcutClient; the Object argument is not passed on.
  */
-final class ClearcutClientFactory extends ClientFactory
+final class ClearcutClientFactory extends ClientBuilder
 {
     @Override
     public final Connection createClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final ConnectionCallbacks connectionCallbacks, final ConnectionFailedListener connectionFailedListener) {

@@ -13,7 +13,7 @@ public class ClientConnection {
 		return getRemoteService();
 	}
 
-	public void disconnect() {
+	public void checkConnected() {
 		connection.checkConnected();
 	}
 

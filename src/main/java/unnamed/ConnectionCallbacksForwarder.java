@@ -20,7 +20,7 @@ final class ConnectionCallbacksForwarder implements ConnectionCallbacks {
         GoogleApiManager m = manager;
         ReminderStatus apiClient = manager.client;
         for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onConnectionChanged(true, apiClient);
+            c.onResult(true, apiClient);
         }
     }
 
@@ -29,7 +29,7 @@ final class ConnectionCallbacksForwarder implements ConnectionCallbacks {
         GoogleApiManager m = manager;
         ReminderStatus apiClient = manager.client;
         for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onConnectionChanged(false, apiClient);
+            c.onResult(false, apiClient);
         }
     }
 }

@@ -21,7 +21,7 @@ final class ConnectionFailedForwarder implements ConnectionFailedListener {
         // finishes.
         ReminderStatus apiClient = manager.client;
         for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onConnectionChanged(false, apiClient);
+            c.onResult(false, apiClient);
         }
     }
 }

@@ -17,6 +17,7 @@ public final class CounterStore {
   private static final Comparator KEY_COMPARATOR = new ByteArrayComparator();
   static final Charset UTF_8 = Charset.forName("UTF-8");
   private static TimeRounder DEFAULT_ROUNDER = new ScalingTimeRounder(1);
+  public static final Object API = new Object();
 
   public final EventStore context;
   /** The name of this CounterStore. */

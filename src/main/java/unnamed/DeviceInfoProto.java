@@ -4,38 +4,38 @@ package unnamed;
  * Fields equal to their defaults (0 or "") are not written.
  */
 public final class DeviceInfoProto extends MessageNano {
-  public int platform;
-  public int sdkVersion;
-  public String deviceName;
-  public int density;
-  public int scale;
+  public int index;
+  public int type;
+  public String name;
+  public int latE6;
+  public int lngE6;
 
   public DeviceInfoProto() {
-    this.platform = 0;
-    this.sdkVersion = 0;
-    this.deviceName = "";
-    this.density = 0;
-    this.scale = 0;
+    this.index = 0;
+    this.type = 0;
+    this.name = "";
+    this.latE6 = 0;
+    this.lngE6 = 0;
     this.cachedSize = -1;
   }
 
   @Override
   public final void writeTo(final CodedOutputWriter output) throws CodedException {
-    if (this.platform != 0) {
+    if (this.index != 0) {
       // Tags: field 1 varint = 8, 2 = 16, string 3 = 26, fixed32 4 = 37, 5 = 45.
-      output.writeInt32(1, this.platform);
+      output.writeInt32(1, this.index);
     }
-    if (0 != this.sdkVersion) {
-      output.writeInt32(2, this.sdkVersion);
+    if (0 != this.type) {
+      output.writeInt32(2, this.type);
     }
-    if (!this.deviceName.equals("")) {
-      output.writeString(3, this.deviceName);
+    if (!this.name.equals("")) {
+      output.writeString(3, this.name);
     }
-    if (0 != this.density) {
-      output.writeFixed32(4, this.density);
+    if (0 != this.latE6) {
+      output.writeFixed32(4, this.latE6);
     }
-    if (0 != this.scale) {
-      output.writeFixed32(5, this.scale);
+    if (0 != this.lngE6) {
+      output.writeFixed32(5, this.lngE6);
     }
     super.writeTo(output);
   }
@@ -43,22 +43,22 @@ public final class DeviceInfoProto extends MessageNano {
   @Override
   protected final int computeSize() {
     int size = super.computeSize();
-    if (this.platform != 0) {
-      size += CodedOutputWriter.computeInt32Size(1, this.platform);
+    if (this.index != 0) {
+      size += CodedOutputWriter.computeInt32Size(1, this.index);
     }
-    if (0 != this.sdkVersion) {
-      size += CodedOutputWriter.computeInt32Size(2, this.sdkVersion);
+    if (0 != this.type) {
+      size += CodedOutputWriter.computeInt32Size(2, this.type);
     }
-    if (!this.deviceName.equals("")) {
-      size += CodedOutputWriter.computeStringSize(3, this.deviceName);
+    if (!this.name.equals("")) {
+      size += CodedOutputWriter.computeStringSize(3, this.name);
     }
-    if (0 != this.density) {
-      final int densityValue = this.density;
+    if (0 != this.latE6) {
+      final int densityValue = this.latE6;
       // A fixed32 value always takes 4 bytes, so the value itself is not needed for the size.
       size += CodedOutputWriter.computeTagSize(4) + 4;
     }
-    if (0 != this.scale) {
-      final int scaleValue = this.scale;
+    if (0 != this.lngE6) {
+      final int scaleValue = this.lngE6;
       size += CodedOutputWriter.computeTagSize(5) + 4;
     }
     return size;
@@ -79,23 +79,23 @@ public final class DeviceInfoProto extends MessageNano {
         case 0:
           break;
         case 8: {
-          this.platform = input.readInt32();
+          this.index = input.readInt32();
           continue;
         }
         case 16: {
-          this.sdkVersion = input.readInt32();
+          this.type = input.readInt32();
           continue;
         }
         case 26: {
-          this.deviceName = input.readString();
+          this.name = input.readString();
           continue;
         }
         case 37: {
-          this.density = input.readFixed32();
+          this.latE6 = input.readFixed32();
           continue;
         }
         case 45: {
-          this.scale = input.readFixed32();
+          this.lngE6 = input.readFixed32();
           continue;
         }
       }

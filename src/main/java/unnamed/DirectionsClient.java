@@ -68,7 +68,7 @@ public final class DirectionsClient implements RouteSource {
 			// negative value.
 			for (int rowIndex = 0; rowIndex >= 0 && rowIndex < section.rows.length; ++rowIndex) {
 				final ConfigEntry row = section.rows[rowIndex];
-				if (row.config.kind == 2) {
+				if (row.config.category == 2) {
 					final Point legStart = rowIndex == 0 ? currentStart : lastPoint;
 					Point legEnd;
 					if (rowIndex == section.rows.length - 1) {
@@ -88,7 +88,7 @@ public final class DirectionsClient implements RouteSource {
 					}
 					lastPoint = legEnd;
 					legs.add(Leg2.createWalkingLeg(legStart, legEnd));
-				} else if (row.config.kind == 3) {
+				} else if (row.config.category == 3) {
 					final List points = new ArrayList();
 					final RecordBundle walkLite = row.extra;
 					points.add(toPoint(walkLite.primary));
@@ -120,8 +120,8 @@ public final class DirectionsClient implements RouteSource {
 		}
 
 		// Use the given duration when present.
-		if (body.header != null && body.header.summary != null) {
-			builder.setEstimatedDurationSeconds(body.header.summary.durationSeconds);
+		if (body.header != null && body.header.settings != null) {
+			builder.setEstimatedDurationSeconds(body.header.settings.durationSeconds);
 		}
 
 		return builder.build();
@@ -135,9 +135,9 @@ public final class DirectionsClient implements RouteSource {
 		// Only status 2 or 3 with a summary and no error counts as usable.
 		if (body == null
 		    || body.header == null
-		    || body.header.hasError
-		    || body.header.summary == null
-		    || (body.header.status != 3 && body.header.status != 2)
+		    || body.header.flagged
+		    || body.header.settings == null
+		    || (body.header.category != 3 && body.header.category != 2)
 		    || body.sections.length <= 0) {
 			return false;
 		}
@@ -151,7 +151,7 @@ public final class DirectionsClient implements RouteSource {
 				}
 				// Transit rows need both end points with coordinates and a start time, because
 				// buildRoute reads them without checks.
-				if (row.config.kind == 3
+				if (row.config.category == 3
 				    && (row.extra == null
 				        || row.extra.secondary == null || row.extra.secondary.detail == null
 				        || row.extra.primary == null || row.extra.primary.detail == null
@@ -166,32 +166,32 @@ public final class DirectionsClient implements RouteSource {
 	static boolean isValidResponse(final ContainerMessage2 response) {
 		if (response == null
 		    || response.body == null ||
-		    response.body.parts == null
-		    || response.body.parts.mode != 0
-		    || response.body.parts.items.length < 2) {
+		    response.body.body == null
+		    || response.body.body.mode != 0
+		    || response.body.body.items.length < 2) {
 			return false;
 		}
 		// Every item must have a location, since toLocation reads it without checks.
-		for (final ReferenceHolder item : response.body.parts.items) {
+		for (final ReferenceHolder item : response.body.body.items) {
 			if (item != null
 			    && item.wrapper != null
-			    && item.wrapper.place != null
-			    && item.wrapper.place.location != null) {
+			    && item.wrapper.entry != null
+			    && item.wrapper.entry.meta != null) {
 				continue;
 			} else {
 				return false;
 			}
 		}
-		return response.body.parts.entries.length > 0;
+		return response.body.body.entries.length > 0;
 	}
 
 	private static Pair nextTransitStop(final RowGroup grouping,
 	                                    int index) {
 		ConfigEntry row = grouping.rows[index];
 		// Stops at the last row even if it is also a walk.
-		while (row.config.kind == 2 && index < grouping.rows.length - 1)
+		while (row.config.category == 2 && index < grouping.rows.length - 1)
 			row = grouping.rows[++index];
-		if (row.config.kind == 3) {
+		if (row.config.category == 3) {
 			return new Pair(toPoint(row.extra.primary), Integer.valueOf(index));
 		} else {
 			return new Pair(null, Integer.valueOf(-1));
@@ -207,17 +207,17 @@ public final class DirectionsClient implements RouteSource {
 		for (final RuleEntry desc : row.config.rules) {
 			if (desc.kind == 5) {
 				if (desc.meta != null) {
-					color = parseColor(desc.meta.lineColor);
-					textColor = parseColor(desc.meta.textColor);
-					shortName = desc.meta.text;
+					color = parseColor(desc.meta.value);
+					textColor = parseColor(desc.meta.description);
+					shortName = desc.meta.key;
 				}
 			} else if (desc.kind == 7) {
 				if (desc.meta != null) {
-					headsign = desc.meta.text;
+					headsign = desc.meta.key;
 					break;
 				}
 			} else if (desc.kind == 17) {
-				headsign = desc.meta.text;
+				headsign = desc.meta.key;
 				break;
 			}
 		}
@@ -239,7 +239,7 @@ public final class DirectionsClient implements RouteSource {
 			type = 3;
 		}
 		return ParsedStep.create(RouteDescription.builder().setType(type).setColor(color).
-		                    setTextColor(textColor).setShortName(shortName).build(), headsign);
+		                    setTextColor(textColor).setName(shortName).build(), headsign);
 	}
 
 	/**
@@ -255,10 +255,10 @@ public final class DirectionsClient implements RouteSource {
 	static Point toLocation(final ReferenceHolder item,
 	                        final String alt) {
 		final String name =
-		  (item.wrapper.place.name == null || item.wrapper.place.name.length() == 0) ? alt : item.wrapper.place.name;
+		  (item.wrapper.entry.key == null || item.wrapper.entry.key.length() == 0) ? alt : item.wrapper.entry.key;
 		return Point.create(name,
-		                    (int) (item.wrapper.place.location.lat * 1e6),
-		                    (int) (item.wrapper.place.location.lng * 1e6));
+		                    (int) (item.wrapper.entry.meta.lat * 1e6),
+		                    (int) (item.wrapper.entry.meta.lng * 1e6));
 	}
 
 	private static Point toPoint(final ItemDescriptor desc) {

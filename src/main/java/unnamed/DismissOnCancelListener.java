@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog on cancel; the activity passed in is not kept.
  */
 final class DismissOnCancelListener implements DialogInterface.OnCancelListener {
-    DismissOnCancelListener(MainActivity activity) {
+    DismissOnCancelListener(FavoritesFragment activity) {
     }
 
     @Override

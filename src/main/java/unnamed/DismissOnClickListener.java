@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog on any button; the activity passed in is not kept.
  */
 final class DismissOnClickListener implements DialogInterface.OnClickListener {
-    DismissOnClickListener(MainActivity activity) {
+    DismissOnClickListener(FavoritesFragment activity) {
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class FavoriteItem {
    */
   public static FavoriteItem create(Context context, SearchResult from, SearchResult to) {
     // Both ends are required; a path favorite cannot have an open end.
-    ModeNames.checkArgument(from != null);
-    ModeNames.checkArgument(to != null);
+    AppResources.checkArgument(from != null);
+    AppResources.checkArgument(to != null);
     return new FavoriteItem(-1, resolve(context, from), resolve(context, to));
   }
 
   private static SearchResult resolve(Context context, SearchResult result) {
     // Results of type 6 are swapped for the saved location before they are stored.
-    return (result.getType() == 6) ? AppResources.getSavedLocation(context) : result;
+    return (result.getType() == 6) ? AppResources.toSearchResult(context.getString(AppResources.current_location)) : result;
   }
 
   static SearchResult resolveRecord(Context context, DeviceInfoProto proto) {

@@ -144,7 +144,7 @@ public class FavoritesFragment extends BaseMenuFragment {
       TextView textView = (TextView) favorite.findViewById(ResourceIds.route_name);
       TextView headsignTextView = (TextView) favorite.findViewById(ResourceIds.route_headsigns);
 
-      imageView.setImageResource(AppResources.getModeIcon(route.mode));
+      imageView.setImageResource(AppResources.getRouteIcon(route.mode));
       imageView.setContentDescription(RouteFormatter.getRouteTypeName(f(), route.mode));
       textView.setText(RouteFormatter.getStopName(route));
 
@@ -156,8 +156,8 @@ public class FavoritesFragment extends BaseMenuFragment {
         // No second headsign: use the first stop of the first leg instead.
         for (int i = 0; i < route.pointValues.length; ++i) {
           if (route.pointValues[i] > 0) {
-            Leg leg = AppResources.getPatterns()[route.pointValues[i]];
-            headsigns.append(AppResources.getStrings()[AppResources.getStops()[leg.values[0]].nameIndex]);
+            PackedIntList leg = AppResources.getPatterns()[route.pointValues[i]];
+            headsigns.append(AppResources.getStrings()[AppResources.getStops()[leg.values[0]].count]);
             break;
           }
         }

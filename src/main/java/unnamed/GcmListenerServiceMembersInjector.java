@@ -20,7 +20,7 @@ implements ValueSink {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both fields get new values from their sources on every injection.
-        service.controller = (ReminderController)this.controllerProvider.get();
-        service.dataProvider = (UmaLogger)this.dataProvider.get();
+        service.reminderController = (ReminderController)this.controllerProvider.get();
+        service.umaLogger = (UmaLogger)this.dataProvider.get();
     }
 }

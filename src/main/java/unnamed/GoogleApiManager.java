@@ -33,8 +33,8 @@ public final class GoogleApiManager implements FixitChecker {
         ReminderStatus apiClient;
         ConnectionCallbacksForwarder connectionCallbacks = new ConnectionCallbacksForwarder(this);
         ConnectionFailedForwarder connectionFailedListener = new ConnectionFailedForwarder(this);
-        ApiClientBuilder builder = new ApiClientBuilder(ctx).addApi(CoreServiceApi.API).addApi(AuxiliaryServiceApi.API)
-                .addApi(SupplementalServiceApi.API);
+        ApiClientBuilder builder = new ApiClientBuilder(ctx).addApi(LocationServices.API).addApi(FeedbackLauncher.API)
+                .addApi(EventStore.API);
         // Register client-level callbacks.
         builder.connectionCallbacks.add(connectionCallbacks);
         builder.failedListeners.add(connectionFailedListener);
@@ -207,7 +207,7 @@ public final class GoogleApiManager implements FixitChecker {
 
     private final void notifyConnectionLost(ReminderStatus apiClient) {
         for (ReminderCallback c : (List<ReminderCallback>)listeners) {
-            c.onDisconnecting();
+            c.onComplete();
         }
     }
 }

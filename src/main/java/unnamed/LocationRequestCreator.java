@@ -10,7 +10,7 @@ implements Parcelable.Creator {
     /**
      * A size header, then tagged fields in any order. Unknown ids are skipped.
      */
-    public static LocationRequest parseFromParcel(Parcel parcel) {
+    public static LocationRequest readFromParcel(Parcel parcel) {
         int end = AppResources.readHeader(parcel);
         int versionCode = 0;
         // Defaults for absent fields. A parcel with only field 1000 yields interval 3600000,
@@ -77,7 +77,7 @@ implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return LocationRequestCreator.parseFromParcel(parcel);
+        return LocationRequestCreator.readFromParcel(parcel);
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class LocationResultConverter implements Mapper
             final ResourceInfo resourceInfo = itemArray.elements[i];
             // Drops elements without a header or outside the fixed latitude/longitude box; their
             // bounds are inclusive.
-            if (resourceInfo.header == null || resourceInfo.header.lat < 28.370151 || resourceInfo.header.lat > 29.182163 || resourceInfo.header.lng < 76.842471 || resourceInfo.header.lng > 77.854607) {
+            if (resourceInfo.header == null || resourceInfo.header.z < 28.370151 || resourceInfo.header.z > 29.182163 || resourceInfo.header.y < 76.842471 || resourceInfo.header.y > 77.854607) {
                 continue;
             }
             // The cast truncates, e.g. 28.5123456 becomes 28512345.
-            type.setLatE6((int)(1000000.0 * resourceInfo.header.lat)).setLngE6((int)(1000000.0 * resourceInfo.header.lng));
+            type.setLatE6((int)(1000000.0 * resourceInfo.header.z)).setLngE6((int)(1000000.0 * resourceInfo.header.y));
             type.setName(resourceInfo.title);
             if (resourceInfo.summary != null) {
                 type.setSubtext(resourceInfo.summary);

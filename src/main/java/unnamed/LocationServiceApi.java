@@ -29,27 +29,27 @@ public interface LocationServiceApi extends IInterface {
 
     public void setMockLocation(Location location) throws RemoteException;
 
-    public IBinder getProxyBinder() throws RemoteException;
+    public IBinder getServiceBinder() throws RemoteException;
 
     /**
      * RequestLocationUpdatesOperation sends new requests here, carrying the listener transport's
      * binder.
      */
-    public void updateLocationRequests(LocationRequestUpdateData updateData) throws RemoteException;
+    public void updateLocationRequest(LocationRequestUpdateData updateData) throws RemoteException;
 
-    public void registerListener(LocationListener2 listener) throws RemoteException;
+    public void flushLocations(LocationListener2 listener) throws RemoteException;
 
     public void requestLocationUpdates(LocationRequest request, LocationListener2 listener) throws RemoteException;
 
-    public void requestInternalUpdates(LocationRequestInternal request, LocationListener2 listener) throws RemoteException;
+    public void requestLocationUpdatesInternal(LocationRequestInternal request, LocationListener2 listener) throws RemoteException;
 
-    public void requestLocationUpdatesWithPackage(LocationRequest request, LocationListener2 listener, String packageName) throws RemoteException;
+    public void requestLocationUpdates(LocationRequest request, LocationListener2 listener, String packageName) throws RemoteException;
 
-    public void requestLocationUpdatesWithIntent(LocationRequest request, PendingIntent pendingIntent) throws RemoteException;
+    public void requestLocationUpdatesByIntent(LocationRequest request, PendingIntent pendingIntent) throws RemoteException;
 
-    public void requestInternalUpdatesWithIntent(LocationRequestInternal request, PendingIntent pendingIntent) throws RemoteException;
+    public void requestLocationUpdatesInternalByIntent(LocationRequestInternal request, PendingIntent pendingIntent) throws RemoteException;
 
-    public void removeUpdates(PendingIntent pendingIntent) throws RemoteException;
+    public void removeLocationUpdatesByIntent(PendingIntent pendingIntent) throws RemoteException;
 
     /**
      * Variants of the last-location and availability queries that take a package name.
@@ -58,41 +58,41 @@ public interface LocationServiceApi extends IInterface {
 
     public LocationAvailability getLocationAvailability(String packageName) throws RemoteException;
 
-    public void requestUpdatesWithTimeout(long interval, boolean force, PendingIntent pendingIntent) throws RemoteException;
+    public void setActivityUpdateInterval(long interval, boolean force, PendingIntent pendingIntent) throws RemoteException;
 
-    public void reportLocation(Location location, int count) throws RemoteException;
+    public void injectLocation(Location location, int count) throws RemoteException;
 
     /**
      * Methods taking a PendingIntentCallback report their outcome through it, as a status code,
      * rather than through a return value.
      */
-    public void requestUpdatesWithCallback(PendingIntent pendingIntent, PendingIntentCallback callback, String packageName) throws RemoteException;
+    public void removeGeofences(PendingIntent pendingIntent, PendingIntentCallback callback, String packageName) throws RemoteException;
 
-    public void removeActivityUpdates(String[] ids, PendingIntentCallback callback, String packageName) throws RemoteException;
+    public void removeGeofences(String[] ids, PendingIntentCallback callback, String packageName) throws RemoteException;
 
-    public ActivityRecognitionResult getActivityResult(String packageName) throws RemoteException;
+    public ActivityRecognitionResult getLastActivity(String packageName) throws RemoteException;
 
-    public void removeActivityUpdatesWithIntent(PendingIntent pendingIntent) throws RemoteException;
+    public void removeActivityTransitionUpdates(PendingIntent pendingIntent) throws RemoteException;
 
     public void addGeofences(GeofencingRequest request, PendingIntent pendingIntent, PendingIntentCallback callback) throws RemoteException;
 
-    public void removeGeofences(List geofences, PendingIntent pendingIntent, PendingIntentCallback callback, String packageName) throws RemoteException;
+    public void addGeofences(List geofences, PendingIntent pendingIntent, PendingIntentCallback callback, String packageName) throws RemoteException;
 
-    public void registerCallback(PendingIntentCallback callback, String packageName) throws RemoteException;
+    public void removeLocationUpdatesByListener(PendingIntentCallback callback, String packageName) throws RemoteException;
 
     /**
      * These return a Status directly from the call instead of through a callback.
      */
-    public Status startSmartTracking(GestureRequest request, PendingIntent pendingIntent) throws RemoteException;
+    public Status registerGestureRequest(GestureRequest request, PendingIntent pendingIntent) throws RemoteException;
 
-    public Status stopSmartTracking(PendingIntent pendingIntent) throws RemoteException;
+    public Status unregisterGestureRequest(PendingIntent pendingIntent) throws RemoteException;
 
-    public Status flushLocations(PendingIntent pendingIntent) throws RemoteException;
+    public Status requestActivityUpdates(PendingIntent pendingIntent) throws RemoteException;
 
     /**
      * Results come back through SettingsCallbacks, not a return value.
      */
     public void checkLocationSettings(LocationSettingsRequest request, SettingsCallbacks callbacks, String packageName) throws RemoteException;
 
-    public Status dispatchPendingIntent(PendingIntent pendingIntent) throws RemoteException;
+    public Status removeActivityUpdates(PendingIntent pendingIntent) throws RemoteException;
 }

@@ -16,7 +16,7 @@ public final class LocationSettingsCall extends ApiOperation {
 	private String tag;
 
 	@Override
-	protected final void doExecute(ApiClient client2) throws RemoteException {
+	protected final void execute(ApiClient client2) throws RemoteException {
 		LocationClientImpl client = (LocationClientImpl) client2;
 		LocationSettingsRequest locationSettingsRequest = this.settingsRequest;
 		String tag = this.tag;

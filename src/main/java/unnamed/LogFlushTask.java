@@ -32,13 +32,13 @@ final class LogFlushTask implements Runnable {
         EventStore eventStore = counterStore.context;
         byte[] payloadBytes = eventPayload.read();
         LogEventBuilder logEventBuilder = new LogEventBuilder(eventStore, payloadBytes);
-        logEventBuilder.name = counterStore.name;
+        logEventBuilder.packageName = counterStore.name;
         // A builder may be logged once only.
-        if (logEventBuilder.used) {
+        if (logEventBuilder.dropped) {
           throw new IllegalStateException("do not reuse LogEventBuilder");
         }
-        logEventBuilder.used = true;
-        EventStore.forStore(logEventBuilder.store).log(status, logEventBuilder.build());
+        logEventBuilder.dropped = true;
+        EventStore.forStore(logEventBuilder.eventStore).log(status, logEventBuilder.build());
       }
     }
     // Reposts itself every 120000 ms, which is 2 minutes, even when nothing was sent.

@@ -14,7 +14,7 @@ implements ValueSink {
     public final void accept(Object object) {
         // The cast comes before the null check, so a wrong type fails with ClassCastException and
         // a null fails with the NullPointerException below.
-        MainActivity activity = (MainActivity) object;
+        FavoritesFragment activity = (FavoritesFragment) object;
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

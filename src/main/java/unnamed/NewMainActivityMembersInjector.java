@@ -26,7 +26,7 @@ public final class NewMainActivityMembersInjector implements ValueSink {
     NewMainActivity mainActivity = (NewMainActivity) obj;
     mainActivity.title = (String) this.stringProvider.get();
     mainActivity.clock = (Clock) this.clockProvider.get();
-    mainActivity.sessionManager = (ReminderController) this.fixitCheckerProvider.get();
+    mainActivity.sessionManager = (FixitChecker) this.fixitCheckerProvider.get();
     mainActivity.analytics = (UmaLogger) this.analyticsProvider.get();
     mainActivity.surveyEligibility = (SurveyEligibility) this.surveyEligibilityProvider.get();
   }

@@ -10,9 +10,9 @@ import android.view.View;
  */
 final class PageLoadTask
     extends AsyncTask<Object, Object, RouteData> {
-  private NewMainActivity activity;
+  private RouteMapFragment activity;
 
-  PageLoadTask(NewMainActivity activity) {
+  PageLoadTask(RouteMapFragment activity) {
     this.activity = activity;
   }
 

@@ -12,7 +12,7 @@ public final class PathDetailsFragmentMembersInjector implements ValueSink {
     if (inst == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    inst.reminderController = ((ReminderController) reminderControllerProvider.get());
+    inst.controller = ((ReminderController) reminderControllerProvider.get());
     inst.clock = ((Clock) clockProvider.get());
   }
 

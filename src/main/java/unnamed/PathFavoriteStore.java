@@ -70,16 +70,16 @@ public final class PathFavoriteStore extends FavoriteStore {
     try {
       switch (type) {
         case 0:
-          name = AppResources.getStrings()[AppResources.getStops()[index].nameIndex];
+          name = AppResources.getStrings()[AppResources.getStops()[index].count];
           break;
         case 1:
-          name = AppResources.getStrings()[AppResources.getPois()[index].nameIndex];
+          name = AppResources.getStrings()[AppResources.getPois()[index].index];
           break;
         case 2:
           name = AppResources.getStrings()[AppResources.getAddresses()[index].nameIndex];
           break;
         case 3:
-          name = AppResources.getStrings()[AppResources.getGpsPoints()[index].nameIndex];
+          name = AppResources.getStrings()[AppResources.getGpsPoints()[index].kind];
           break;
         case 5:
           name = context.getString(AppResources.current_location);
@@ -145,16 +145,16 @@ public final class PathFavoriteStore extends FavoriteStore {
         Pair latlng;
         switch (proto.type) {
           case 0:
-            latlng = new Pair<>(AppResources.getStops()[i].latE6, AppResources.getStops()[i].lngE6);
+            latlng = new Pair<>(AppResources.getStops()[i].minValue, AppResources.getStops()[i].maxValue);
             break;
           case 1:
-            latlng = new Pair<>(AppResources.getPois()[i].latE6, AppResources.getPois()[i].lngE6);
+            latlng = new Pair<>(AppResources.getPois()[i].scale, AppResources.getPois()[i].offset);
             break;
           case 2:
             latlng = new Pair<>(AppResources.getAddresses()[i].latE6, AppResources.getAddresses()[i].lngE6);
             break;
           case 3:
-            latlng = new Pair<>(AppResources.getGpsPoints()[i].latE6, AppResources.getGpsPoints()[i].lngE6);
+            latlng = new Pair<>(AppResources.getGpsPoints()[i].scale, AppResources.getGpsPoints()[i].offset);
             break;
           default:
             throw new RuntimeException("Favorites does not support type " + proto.type);

@@ -315,8 +315,8 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationCall
 				// For route results, transport type 3 marks bus and 1 marks rail; any other type
 				// stops the scan and logs category 6. Otherwise both gives 9, bus only 7, and rail
 				// only or none gives 8.
-				for (Integer type : (Collection<Integer>) RouteFormatter.getTransportTypes(
-						AppResources.getStops()[result.getRouteId()])) {
+				for (Integer type : (Collection<Integer>) RouteFormatter.getStopIds(
+						AppResources.getStops()[result.getDataFeedIndex()])) {
 					int value = type;
 					if (value == 3) {
 						bus = true;

@@ -8,7 +8,7 @@ import java.util.List;
 public final class PositionRange {
     public final int start;
     public final int end;
-    public final List offsets;
+    public final List<android.util.Pair<Integer, android.graphics.Rect>> offsets;
 
     public PositionRange(int start, int end, List offsets) {
         this.start = start;

@@ -26,7 +26,7 @@ public final class RequestFuture extends ResultFuture {
     if (Looper.myLooper() != Looper.getMainLooper()) {
       throw new IllegalStateException("cancel() can only be called on main thread");
     }
-    request.canceled = true;
+    request.cancelled = true;
     // Drops the handler so a late response cannot complete an already cancelled future.
     request.handler = null;
     return super.cancel(mayInterruptIfRunning);

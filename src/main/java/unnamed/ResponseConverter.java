@@ -22,7 +22,7 @@ final class ResponseConverter implements Mapper {
 		final ArrayList res = new ArrayList();
 
 		if (DirectionsClient.isValidResponse(data)) {
-			final ItemGroup parts = data.body.parts;
+			final ItemGroup parts = data.body.body;
 			final Point start =
 			  DirectionsClient.toLocation(parts.items[0], fromName);
 			final Point end =

@@ -18,7 +18,7 @@ public abstract class ResultCallbackFactory extends Binder implements LocationLi
      * A null binder gives null. A same-process binder gives the local object, and any other binder
      * is wrapped in a proxy.
      */
-    public static LocationListener2 asInterface(IBinder binder) {
+    public static LocationListener2 fromBinder(IBinder binder) {
         LocationListener2 listener;
         if(binder == null) {
             listener = null;

@@ -42,7 +42,7 @@ final class RouteDataSource extends RoutePresenter {
         // Walk through this plan and every following plan on the same route.
         do {
             pointIndices.add(collectPointIndices(current));
-            current = RoutePlanFinder.find(current.route, current.departureIndices[0] + 1);
+            current = RouteFinder.buildItinerary(current.route, current.firstTimes[0] + 1);
         } while (current != null);
         Set stopTypes = new HashSet();
         for (Sensor stop : (ArrayList<Sensor>) plan.route.stops) {
@@ -95,10 +95,10 @@ final class RouteDataSource extends RoutePresenter {
             // tripIndices.
             int fromStop = ((Sensor) plan.route.stops.get(leg)).type;
             int toStop = ((Sensor) plan.route.stops.get(leg + 1)).type;
-            int slot = ShapeSlots.indexFor(trip.kind, trip.direction);
-            indices.addAll(takeUntil(pointsAlong(AppResources.getShapes()[style.shapeIndices[slot]].points,
-                    AppResources.getShapes()[trip.startShape].points, AppResources.getShapes()[trip.middleShape].points,
-                    AppResources.getShapes()[trip.endShape].points, fromStop, plan.departureIndices[leg]),
+            int slot = ModeNames.packPair(trip.kind, trip.direction);
+            indices.addAll(takeUntil(pairOffsets(AppResources.getPatterns()[style.pointValues[slot]].values,
+                    AppResources.getPatterns()[trip.stopsIndex].values, AppResources.getPatterns()[trip.timesIndex].values,
+                    AppResources.getPatterns()[trip.offsetsIndex].values, fromStop, plan.firstTimes[leg]),
                     toStop, leg == plan.tripIndices.length - 1));
         }
         int[] result = new int[indices.size()];

@@ -24,7 +24,7 @@ public final class RouteFavoriteStore extends FavoriteStore {
     proto.logSource = route.style;
     proto.accountName = AppResources.getStrings()[route.color];
     proto.logTag = AppResources.getStrings()[route.alpha];
-    CatalogEntry entry = AppResources.getCatalog().contents.entries[route.flags];
+    RouteNameRef entry = AppResources.getAddresses()[route.flags];
     proto.packageName = AppResources.getStrings()[entry.nameIndex];
     return proto;
   }

@@ -9,7 +9,7 @@ import com.google.android.apps.geo.briim.gnobu.RouteTextView;
 /**
  * The ViewHolder for a title and route text stacked vertically.
  */
-final class RouteHolder extends ViewHolder {
+final class RouteHolder extends hw {
   /**
    * Both text views get the same fixed width and wrap their height, stacked title above route.
    */

@@ -38,7 +38,7 @@ final class RouteListAdapter extends ArrayAdapter {
     // A recycled row still holds the badges of its previous item, so they are cleared before this
     // item's legs are added.
     holder.flowLayout.removeAllViews();
-    for (RouteDescription description : item.legs) {
+    for (RouteDescription description : (List<RouteDescription>) item.legs) {
       RouteTextView textView = new RouteTextView(holder.context);
       textView.setRouteBadge(description, null);
       holder.flowLayout.addView(textView);
@@ -47,10 +47,10 @@ final class RouteListAdapter extends ArrayAdapter {
     // The transport line is hidden when there is no first transport, so a recycled row cannot show
     // the previous item's text.
     if (item.firstTransport != null) {
-      RouteBadge firstTransportBadge = item.firstTransport;
+      Timestamp firstTransportBadge = item.firstTransport;
       holder.durationView.setVisibility(View.VISIBLE);
-      holder.durationView.setText(AppResources.formatRouteSubtitle(
-          firstTransportBadge.getName(), firstTransportBadge.getSubtext(), false));
+      holder.durationView.setText(AppResources.formatTime(
+          firstTransportBadge.toDate(), firstTransportBadge.getTimeZone(), false));
     } else {
       holder.durationView.setVisibility(View.GONE);
     }

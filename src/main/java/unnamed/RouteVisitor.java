@@ -28,7 +28,7 @@ public interface RouteVisitor {
 
     void visitSearchDialog(SearchDialog searchDialog);
 
-    void visitInjectionTarget(InjectionTarget injectionTarget);
+    void visitInjectionTarget(RouteMapFragment injectionTarget);
 
     void visitPathSearchFragment(PathSearchFragment pathSearchFragment);
 }

@@ -3,19 +3,19 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class RunAndDismissListener implements DialogInterface.OnClickListener {
-    RunAndDismissListener(MainActivity activity, Runnable runnable) {
+    RunAndDismissListener(FavoritesFragment activity, Runnable runnable) {
         this.activity = activity;
         this.runnable = runnable;
     }
 
     @Override
     public final void onClick(DialogInterface dialog,int n) {
-        // The action runs before the dialog closes, and the activity's u() is called last.
+        // The action runs before the dialog closes, and the list is rebuilt last.
         this.runnable.run();
         dialog.dismiss();
-        this.activity.u();
+        this.activity.refreshList();
     }
 
-    private MainActivity activity;
+    private FavoritesFragment activity;
     private Runnable runnable;
 }

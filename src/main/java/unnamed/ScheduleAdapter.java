@@ -113,12 +113,12 @@ public class ScheduleAdapter extends hc {
     public void fillTitleRow(RouteHolder routeHolder, int position) {
         int stopId = ((IntPair)this.items.get(position)).second;
         int routeIndex = ((IntPair)this.items.get(position)).first;
-        routeHolder.titleView.setText(AppResources.getStrings()[AppResources.getStops()[stopId].nameIndex]);
+        routeHolder.titleView.setText(AppResources.getStrings()[AppResources.getStops()[stopId].count]);
         routeHolder.titleView.setTextAppearance(this.context, this.selectedIds.contains(stopId) ? AppResources.selectedTextStyle : AppResources.normalTextStyle);
         // The last title never shows the route view.
         if (this.showDivider && this.selectedIds.contains(stopId) && position != this.items.size() - 1) {
             routeHolder.routeView.setVisibility(0);
-            routeHolder.routeView.setRoute(AppResources.getRoutes()[routeIndex], -1);
+            routeHolder.routeView.setRouteSegment(AppResources.getRoutes()[routeIndex], -1);
             routeHolder.routeView.setPadding(0, this.context.getResources().getDimensionPixelSize(AppResources.routePaddingTopDimen), 0, 0);
         } else {
             routeHolder.routeView.setVisibility(8);
@@ -127,7 +127,7 @@ public class ScheduleAdapter extends hc {
         routeHolder.titleView.setHorizontallyScrolling(false);
         routeHolder.layout.setPadding(this.cellPadding, this.cellPadding, this.cellPadding, this.cellPadding);
         routeHolder.layout.setBackgroundColor(this.context.getResources().getColor(AppResources.titleBackgroundColor));
-        routeHolder.layout.setTag(ResourceIds.routeAttributeTag, AppResources.resolveAttribute(this.context, RouteFormatter.attributeOf(AppResources.getRoutes()[routeIndex]), 0));
+        routeHolder.layout.setTag(ResourceIds.routeAttributeTag, AppResources.resolveColor(this.context, AppResources.getRoutes()[routeIndex].colorMask, 0));
         routeHolder.layout.setTag(ResourceIds.insetTag, this.cellInset);
     }
 

@@ -24,7 +24,7 @@ import java.util.Locale;
 public class SearchDialog extends BaseDialogFragment {
   public static final String TAG = SearchDialog.class.getSimpleName();
 
-  StatusController statusController;
+  StatusView statusController;
   RouteTask searchTask;
   LoggerConfig resultsHelper;
   DirectionsRequester suggestions;
@@ -111,7 +111,7 @@ public class SearchDialog extends BaseDialogFragment {
     moreResultsView = (MoreResultsView) contentView.findViewById(ViewIds.moreResults);
     resultsList = (ListView) contentView.findViewById(ViewIds.resultsList);
     
-    statusController = new StatusController(
+    statusController = new StatusView(
         (TextView) contentView.findViewById(ViewIds.statusText));
 
     searchEditText.addTextChangedListener(
@@ -132,7 +132,7 @@ public class SearchDialog extends BaseDialogFragment {
     updateMyLocationVisibility();
     if (includeMyLocation)
       myLocationView.setOnClickListener(
-        new MyLocationClickListener(this));
+        new SearchController(this));
 
     View headerView = new View(getActivity());
     // A zero-height, non-selectable header keeps real results at position 1 onward.
@@ -141,7 +141,7 @@ public class SearchDialog extends BaseDialogFragment {
     headerView.setBackgroundColor(0x00000000);
     resultsList.addHeaderView(headerView, null, false);
     resultsList.setOnItemClickListener(
-        new ResultItemClickListener(this));
+        new SearchResultClickListener(this));
     
     // The footer is only attached by showResults for online path searches with results.
     footerMoreResultsView = new MoreResultsView(getContext());
@@ -289,6 +289,20 @@ public class SearchDialog extends BaseDialogFragment {
     // is safe.
     builder.delete(builder.length() - 1, builder.length());
     return builder;
+  }
+
+  /** The name of the "my location" endpoint. */
+  final String getQuery() {
+    return getString(AppGlobals.myLocationText);
+  }
+
+  /** Closes the dialog once an endpoint is delivered, also after the host saved its state. */
+  final void setSearchEnabled(boolean allowStateLoss) {
+    if (allowStateLoss) {
+      dismissAllowingStateLoss();
+    } else {
+      dismiss();
+    }
   }
 
   final void logSearchEvent(String suffix, int result) {

@@ -1,18 +1,48 @@
 package unnamed;
 
 /**
- * A message whose contents nothing reads; every field is skipped.
+ * A point in time: seconds since the epoch at field 1 (int64) and nanos at field 2 (int32), both
+ * written only when not zero.
  */
 public final class Span extends ProtoMessage {
+    public long seconds = 0L;
+    public int nanos = 0;
+
     @Override
     public final ProtoMessage mergeFrom(CodedInputReader input) {
         while (true) {
             final int tag = input.readTag();
-            if (tag == 0 || !input.skipField(tag)) return this;
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    seconds = input.readRawVarint64();
+                    break;
+                case 16:
+                    nanos = input.readInt32();
+                    break;
+                default:
+                    if (!input.skipField(tag)) return this;
+            }
         }
     }
 
     public Span() {
         cachedSize = -1;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputWriter output) throws CodedException {
+        if (seconds != 0L) output.writeInt64(1, seconds);
+        if (nanos != 0) output.writeInt32(2, nanos);
+        super.writeTo(output);
+    }
+
+    @Override
+    protected final int computeSerializedSize() {
+        int j = super.computeSerializedSize();
+        if (seconds != 0L) j += CodedOutputWriter.computeInt64Size(1, seconds);
+        if (nanos != 0) j += CodedOutputWriter.computeInt32Size(2, nanos);
+        return j;
     }
 }

@@ -80,9 +80,9 @@ final class StopOptionsItem extends RoutePresenter {
       stops.add(new IntPair(route.style, stopIndex));
     }
     
-    ArrayList<List<IntPair>> patterns = new ArrayList<List<IntPair>>();
+    ArrayList<int[]> patterns = new ArrayList<int[]>();
     
-    int[] tripPatterns = AppGlobals.getRoutes()[route.style].tripPatternIds;
+    int[] tripPatterns = AppGlobals.getRoutes()[route.style].pointIndices;
     for (int tripPatternIndex : tripPatterns) {
     	RouteRecord tripPatternAndHeadsign = AppGlobals.getTrips()[tripPatternIndex];
     	if (tripPatternAndHeadsign.direction == this.mode) {
@@ -125,7 +125,7 @@ final class StopOptionsItem extends RoutePresenter {
    */
   @Override
   public final boolean isFirstPage() {
-    return RouteFavoriteStore.getInstance(context).isFavorite(
+    return RouteFavoriteStore.getInstance(context).containsFavorite(
         FavoriteItem.ofType(route.style));
   }
 
@@ -143,7 +143,7 @@ final class StopOptionsItem extends RoutePresenter {
           "FavoritesRemoved", 2);
       favoriteStore.removeFavorite(favorite);
     }
-    AppGlobals.onFavoriteChanged(context, expanded, favorite);
+    AppGlobals.setFavoriteState(context, expanded, favorite);
   }
 
   @Override
@@ -151,24 +151,24 @@ final class StopOptionsItem extends RoutePresenter {
     return false;
   }
   
-  private static void collectStops(List<List<IntPair>> patterns, RouteRecord tripPatternAndHeadsign, int[] stopList) {
-	int[] departureOffsetsStopIndices = AppGlobals.getPatterns()[tripPatternAndHeadsign.stopIndicesRef].values;
-	int[] departureOffsets = AppGlobals.getPatterns()[tripPatternAndHeadsign.offsetsRef].values;
-	int[] durations = AppGlobals.getPatterns()[tripPatternAndHeadsign.durationsRef].values;
+  private static void collectStops(List<int[]> patterns, RouteRecord tripPatternAndHeadsign, int[] stopList) {
+	int[] departureOffsetsStopIndices = AppGlobals.getPatterns()[tripPatternAndHeadsign.stopsIndex].values;
+	int[] departureOffsets = AppGlobals.getPatterns()[tripPatternAndHeadsign.timesIndex].values;
+	int[] durations = AppGlobals.getPatterns()[tripPatternAndHeadsign.offsetsIndex].values;
 
 	// A pattern without blocks gives one result from its first departure; otherwise each block
 	// gives a result every `right` steps from `left` up to but not including `top`.
-	if (tripPatternAndHeadsign.blocks.length == 0) {
-	  List<IntPair> localResults = computeOffsets(
+	if (tripPatternAndHeadsign.repeats.length == 0) {
+	  int[] localResults = computeOffsets(
 		  stopList, departureOffsetsStopIndices,
 		  departureOffsets, durations,
-		  tripPatternAndHeadsign.firstDeparture);
+		  tripPatternAndHeadsign.startTime);
 	  patterns.add(localResults);
 	} else {
-	  for (TimetableBlock timetableBlock : tripPatternAndHeadsign.blocks) {
+	  for (Position timetableBlock : tripPatternAndHeadsign.repeats) {
 		// A `right` of zero or less never advances, so the loop would not end.
 		for (int i = timetableBlock.left; i < timetableBlock.top; i += timetableBlock.right) {
-		  List<IntPair> localResults = computeOffsets(
+		  int[] localResults = computeOffsets(
 			  stopList, departureOffsetsStopIndices,
 			  departureOffsets, durations, i);
 		  patterns.add(localResults);

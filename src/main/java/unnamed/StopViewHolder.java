@@ -36,7 +36,7 @@ final class StopViewHolder {
   final int colorFor(Leg leg) {
     return leg == null ? 0
         : isEmptyLeg(leg) ? context.getResources().getColor(AppGlobals.emptyLegColor)
-            : (AppGlobals.resolveColor(context, leg.stop.colorCode(), 0xff000000));
+            : (AppGlobals.resolveColor(context, leg.stop.getRoute().getColor(), 0xff000000));
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The ViewHolder for a single focusable TextView.
  */
-final class TextHolder extends ViewHolder {
+final class TextHolder extends hw {
   /**
    * Builds a bare TextView with no layout params; the holder makes it focusable.
    */

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplier of one value on request.
  */
-public interface ValueSource {
+public interface ValueSource extends Provider {
   Object get();
 }

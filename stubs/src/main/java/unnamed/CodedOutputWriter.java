@@ -68,6 +68,11 @@ public final class CodedOutputWriter {
         }
     }
 
+    public void writeInt64(int fieldNumber, long value) throws CodedException {
+        writeTag(fieldNumber, 0);
+        writeRawVarint64(value);
+    }
+
     public void writeRawVarint32(int value) throws CodedException {
         writeRawVarint64(value & 0xffffffffL);
     }
@@ -103,6 +108,15 @@ public final class CodedOutputWriter {
             throw new CodedException("CodedOutputStream was writing to a flat byte array and ran out of space.");
         }
         buffer[position++] = (byte) value;
+    }
+
+    public static int computeInt64Size(int fieldNumber, long value) {
+        int n = 1;
+        while ((value & ~0x7fL) != 0) {
+            n++;
+            value >>>= 7;
+        }
+        return computeTagSize(fieldNumber) + n;
     }
 
     public static int computeInt32Size(int fieldNumber, int value) {

@@ -33,7 +33,7 @@ public class CheckServerAuthResult implements SafeParcelable {
     int header = AppResources.beginObjectHeader(out, 20293);
     AppResources.writeInt(out, 1, this.versionCode);
     AppResources.writeBoolean(out, 2, this.valid);
-    AppResources.writeStringList(out, 3, this.scopes, false);
+    AppResources.writeTypedList(out, 3, this.scopes, false);
     AppResources.finishObjectHeader(out, header);
   }
 

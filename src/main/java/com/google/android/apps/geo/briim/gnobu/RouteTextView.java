@@ -42,7 +42,7 @@ public class RouteTextView extends TextView {
      * past the digits; for example "12" becomes " 12 ".
      */
     public final void setRouteBadge(RouteDescription route, String routeDescription) {
-        String routeNumber = String.valueOf(route.getShortName());
+        String routeNumber = String.valueOf(route.getName());
         int length = 2 + String.valueOf(routeNumber).length();
         StringBuilder builder = new StringBuilder(length);
         builder.append(" ");

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * The fragment type the activity finds in its container.
+ */
+public class AppFragment extends SupportFragment {}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Host activity that owns the location checker; its state is the search screens' suggestions.
+ */
+public abstract class BaseActivity extends HostActivity {
+    public abstract LocationChecker getLocationChecker();
+
+    public Suggestion getState() {
+        return getLocationChecker();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Version-specific helper.
+ */
+public interface CompatImpl {}

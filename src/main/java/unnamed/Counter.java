@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * A named counter of a CounterStore; counts are kept per alias of the store, then per bucket.
+ */
+public abstract class Counter {
+  final CounterStore store;
+  final String name;
+  /** Bucket counts (Long to Long) keyed by alias, ordered like the store's aliases. */
+  final TreeMap buckets = new TreeMap(new ByteArrayComparator());
+
+  Counter(final CounterStore counterStore, final String s) {
+    this.store = counterStore;
+    this.name = s;
+    counterStore.counters.put(s, this);
+  }
+
+  Counter(final CounterStore counterStore, final Counter counter, final boolean b) {
+    this(counterStore, counter.name);
+    for (final Map.Entry entry : (Set<Map.Entry>) counter.buckets.entrySet()) {
+      this.buckets.put(entry.getKey(), new TreeMap((Map) entry.getValue()));
+    }
+  }
+
+  /** Adds n occurrences of bucket under the store's current alias. */
+  public final void add(final long bucket, final long n) {
+    this.store.lock.writeLock().lock();
+    try {
+      final byte[] alias = this.store.sessionBytes;
+      TreeMap counts = (TreeMap) this.buckets.get(alias);
+      if (counts == null) {
+        counts = new TreeMap();
+        this.buckets.put(alias, counts);
+      }
+      final Long old = (Long) counts.get(bucket);
+      counts.put(bucket, (old == null ? 0L : old) + n);
+      this.store.aliases.put(alias, this.store.sessionId);
+      this.store.pendingCount++;
+    }
+    finally {
+      this.store.lock.writeLock().unlock();
+    }
+  }
+
+  @Override
+  public String toString() {
+    return this.name + " " + this.buckets.values();
+  }
+}

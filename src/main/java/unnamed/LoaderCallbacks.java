@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Callbacks of a loader's client.
+ */
+public interface LoaderCallbacks {
+    LoaderHandle onCreateLoader(int id, Bundle args);
+
+    void onLoadFinished(LoaderHandle loader, Object data);
+
+    void onLoaderReset(LoaderHandle loader);
+}

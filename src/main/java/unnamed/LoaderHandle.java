@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A loader kept by a LoaderManager.
+ */
+public class LoaderHandle {}

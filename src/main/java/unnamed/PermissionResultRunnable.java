@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+
+/**
+ * Hands a permission result code to the search input that asked.
+ */
+public final class PermissionResultRunnable implements Runnable {
+    private final NewMainActivity activity;
+    private final SearchInputHandler listener;
+    private final int resultCode;
+
+    public PermissionResultRunnable(NewMainActivity activity, SearchInputHandler listener, int resultCode) {
+        this.activity = activity;
+        this.listener = listener;
+        this.resultCode = resultCode;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.handleStatus(this.resultCode);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A counter whose values are rounded by its TimeRounder into buckets.
+ */
+public abstract class RoundedCounter extends Counter {
+  final TimeRounder rounder;
+
+  RoundedCounter(final CounterStore counterStore, final String s, final TimeRounder timeRounder) {
+    super(counterStore, s);
+    this.rounder = timeRounder;
+  }
+
+  RoundedCounter(final CounterStore counterStore, final RoundedCounter roundedCounter, final boolean b) {
+    super(counterStore, roundedCounter, b);
+    this.rounder = roundedCounter.rounder;
+  }
+
+  /** Counts one occurrence at the rounded value. */
+  public void record(final long n) {
+    this.add(this.rounder.round(n), 1L);
+  }
+
+  public final void add(final long n) {
+    this.record(n);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Fragment the host starts activities for.
+ */
+public class SurveyFragment extends android.app.Fragment {}

@@ -1,0 +1,5 @@
+// Stand-in for the Play Services client's account authorization request (carried by nothing the app sends).
+package com.google.android.gms.common.internal;
+
+public class AuthAccountRequest {
+}

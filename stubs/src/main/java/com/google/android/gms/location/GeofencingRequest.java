@@ -1,0 +1,38 @@
+// Stand-in for the Play Services client's geofencing request (com.google.android.gms.location.GeofencingRequest).
+package com.google.android.gms.location;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+import java.util.List;
+
+import unnamed.AppResources;
+import unnamed.GeofencingRequestCreator;
+
+public final class GeofencingRequest implements SafeParcelable {
+    public static final GeofencingRequestCreator CREATOR = new GeofencingRequestCreator();
+    public final int versionCode;
+    public final List geofences;
+    public final int initialTrigger;
+
+    public GeofencingRequest(int versionCode, List geofences, int initialTrigger) {
+        this.versionCode = versionCode;
+        this.geofences = geofences;
+        this.initialTrigger = initialTrigger;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = AppResources.beginObjectHeader(out, 20293);
+        AppResources.writeTypedList(out, 1, geofences, false);
+        AppResources.writeInt(out, 2, initialTrigger);
+        AppResources.writeInt(out, 1000, versionCode);
+        AppResources.finishObjectHeader(out, start);
+    }
+}

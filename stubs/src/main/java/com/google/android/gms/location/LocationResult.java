@@ -1,0 +1,39 @@
+// Stand-in for the Play Services client's batch of location fixes (com.google.android.gms.location.LocationResult).
+package com.google.android.gms.location;
+
+import android.location.Location;
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.AppResources;
+import unnamed.LocationResultCreator;
+
+public final class LocationResult implements SafeParcelable {
+    public static final LocationResultCreator CREATOR = new LocationResultCreator();
+    /** No locations. */
+    public static final List<Location> a = Collections.emptyList();
+    public final int versionCode;
+    public final List<Location> locations;
+
+    public LocationResult(int versionCode, List<Location> locations) {
+        this.versionCode = versionCode;
+        this.locations = locations;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = AppResources.beginObjectHeader(out, 20293);
+        AppResources.writeTypedList(out, 1, locations, false);
+        AppResources.writeInt(out, 1000, versionCode);
+        AppResources.finishObjectHeader(out, start);
+    }
+}

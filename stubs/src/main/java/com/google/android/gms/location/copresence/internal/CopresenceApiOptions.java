@@ -1,0 +1,38 @@
+// Stand-in for the Play Services client's copresence options passed to the location client.
+package com.google.android.gms.location.copresence.internal;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+import unnamed.AppResources;
+import unnamed.CopresenceApiOptionsCreator;
+
+public final class CopresenceApiOptions implements SafeParcelable {
+    public static final CopresenceApiOptionsCreator CREATOR = new CopresenceApiOptionsCreator();
+    /** The options a client gets when it names none. */
+    public static final CopresenceApiOptions a = new CopresenceApiOptions(1, true, null);
+    public final int versionCode;
+    public final boolean useRealClientApiKey;
+    public final String clientApiKey;
+
+    public CopresenceApiOptions(int versionCode, boolean useRealClientApiKey, String clientApiKey) {
+        this.versionCode = versionCode;
+        this.useRealClientApiKey = useRealClientApiKey;
+        this.clientApiKey = clientApiKey;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = AppResources.beginObjectHeader(out, 20293);
+        AppResources.writeInt(out, 1, versionCode);
+        AppResources.writeBoolean(out, 2, useRealClientApiKey);
+        AppResources.writeString(out, 3, clientApiKey, false);
+        AppResources.finishObjectHeader(out, start);
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the Play Services logging client's context of a log event (source, package, account, tag).
+package com.google.android.gms.playlog.internal;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+import unnamed.AppResources;
+import unnamed.PlayLoggerContextCreator;
+
+public class PlayLoggerContext implements SafeParcelable {
+    public static final PlayLoggerContextCreator CREATOR = new PlayLoggerContextCreator();
+    public final int versionCode;
+    public final String packageName;
+    public final int packageVersionCode;
+    public final int logSource;
+    public final String accountName;
+    public final String logTag;
+    public final boolean sourceFlags;
+    public final String logSourceId;
+    public final boolean field9;
+    public final int eventType;
+
+    /** The order LogEventBuilder passes its values in. */
+    public PlayLoggerContext(int packageVersionCode, String logSourceId, int logSource, String packageName,
+            String accountName, String logTag, boolean sourceFlags, int eventType) {
+        this(1, packageName, packageVersionCode, logSource, accountName, logTag, sourceFlags, logSourceId, false, eventType);
+    }
+
+    public PlayLoggerContext(int versionCode, String packageName, int packageVersionCode, int logSource, String accountName,
+            String logTag, boolean sourceFlags, String logSourceId, boolean field9, int eventType) {
+        this.versionCode = versionCode;
+        this.packageName = packageName;
+        this.packageVersionCode = packageVersionCode;
+        this.logSource = logSource;
+        this.accountName = accountName;
+        this.logTag = logTag;
+        this.sourceFlags = sourceFlags;
+        this.logSourceId = logSourceId;
+        this.field9 = field9;
+        this.eventType = eventType;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = AppResources.beginObjectHeader(out, 20293);
+        AppResources.writeInt(out, 1, versionCode);
+        AppResources.writeString(out, 2, packageName, false);
+        AppResources.writeInt(out, 3, packageVersionCode);
+        AppResources.writeInt(out, 4, logSource);
+        AppResources.writeString(out, 5, accountName, false);
+        AppResources.writeString(out, 6, logTag, false);
+        AppResources.writeBoolean(out, 7, sourceFlags);
+        AppResources.writeString(out, 8, logSourceId, false);
+        AppResources.writeBoolean(out, 9, field9);
+        AppResources.writeInt(out, 10, eventType);
+        AppResources.finishObjectHeader(out, start);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Play Services client's API descriptor: a name, the builder of its client and its key.
+package unnamed;
+
+public final class Api {
+    final String name;
+    final ClientBuilder builder;
+    final ClientKey key;
+
+    public Api(String name, ClientBuilder builder, ClientKey key) {
+        this.name = name;
+        this.builder = builder;
+        this.key = key;
+    }
+}

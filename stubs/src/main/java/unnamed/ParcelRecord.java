@@ -1,0 +1,12 @@
+// Stand-in for the Play Services client's raw record read from a Parcel: the bytes left in it.
+package unnamed;
+
+import android.os.Parcel;
+
+final class ParcelRecord {
+    final byte[] data;
+
+    ParcelRecord(Parcel parcel) {
+        data = parcel.createByteArray();
+    }
+}
