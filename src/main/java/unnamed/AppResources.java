@@ -529,6 +529,12 @@ public class AppResources implements CompatImpl {
   public static final int notificationRowLayout = com.google.android.apps.geo.briim.gnobu.R.layout.notification_row;
   public static final int notificationsTitle = com.google.android.apps.geo.briim.gnobu.R.string.notifications_title;
   public static final int notificationsEnabledKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
+  // Push: the listener reads both switches under the one key the notifications toggle writes.
+  public static final int alertNotificationsKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
+  public static final int otherNotificationsKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
+  public static final int notificationIcon = com.google.android.apps.geo.briim.gnobu.R.drawable.notification_icon;
+  public static final int legacyNotificationIcon = com.google.android.apps.geo.briim.gnobu.R.drawable.legacy_notification_icon;
+  public static final int accentColor = com.google.android.apps.geo.briim.gnobu.R.color.accent_color;
   public static final int fixitTitle = com.google.android.apps.geo.briim.gnobu.R.string.fixit_title;
   public static final int fixitReadySummary = com.google.android.apps.geo.briim.gnobu.R.string.fixit_ready_summary;
   public static final int fixitMissingSummary = com.google.android.apps.geo.briim.gnobu.R.string.fixit_missing_summary;
@@ -537,6 +543,14 @@ public class AppResources implements CompatImpl {
   public static final int openActionLabel = com.google.android.apps.geo.briim.gnobu.R.string.open_action_label;
   public static final int openSiteFormat = com.google.android.apps.geo.briim.gnobu.R.string.open_site_format;
   public static final int shareChooserTitle = com.google.android.apps.geo.briim.gnobu.R.string.share_chooser_title;
+  public static final int mainLayout = com.google.android.apps.geo.briim.gnobu.R.layout.main;
+  public static final int actionBarLayout = com.google.android.apps.geo.briim.gnobu.R.layout.action_bar;
+  public static final int mainMenu = com.google.android.apps.geo.briim.gnobu.R.menu.main;
+  public static final int shareText = com.google.android.apps.geo.briim.gnobu.R.string.share_text;
+  public static final int invalidVersionTitle = com.google.android.apps.geo.briim.gnobu.R.string.invalid_version_title;
+  public static final int invalidVersionMessage = com.google.android.apps.geo.briim.gnobu.R.string.invalid_version_message;
+  public static final int closeLabel = com.google.android.apps.geo.briim.gnobu.R.string.close_label;
+  public static final int updateLabel = com.google.android.apps.geo.briim.gnobu.R.string.update_label;
   public static final int feedbackPrimaryColor = com.google.android.apps.geo.briim.gnobu.R.color.feedback_primary_color;
   public static final int feedbackThanks = com.google.android.apps.geo.briim.gnobu.R.string.feedback_thanks;
   public static final int surveyScriptUrl = com.google.android.apps.geo.briim.gnobu.R.string.survey_script_url;
@@ -644,6 +658,23 @@ public class AppResources implements CompatImpl {
       throw new NullPointerException();
     }
     return value;
+  }
+
+  /** The application's object graph. */
+  public static AppComponent component(Context context) {
+    return AppComponent.of(context);
+  }
+
+  public static AppComponent getComponent(Context context) {
+    return AppComponent.of(context);
+  }
+
+  public static RouteVisitor getInjector(Context context) {
+    return AppComponent.of(context).dispatcher;
+  }
+
+  public static RouteVisitor getVisitor(Context context) {
+    return AppComponent.of(context).dispatcher;
   }
 
   /** The installed app's versionCode, from its manifest. */

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Status;
 
 abstract class BaseLocationOperation extends ApiOperation {
     public BaseLocationOperation(ReminderStatus reminderStatus) {
-        super(reminderStatus, (byte) 0);
+        super(LocationServices.CLIENT_KEY, reminderStatus);
     }
 
     @Override

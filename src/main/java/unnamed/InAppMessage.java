@@ -98,6 +98,11 @@ public final class InAppMessage {
     return 0 <= version && version <= currentVersionCode;
   }
 
+  /** @return true if this message is an alert. */
+  public final boolean isAlert() {
+    return type.equals("alert");
+  }
+
   /** @return true if this message indicates an app update is available. */
   public final boolean isUpdate() {
     return type.equals("update");

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 public class LocationClientBase
 extends ServiceClient {
-    public final ClientConnection callbacks = new ClientConnection(this);
+    public final ClientConnection client = new ClientConnection(this);
     private final String clientName;
 
     @Override

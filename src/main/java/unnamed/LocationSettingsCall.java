@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationSettingsResult;
  * Asks the location service to check settings for one request, answering through this same
  * operation.
  */
-public final class LocationSettingsCall extends ApiOperation {
+public final class LocationSettingsCall extends ApiOperation implements SettingsResultCallback {
 	private LocationSettingsRequest settingsRequest;
 
 	private String tag;
@@ -31,6 +31,14 @@ public final class LocationSettingsCall extends ApiOperation {
 	}
 
 	/**
+	 * The service's answer, through SettingsResultListener, is this operation's result.
+	 */
+	@Override
+	public final void onResult(Result result) {
+		setResult(result);
+	}
+
+	/**
 	 * On failure the result carries only the given status.
 	 */
 	@Override
@@ -40,7 +48,7 @@ public final class LocationSettingsCall extends ApiOperation {
 
 	public LocationSettingsCall(LocationSettingsApi api, ReminderStatus reminderStatus,
 			LocationSettingsRequest locationSettingsRequest, String tag) {
-		super(reminderStatus, (byte) 0);
+		super(LocationServices.CLIENT_KEY, reminderStatus);
 		this.settingsRequest = locationSettingsRequest;
 		this.tag = tag;
 	}

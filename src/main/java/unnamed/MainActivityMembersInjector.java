@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MainActivityMembersInjector
+public class MainActivityMembersInjector
 implements ValueSink {
     private final ValueSource controllerProvider;
     private final ValueSource dataProvider;

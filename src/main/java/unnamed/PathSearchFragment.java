@@ -32,7 +32,7 @@ import java.util.concurrent.Executor;
 /**
  * Fragment for creating routes between two points.
  */
-public class PathSearchFragment extends BaseMenuFragment implements LocationCallbacks, RouteResultCallback {
+public class PathSearchFragment extends BaseMenuFragment implements LocationUpdateListener, RouteResultCallback {
 	
 	public static final String TAG = PathSearchFragment.class.getSimpleName();
 	

@@ -24,7 +24,7 @@ public final class RequestLocationUpdatesOperation extends BaseLocationOperation
             LocationServiceApi locationServiceApi = (LocationServiceApi) locationClientImpl.listenerRegistry.client.getService();
             LocationRequestInternal locationRequestInternal = LocationRequestInternal.a(locationRequest);
             // The service receives only the transport's binder, not the LocationListener itself.
-            locationServiceApi.updateLocationRequests(new LocationRequestUpdateData(1, 1, locationRequestInternal, locationListener2.asBinder(), null, null));
+            locationServiceApi.updateLocationRequest(new LocationRequestUpdateData(1, 1, locationRequestInternal, locationListener2.asBinder(), null, null));
         }
         // Reached only if the remote call did not throw; a RemoteException leaves no result set.
         this.setResult((Result) Status.a);

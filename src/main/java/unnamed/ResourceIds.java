@@ -23,7 +23,7 @@ public class ResourceIds {
     public static final int favorites_scroll = R.id.favorites_scroll;
     public static final int feedbackItem = R.id.feedbackItem;
     public static final int firstActionButton = R.id.firstActionButton;
-    public static final int firstMenuItem = R.id.firstMenuItem;
+    public static final int firstMenuItem = R.id.shareItem;
     public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int fromRow = R.id.fromRow;
     public static final int from_name = R.id.from_name;
@@ -54,14 +54,14 @@ public class ResourceIds {
     public static final int rowLabel = R.id.rowLabel;
     public static final int rowValue = R.id.rowValue;
     public static final int secondActionButton = R.id.secondActionButton;
-    public static final int secondMenuItem = R.id.secondMenuItem;
+    public static final int secondMenuItem = R.id.feedbackItem;
     public static final int shareButtonId = R.id.shareButtonId;
     public static final int shareItem = R.id.shareItem;
     public static final int status = R.id.status;
     public static final int stopListId = R.id.stopListId;
     public static final int swap = R.id.swap;
     public static final int thirdActionButton = R.id.thirdActionButton;
-    public static final int thirdMenuItem = R.id.thirdMenuItem;
+    public static final int thirdMenuItem = R.id.notificationsItem;
     public static final int timeId = R.id.timeId;
     public static final int titleId = R.id.titleId;
     public static final int titleText = R.id.titleText;

@@ -62,7 +62,7 @@ public class RouteListFragment extends BaseMenuFragment implements RouteResultCa
         titleView.setText(AppResources.routesHeaderText);
         headerLayout.setOnClickListener(new HeaderClickListener(this));
         ExpandableListView listView = (ExpandableListView) rootView.findViewById(android.R.id.list);
-        RouteListAdapter adapter = new RouteListAdapter(getActivity());
+        RouteGroupAdapter adapter = new RouteGroupAdapter(getActivity());
         listView.setAdapter(adapter);
         // Groups start expanded; the count comes from the new adapter, so this reflects data
         // available at creation.

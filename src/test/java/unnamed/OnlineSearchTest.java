@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class OnlineSearchTest {
   private DashServer server;
   private DashClient client;
+  private final Locale locale = Locale.getDefault();
 
   @Before
   public void startServer() throws Exception {
@@ -40,6 +41,7 @@ public class OnlineSearchTest {
   @After
   public void stopServer() {
     server.stop();
+    Locale.setDefault(locale);
   }
 
   private static Object await(RouteTask future) throws Exception {

@@ -32,9 +32,9 @@ public class ScheduleTest {
     view.a(new StickyGridLayoutManager(data.primary.size(), data.secondary.size(),
         activity.getResources().getDimensionPixelSize(AppResources.CELL_PADDING)));
     view.setAdapter(new ScheduleAdapter(activity, data.primary, data.secondary, data.extra, presenter.isCompact()));
-    view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    view.layout(0, 0, 2000, 2000);
+    view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 400, 400);
     // Row r: the stop's name, then its times in the columns shown.
     String[][] rows = new String[data.primary.size()][4];
     for (int i = 0; i < view.getChildCount(); i++) {

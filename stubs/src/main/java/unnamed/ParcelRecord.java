@@ -1,4 +1,4 @@
-// Stand-in for the Play Services client's raw record read from a Parcel: the bytes left in it.
+// Stand-in for the Play Services client's raw record read from a Parcel: a byte array.
 package unnamed;
 
 import android.os.Parcel;

@@ -121,6 +121,12 @@ public class RecyclerView extends ViewGroup {
     if (layoutManager == null) {
       return false;
     }
+    // The listeners see the rest of a gesture the view took over, its lift included.
+    if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
+      for (hm listener : k) {
+        listener.a(this, ev);
+      }
+    }
     if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
       lastX = ev.getX();
       lastY = ev.getY();

@@ -53,26 +53,26 @@ public class GnobuGcmListenerService extends GcmMessageService {
         // Null or empty payloads are treated as errors and recorded with the unsupported status 6.
         if (data != null && !data.isEmpty()) {
             // A message without an "nt" field is treated as an alert.
-            String type = NotificationHelper.getString(data, "nt", "alert");
-            if (!NotificationHelper.isSupportedType(type)) {
+            String type = NotificationHelper.getStringExtra(data, "nt", "alert");
+            if (!NotificationHelper.isKnownType(type)) {
                 status = 6;
             } else if ("kill".equals(type)) {
-                NotificationHelper.handleKill(data, this);
+                NotificationHelper.storeKillSettings(data, this);
                 status = 7;
             } else {
-                long id = NotificationHelper.getLong(data, "id", 0L);
-                String title = NotificationHelper.getString(data, "title", "");
-                String text = NotificationHelper.getString(data, "message", "");
-                String url = NotificationHelper.getString(data, "url", "");
-                boolean noisy = NotificationHelper.getInt(data, "noisy", 0) == 1;
+                long id = NotificationHelper.getLongExtra(data, "id", 0L);
+                String title = NotificationHelper.getStringExtra(data, "title", "");
+                String text = NotificationHelper.getStringExtra(data, "message", "");
+                String url = NotificationHelper.getStringExtra(data, "url", "");
+                boolean noisy = NotificationHelper.getIntExtra(data, "noisy", 0) == 1;
                 // Times are in epoch seconds; with no start the message starts now, and with no
                 // end it ends 86400 seconds (one day) later.
-                long start = NotificationHelper.getLong(data, "start",
+                long start = NotificationHelper.getLongExtra(data, "start",
                         helper.clock.currentTimeMillis() / 1000L);
-                long end = NotificationHelper.getLong(data, "end",
+                long end = NotificationHelper.getLongExtra(data, "end",
                         helper.clock.currentTimeMillis() / 1000L + 86400L);
                 long obsoleteStartingFrom =
-                        NotificationHelper.getLong(data, "obsoleteStartingFrom", -1L);
+                        NotificationHelper.getLongExtra(data, "obsoleteStartingFrom", -1L);
                 InAppMessage message = new InAppMessage(id, title, text, url, type,
                         obsoleteStartingFrom, start, end, false);
                 int versionCode = AppResources.getVersionCode(this);
@@ -80,7 +80,7 @@ public class GnobuGcmListenerService extends GcmMessageService {
                     status = 5;
                 } else {
                     boolean isAlert = message.isAlert();
-                    if (message.excludesVersion(versionCode)) {
+                    if (message.isActiveForVersion(versionCode)) {
                         status = 4;
                     } else {
                         SharedPreferences preferences =
@@ -95,7 +95,7 @@ public class GnobuGcmListenerService extends GcmMessageService {
                             status = 2;
                         } else if (!isAlert && !othersEnabled) {
                             status = 3;
-                        } else if (NotificationHelper.shouldDisplay(message, this)) {
+                        } else if (NotificationHelper.saveMessage(message, this)) {
                             helper.showNotification(message, noisy, this);
                             status = 8;
                         } else {

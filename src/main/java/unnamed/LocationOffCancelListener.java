@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the dialog uses the last known location, or clears the endpoint when there is none.
+ */
+final class LocationOffCancelListener implements DialogInterface.OnCancelListener {
+    private final Suggestions suggestions;
+
+    LocationOffCancelListener(Suggestions suggestions) {
+        this.suggestions = suggestions;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        suggestions.deliver(suggestions.lastLocation);
+    }
+}

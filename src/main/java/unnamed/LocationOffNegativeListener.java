@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismissing the dialog uses the last known location, or clears the endpoint when there is none.
+ */
+final class LocationOffNegativeListener implements DialogInterface.OnClickListener {
+    private final Suggestions suggestions;
+
+    LocationOffNegativeListener(Suggestions suggestions) {
+        this.suggestions = suggestions;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        suggestions.deliver(suggestions.lastLocation);
+    }
+}

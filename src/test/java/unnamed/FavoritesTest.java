@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Favourite trips and lines on the shipped feed (stops and lines: FeedAssetWriter). */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  /** The stores are made once per process; this drops them, as a new start of the app would. */
+  private static void restart() throws Exception {
+    for (Class store : new Class[] {PathFavoriteStore.class, RouteFavoriteStore.class}) {
+      java.lang.reflect.Field instance = store.getDeclaredField("instance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    }
+  }
+
+  @Before
+  public void setUp() throws Exception {
+    TransitDataTest.loadAsset();
+    restart();
+  }
+
+  @Test
+  public void starredLineIsKeptUntilUnstarred() throws Exception {
+    StopOptionsItem line = new StopOptionsItem(app, AppResources.getRoutes()[1], 0, RouteDirection.FORWARD,
+        new UmaLogger(app, new SurveyEligibility(app)));
+    assertFalse(line.isFirstPage());
+    line.setExpanded(true);
+    assertEquals("Line added to favourites", ShadowToast.getTextOfLatestToast());
+    restart();
+    assertTrue(line.isFirstPage());
+    line.setExpanded(false);
+    restart();
+    assertFalse(line.isFirstPage());
+  }
+
+  @Test
+  public void savedTripFromMyLocationComesBackAsTheCurrentLocation() throws Exception {
+    SearchResult here = SearchResult.create("Here", 28660000, 77229000);
+    SearchResult stop = AppResources.createSearchResult(app, 0, 5);
+    PathFavoriteStore.getInstance(app).addFavorite(FavoriteItem.create(app, here, stop));
+    restart();
+    FavoriteItem saved = (FavoriteItem) PathFavoriteStore.getInstance(app).favorites.iterator().next();
+    assertEquals(5, saved.from.getType());
+    assertEquals("Current location", saved.from.getName());
+    assertEquals(stop, saved.to);
+    PathFavoriteStore.getInstance(app).removeFavorite(saved);
+    restart();
+    assertEquals(Collections.emptySet(), PathFavoriteStore.getInstance(app).favorites);
+  }
+
+  @Test
+  public void lineGoneFromNewDataIsDroppedAndListedForTheUpgradeNotice() throws Exception {
+    RouteFavoriteStore.getInstance(app).addFavorite(FavoriteItem.ofType(1));
+    Feed feed = new FeedAssetWriter().build();
+    feed.strings[feed.spans[1].color] = "521A";
+    feed.strings[feed.spans[1].alpha] = "Rajiv Chowk - Janpath";
+    TransitDataTest.load(new ByteArrayInputStream(MessageNano.toByteArray(feed)));
+    restart();
+    RouteFavoriteStore store = RouteFavoriteStore.getInstance(app);
+    assertEquals(Collections.emptySet(), store.favorites);
+    assertEquals(Arrays.asList("Rajiv Chowk - India Gate"), store.pendingItems);
+  }
+}
