@@ -4,7 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -13,8 +22,11 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Favourite trips and lines on the shipped feed (stops and lines: FeedAssetWriter). */
@@ -38,17 +50,26 @@ public class FavoritesTest {
   }
 
   @Test
-  public void starredLineIsKeptUntilUnstarred() throws Exception {
-    StopOptionsItem line = new StopOptionsItem(app, AppResources.getRoutes()[1], 0, RouteDirection.FORWARD,
-        new UmaLogger(app, new SurveyEligibility(app)));
-    assertFalse(line.isFirstPage());
-    line.setExpanded(true);
+  public void lineStarredInItsTimetableIsListedAndRemovedAfterConfirming() throws Exception {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    activity.onRouteSelected(1);
+    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(activity).clickMenuItem(ResourceIds.favorite);
     assertEquals("Line added to favourites", ShadowToast.getTextOfLatestToast());
+    // The favourites screen reads the stores afresh, as after a new start.
     restart();
-    assertTrue(line.isFirstPage());
-    line.setExpanded(false);
-    restart();
-    assertFalse(line.isFirstPage());
+    activity.onRefresh();
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewGroup lines = (ViewGroup) activity.findViewById(ResourceIds.routes_list);
+    assertEquals(1, lines.getChildCount());
+    assertEquals("521", ((TextView) lines.getChildAt(0).findViewById(ResourceIds.route_name)).getText().toString());
+    lines.getChildAt(0).findViewById(ResourceIds.remove_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, lines.getChildCount());
+    assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.empty_text).getVisibility());
+    assertFalse(RouteFavoriteStore.getInstance(app).containsFavorite(FavoriteItem.ofType(1)));
   }
 
   @Test

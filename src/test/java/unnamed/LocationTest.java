@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,45 +16,26 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+/** "My location" as a trip endpoint, picked on the planner screen of the main activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
   private final Application app = RuntimeEnvironment.getApplication();
-  private final List<String> heard = new ArrayList<String>();
-  private final LocationUpdateListener screen = new LocationUpdateListener() {
-    public void onLocationChanged(Location location) {}
-    public void onFusedLocation(Location location) { heard.add("fused " + describe(location)); }
-    public void onNetworkLocation(Location location) { heard.add("network " + describe(location)); }
-    public void onLocationFailed() { heard.add("failed"); }
-  };
-  private Activity activity;
-  private LocationManager platform;
+  private final LocationManager platform = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+  private NewMainActivity activity;
 
-  private static String describe(Location location) {
-    return location == null ? "none" : location.getLatitude() + "," + location.getLongitude();
-  }
-
-  @Before
-  public void setUp() {
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    activity = Robolectric.buildActivity(Activity.class).setup().get();
-    platform = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-  }
-
-  /** The main activity's presenter, with Play Services and its services present or not. */
-  private LocationChecker presenter(boolean playServices) {
+  /** Starts the app with Play Services and its stand-in services present or not; opens the planner. */
+  private PathSearchFragment open(boolean playServices, boolean locationOn) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(platform).setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
     if (playServices) {
       PackageInfo info = new PackageInfo();
       info.packageName = "com.google.android.gms";
@@ -62,14 +43,10 @@ public class LocationTest {
       bind("com.google.android.location.internal.GoogleLocationManagerService.START", FusedLocationHostService.class);
       bind("com.google.android.gms.feedback.internal.IFeedbackService", FeedbackHostService.class);
     }
-    GoogleApiManager manager = new GoogleApiManager(activity, new ReminderCallback() {
-      public void onResult(boolean shouldShowDialog, ReminderStatus status) {}
-      public void onComplete() {}
-    });
-    manager.connect(activity);
+    activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    activity.onClear();
     idle();
-    return new LocationChecker(activity, manager, platform,
-        (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    return (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
   }
 
   private void bind(String action, Class<? extends android.app.Service> service) {
@@ -83,61 +60,75 @@ public class LocationTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** What the search screen does on "My location" with the fused provider. */
-  private void listenFused(LocationChecker presenter) {
-    presenter.listeners.add(screen);
-    presenter.client.registerCallbacks(presenter);
-    presenter.client.registerFailedListener(presenter);
+  private void pickMyLocation(PathSearchFragment screen) {
+    screen.onResult(1, AppResources.toSearchResult(app.getString(AppResources.myLocationResId)));
+    idle();
   }
 
-  private static Location fix(String provider, double latitude, double longitude) {
-    Location location = new Location(provider);
+  private void platformFix(double latitude, double longitude) {
+    Location location = new Location(LocationManager.NETWORK_PROVIDER);
     location.setLatitude(latitude);
     location.setLongitude(longitude);
     location.setTime(System.currentTimeMillis());
-    return location;
+    shadowOf(platform).simulateLocation(location);
+    idle();
+  }
+
+  private static String latestDialogTitle() {
+    return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
   }
 
   @Test
-  public void platformFixReachesTheScreenAsAFusedFix() {
-    LocationChecker presenter = presenter(true);
-    assertEquals(1, presenter.providerType);
-    shadowOf(platform).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    listenFused(presenter);
-    idle();
+  public void withPlayServicesAPlatformFixReachesTheEndpointAsAFusedFix() {
+    PathSearchFragment screen = open(true, true);
+    assertEquals(1, activity.getLocationChecker().providerType);
+    pickMyLocation(screen);
 
-    shadowOf(platform).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 48.5, 2.25));
-    idle();
+    platformFix(28.5, 77.25);
 
-    assertEquals(Arrays.asList("fused 48.5,2.25"), heard);
-    assertTrue(presenter.listeners.isEmpty());
+    assertEquals(28500000, screen.fromResult.getLatE6());
+    assertEquals(77250000, screen.fromResult.getLngE6());
   }
 
   @Test
-  public void withoutPlayServicesANetworkFixReachesTheScreen() {
-    LocationChecker presenter = presenter(false);
-    assertEquals(2, presenter.providerType);
-    shadowOf(platform).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    presenter.listeners.add(screen);
-    platform.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2500, 200, presenter.locationListener);
+  public void withoutPlayServicesANetworkFixReachesTheEndpoint() {
+    PathSearchFragment screen = open(false, true);
+    assertEquals(2, activity.getLocationChecker().providerType);
+    pickMyLocation(screen);
 
-    shadowOf(platform).simulateLocation(fix(LocationManager.NETWORK_PROVIDER, 51.5, -0.125));
-    idle();
+    platformFix(28.625, 77.125);
 
-    assertEquals(Arrays.asList("network 51.5,-0.125"), heard);
+    assertEquals(28625000, screen.fromResult.getLatE6());
+  }
+
+  @Test
+  public void noNetworkShowsTheNoNetworkDialog() {
+    PathSearchFragment screen = open(false, true);
+    ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+    shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+    pickMyLocation(screen);
+
+    assertEquals(app.getString(AppResources.noNetworkTitleResId), latestDialogTitle());
+  }
+
+  @Test
+  public void locationOffShowsTheLocationOffDialog() {
+    PathSearchFragment screen = open(false, false);
+    pickMyLocation(screen);
+
+    assertEquals(app.getString(AppResources.locationOffTitleResId), latestDialogTitle());
   }
 
   @Test
   public void declinedSettingsResolutionClearsTheEndpoint() {
-    LocationChecker presenter = presenter(true);
-    shadowOf(platform).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-    listenFused(presenter);
-    LocationApis.settingsChecker.checkSettings(presenter.client, new LocationSettingsRequest(
-        Arrays.asList(Suggestions.createLocationRequest()), true, false, false)).setResultCallback(presenter);
-    idle();
+    PathSearchFragment screen = open(true, false);
+    pickMyLocation(screen);
 
     assertEquals(71415221, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-    presenter.onResolutionDeclined();
-    assertEquals(Arrays.asList("fused none"), heard);
+    shadowOf(activity).callOnActivityResult(71415221, Activity.RESULT_CANCELED, null);
+
+    assertNull(screen.fromResult);
+    assertEquals("", screen.fromText.getText().toString());
   }
 }

@@ -3,35 +3,58 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.Parcel;
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
+import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Journeys on the shipped feed (stops and lines: FeedAssetWriter). */
+/** Journeys on the shipped feed (stops and lines: FeedAssetWriter), planned by the planner screen at 08:00. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteFinderTest {
   private static final int KASHMERE_GATE = 0, RAJIV_CHOWK = 3, MANDI_HOUSE = 5;
   private static final int EIGHT_AM = 8 * 3600;
+  private final NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+  private PathSearchFragment planner;
 
-  /** What PathCalculateTask.computeRoutes does, from one stop's place to another's. */
-  private static List<RoutePlan> plan(int from, int to, long seconds) {
+  @Before
+  public void openPlannerAtEight() {
+    activity.onClear();
+    shadowOf(Looper.getMainLooper()).idle();
+    planner = (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
+    planner.clock = eightAm();
+  }
+
+  /** A clock standing at 08:00 today. */
+  static Clock eightAm() {
+    return new Clock() {
+      @Override public long currentTimeMillis() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 8);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        return today.getTimeInMillis();
+      }
+    };
+  }
+
+  /** The plans PathCalculateTask finds from one stop's place to another's. */
+  private List<RoutePlan> plan(int from, int to) {
     Sensor a = AppResources.getStops()[from];
     Sensor b = AppResources.getStops()[to];
-    int limit = RuntimeEnvironment.getApplication().getResources().getInteger(AppResources.INTEGER_ROUTE_LIMIT);
-    Collection routes = RouteFinder.planRoutes(AppResources.getEndpointStops(a.minValue, a.maxValue, limit),
-        AppResources.getEndpointStops(b.minValue, b.maxValue, limit), () -> false);
-    routes = RouteFinder.selectBestRoutes(routes, a.minValue, a.maxValue, b.minValue, b.maxValue);
-    return new ArrayList<>(RouteFinder.filterItineraries(routes, seconds));
+    List<JourneyItem> items = (List<JourneyItem>) new PathCalculateTask(planner, a.minValue, a.maxValue, b.minValue, b.maxValue).doInBackground(null);
+    return items.stream().map(item -> item.pathRoute).collect(Collectors.toList());
   }
 
   private static void load(Feed feed) {
@@ -41,7 +64,7 @@ public class RouteFinderTest {
   @Test
   public void journeyNeedingOneTransferRidesTheMetroThenTheBus() throws Exception {
     TransitDataTest.loadAsset();
-    RoutePlan plan = plan(KASHMERE_GATE, MANDI_HOUSE, EIGHT_AM).get(0);
+    RoutePlan plan = plan(KASHMERE_GATE, MANDI_HOUSE).get(0);
     Sensor[] stops = AppResources.getStops();
     assertEquals(Arrays.asList(stops[KASHMERE_GATE], stops[RAJIV_CHOWK], stops[MANDI_HOUSE]), plan.route.stops);
     // The metro leaves at 08:00 and reaches Rajiv Chowk at 08:07; the next bus there is at 08:15.
@@ -57,9 +80,8 @@ public class RouteFinderTest {
   @Test
   public void itineraryGivesLegsStopsAndNextDepartures() throws Exception {
     TransitDataTest.loadAsset();
-    Context context = RuntimeEnvironment.getApplication();
-    Journey journey = RouteFormatter.buildItinerary(AppResources.createSearchResult(context, 0, KASHMERE_GATE),
-        AppResources.createSearchResult(context, 0, MANDI_HOUSE), plan(KASHMERE_GATE, MANDI_HOUSE, EIGHT_AM).get(0));
+    Journey journey = RouteFormatter.buildItinerary(AppResources.createSearchResult(activity, 0, KASHMERE_GATE),
+        AppResources.createSearchResult(activity, 0, MANDI_HOUSE), plan(KASHMERE_GATE, MANDI_HOUSE).get(0));
     // From a stop to a stop: no walking legs.
     assertEquals(2, journey.getLegs().size());
     assertLeg(journey.getLegs().get(0), "Yellow", "Central Secretariat",
@@ -88,7 +110,7 @@ public class RouteFinderTest {
     int[] trips = feed.spans[0].pointIndices;
     feed.spans[0].pointIndices = new int[] {trips[5], trips[4], trips[3], trips[2], trips[1], trips[0]};
     load(feed);
-    assertEquals(EIGHT_AM, plan(KASHMERE_GATE, MANDI_HOUSE, EIGHT_AM).get(0).firstTimes[0]);
+    assertEquals(EIGHT_AM, plan(KASHMERE_GATE, MANDI_HOUSE).get(0).firstTimes[0]);
   }
 
   @Test
@@ -97,6 +119,6 @@ public class RouteFinderTest {
     // No bus can be boarded at a metro station: the metro and the buses no longer meet.
     feed.bounds[3].precision = feed.bounds[4].precision = feed.bounds[0].precision;
     load(feed);
-    assertTrue(plan(KASHMERE_GATE, MANDI_HOUSE, EIGHT_AM).isEmpty());
+    assertTrue(plan(KASHMERE_GATE, MANDI_HOUSE).isEmpty());
   }
 }

@@ -2,52 +2,48 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** What the endpoint search dialog (SearchTextWatcher) lists on the shipped feed. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-  private final Context context = RuntimeEnvironment.getApplication();
+  private final NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+  private SearchDialog dialog;
 
-  @Before
-  public void loadShippedFeed() throws Exception {
-    TransitDataTest.loadAsset();
+  /** Opens the dialog for a search type: 0 stops and places, 1 lines. */
+  private void open(int searchType) {
+    activity.onRequestSent(PathSearchFragment.TAG, 2, "To", "", searchType, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    dialog = (SearchDialog) activity.getFragmentManager().findFragmentByTag(SearchDialog.TAG);
   }
 
-  /** SearchTextWatcher's stop and place search, stops of one name within 100 m taken as one. */
+  /** Types the query and returns the listed results. */
   private List<SearchResult> find(String query) {
-    TransitData data = AppResources.getTransitData();
-    RouteIndex index = data.routeTable;
-    Collection<Integer>[] found = index.pipeline.search(query);
-    StopFilter filter = new StopFilter(AppResources.getPatterns(), AppResources.getStops(), 100);
-    List results = new ArrayList();
-    for (int name : found[0]) {
-      int[] stops = (int[]) data.stopNames.get(data.stopIds[name]);
-      for (ArrayList zone : (Collection<ArrayList>) RouteIndex.groupByZone(stops).values()) {
-        for (int stop : filter.deduplicate(zone)) {
-          results.add(AppResources.createSearchResult(context, 0, stop));
-        }
-      }
+    dialog.searchEditText.setText(query);
+    ListAdapter adapter = ((HeaderViewListAdapter) dialog.resultsList.getAdapter()).getWrappedAdapter();
+    List<SearchResult> results = new ArrayList<>();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      results.add((SearchResult) adapter.getItem(i));
     }
-    for (int type = 1; type <= 3; type++) {
-      for (int i : found[type]) {
-        int entry = ((StringLookup) index.providers.get(type)).getIndex(i);
-        results.add(AppResources.createSearchResult(context, type, entry));
-      }
-    }
-    return new ArrayList(index.labeler.rankByQuery(results, query));
+    return results;
   }
 
   @Test
   public void partOfAStopNameFindsThatStopFirstWhateverItsCase() {
+    open(0);
     for (String query : new String[] {"market", "MARKET"}) {
       List<SearchResult> results = find(query);
       // The bus stop Khan Market comes before the point Janpath Market.
@@ -63,6 +59,7 @@ public class SearchTest {
 
   @Test
   public void poiAndAddressAreFoundByName() {
+    open(0);
     SearchResult poi = find("red fort").get(0);
     assertEquals(1, poi.getType());
     assertEquals("Red Fort", poi.getName());
@@ -76,7 +73,8 @@ public class SearchTest {
 
   @Test
   public void lineIsFoundByItsShortName() {
-    List<SearchResult> lines = new ArrayList(AppResources.getTransitData().searcher.findStops(context, "521"));
+    open(1);
+    List<SearchResult> lines = find("521");
     assertEquals(1, lines.size());
     assertEquals(4, lines.get(0).getType());
     assertEquals(1, lines.get(0).getDataFeedIndex());
@@ -84,13 +82,18 @@ public class SearchTest {
   }
 
   @Test
-  public void queryMatchingNothingGivesNoResult() {
+  public void queryMatchingNothingOffersTheOnlineSearch() {
+    open(0);
     assertTrue(find("zzz").isEmpty());
-    assertTrue(AppResources.getTransitData().searcher.findStops(context, "zzz").isEmpty());
+    View more = dialog.getView().findViewById(ViewIds.moreResults);
+    assertEquals(View.VISIBLE, more.getVisibility());
+    assertEquals("No offline results for zzz",
+        ((TextView) more.findViewById(ResourceIds.moreResultsMessage)).getText().toString());
   }
 
   @Test
   public void stopsSharingANameComeOutOnce() {
+    open(0);
     List<SearchResult> results = find("india gate");
     assertEquals(1, results.size());
     assertEquals("India Gate", results.get(0).getName());
