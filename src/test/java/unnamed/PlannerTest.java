@@ -56,7 +56,7 @@ public class PlannerTest {
     pick(ResourceIds.toRow, "mandi");
     assertEquals("Kashmere Gate", planner.fromText.getText().toString());
     assertEquals("Mandi House", planner.toText.getText().toString());
-    while (planner.calcTask != null) {
+    for (int i = 0; planner.calcTask != null && i < 1000; i++) {
       Thread.sleep(10);
       idle();
     }

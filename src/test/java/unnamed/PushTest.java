@@ -7,13 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import com.google.android.apps.geo.briim.gnobu.GcmRegistrationIntentService;
+import com.google.android.apps.geo.briim.gnobu.GnobuGcmListenerService;
 import com.google.android.apps.geo.briim.gnobu.GnobuInstanceIDListenerService;
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Push registration with the push server's stand-in over HTTP. */
+/** Push messages into stored messages and notifications; push registration with the push server's stand-in over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -32,6 +40,7 @@ public class PushTest {
 
   @Before
   public void setUp() throws Exception {
+    ReflectionHelpers.setStaticField(NotificationStore.class, "instance", null);
     server = new PushServer();
     prefs.edit().putString("push_server_url", server.url()).commit();
   }
@@ -45,6 +54,85 @@ public class PushTest {
     PackageInfo info = new PackageInfo();
     info.packageName = "com.google.android.gms";
     shadowOf(app.getPackageManager()).installPackage(info);
+  }
+
+  /** Delivers a push as Play Services would; returns what the service recorded as its result. */
+  private String deliver(String... extras) throws Exception {
+    Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+    for (int i = 0; i < extras.length; i += 2) {
+      intent.putExtra(extras[i], extras[i + 1]);
+    }
+    GnobuGcmListenerService service =
+        Robolectric.buildService(GnobuGcmListenerService.class, intent).create().startCommand(0, 1).get();
+    GcmMessageService.executor.submit(() -> { }).get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return service.umaLogger.counters.toString();
+  }
+
+  /** Whether the result code was recorded (once) under NotificationResult. */
+  private static boolean recorded(String counters, int status) {
+    return counters.matches("(?s).*NotificationResult \\[\\{([^}]*, )?" + status + "=1[,}].*");
+  }
+
+  private List<Notification> shown() {
+    return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+  }
+
+  @Test
+  public void alertIsStoredAnnouncedAndShownOpeningTheNotificationsScreen() throws Exception {
+    int[] announced = {0};
+    LocalBroadcaster.getInstance(app).registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        announced[0]++;
+      }
+    }, new IntentFilter("update_notifications"));
+
+    String result = deliver("id", "7", "title", "Line 2 diverted", "message", "Stops closed until noon");
+
+    assertTrue(result, recorded(result, 8));
+    List<InAppMessage> stored = NotificationStore.getInstance(app).loadNotifications();
+    assertEquals(1, stored.size());
+    assertEquals(7, stored.get(0).messageId);
+    assertEquals(1, announced[0]);
+    assertEquals(1, shown().size());
+    Intent opens = shadowOf(shown().get(0).contentIntent).getSavedIntent();
+    assertEquals(NewMainActivity.class.getName(), opens.getComponent().getClassName());
+    assertEquals("open_notifications", opens.getAction());
+  }
+
+  @Test
+  public void sameIdAgainIsNotShown() throws Exception {
+    deliver("id", "7", "title", "Line 2 diverted", "message", "Stops closed");
+    String result = deliver("id", "7", "title", "Line 2 diverted", "message", "Stops closed");
+    assertTrue(result, recorded(result, 1));
+    assertEquals(1, NotificationStore.getInstance(app).loadNotifications().size());
+  }
+
+  @Test
+  public void expiredAlertIsRejected() throws Exception {
+    long end = System.currentTimeMillis() / 1000L - 60L;
+    String result = deliver("id", "8", "title", "Old", "message", "Gone", "end", Long.toString(end));
+    assertTrue(result, recorded(result, 5));
+    assertTrue(NotificationStore.getInstance(app).loadNotifications().isEmpty());
+    assertTrue(shown().isEmpty());
+  }
+
+  @Test
+  public void notificationsSwitchedOffKeepAlertsOut() throws Exception {
+    prefs.edit().putBoolean(app.getString(AppResources.notificationsEnabledKey), false).commit();
+    String result = deliver("id", "9", "title", "Strike", "message", "No trains");
+    assertTrue(result, recorded(result, 2));
+    assertTrue(shown().isEmpty());
+  }
+
+  @Test
+  public void killPushStoresTheVersionSettings() throws Exception {
+    String result = deliver("nt", "kill", "minVersion", "5", "message", "Please update", "url", "http://example.com/app");
+    assertTrue(result, recorded(result, 7));
+    assertEquals(5, prefs.getInt("min_acceptable_version", -1));
+    assertEquals("Please update", prefs.getString("invalid_version_msg", null));
+    assertEquals("http://example.com/app", prefs.getString("app_update_url", null));
   }
 
   /** Runs the registration service as the system would: its work runs on the service's own thread. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -89,6 +90,29 @@ public class SearchTest {
     assertEquals(View.VISIBLE, more.getVisibility());
     assertEquals("No offline results for zzz",
         ((TextView) more.findViewById(ResourceIds.moreResultsMessage)).getText().toString());
+  }
+
+  @Test
+  public void moreResultsListsThePlacesTheServerFinds() throws Exception {
+    DashServer server = new DashServer();
+    try {
+      PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("dash_server_url", server.url()).commit();
+      open(0);
+      assertTrue(find("lotus").isEmpty());
+      dialog.getView().findViewById(ViewIds.moreResults).findViewById(ResourceIds.moreResultsAction).performClick();
+      for (int i = 0; i < 1000 && dialog.searchTask != null; i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      ListAdapter adapter = ((HeaderViewListAdapter) dialog.resultsList.getAdapter()).getWrappedAdapter();
+      SearchResult place = (SearchResult) adapter.getItem(0);
+      assertEquals(7, place.getType());
+      assertEquals("Lotus Temple", place.getName());
+      // Online results get no "more results" footer.
+      assertEquals(0, dialog.resultsList.getFooterViewsCount());
+    } finally {
+      server.stop();
+    }
   }
 
   @Test

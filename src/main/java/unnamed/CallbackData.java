@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a Callback receives.
+ */
+final class CallbackData {
+}
