@@ -6,25 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.feedback.FeedbackOptions;
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 import com.google.android.libraries.social.licenses.UnquantumLicenseActivity;
 import com.google.android.libraries.social.licenses.UnquantumLicenseMenuActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -47,51 +48,46 @@ public class HomeScreensTest {
   }
 
   @Test
-  public void feedbackReportReachesTheFeedbackService() {
+  public void menuFeedbackReachesTheFeedbackService() {
     Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        new Intent("com.google.android.gms.feedback.internal.IFeedbackService").setPackage("com.google.android.gms"),
-        new ComponentName("com.google.android.gms", FeedbackHostService.class.getName()),
-        Robolectric.setupService(FeedbackHostService.class).onBind(null));
-    ApiClientBuilder builder = new ApiClientBuilder(app).addApi(FeedbackLauncher.API);
-    ReminderStatus client = new ApiClientImpl(app, app.getMainLooper(), builder.buildSettings(), null, null,
-        builder.apis, builder.connectionCallbacks, builder.failedListeners, -1, -1);
-    Bundle extras = new Bundle();
-    extras.putString("screen", "home");
-    FeedbackOptions options = FeedbackOptions.a(FeedbackOptions.a(new FeedbackOptions(), "late bus"), extras);
+    PackageInfo gms = new PackageInfo();
+    gms.packageName = "com.google.android.gms";
+    shadowOf(app.getPackageManager()).installPackage(gms);
+    bind(app, "com.google.android.location.internal.GoogleLocationManagerService.START", FusedLocationHostService.class);
+    bind(app, "com.google.android.gms.feedback.internal.IFeedbackService", FeedbackHostService.class);
     FeedbackHostService.reports.clear();
+    NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
 
-    FeedbackLauncher.startFeedback(client, options);
-    client.connect();
+    assertTrue(shadowOf(activity).clickMenuItem(ResourceIds.feedbackItem));
     shadowOf(Looper.getMainLooper()).idle();
 
     assertEquals(1, FeedbackHostService.reports.size());
-    assertEquals("late bus", FeedbackHostService.reports.get(0).options.description);
-    assertEquals("home", FeedbackHostService.reports.get(0).options.extras.getString("screen"));
+    assertEquals(app.getColor(AppResources.feedbackPrimaryColor),
+        FeedbackHostService.reports.get(0).options.themeSettings.c);
+  }
+
+  private static void bind(Application app, String action, Class<? extends Service> service) {
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(action).setPackage("com.google.android.gms"),
+        new ComponentName("com.google.android.gms", service.getName()),
+        Robolectric.setupService(service).onBind(null));
   }
 
   @Test
-  public void surveyPageCallsReachTheCallbackOnTheMainThread() {
-    final List<String> calls = new ArrayList<String>();
-    SurveyCallback callback = new SurveyCallback() {
-      public void onWindowError() { calls.add("error"); }
-      public void onSurveyReady() { calls.add("ready"); }
-      public void onSurveyComplete(boolean justAnswered, boolean unused) { calls.add("complete " + justAnswered); }
-      public void onSurveyResponse(String key, String value) { calls.add(key + "=" + value); }
-      public void onSurveyCanceled() { calls.add("canceled"); }
-    };
-    SurveyController survey = new SurveyController(RuntimeEnvironment.getApplication(), callback,
-        new SurveySiteConfig("site\"1"));
-    assertEquals("_402m.onSurveyComplete=function(justAnswered,unused){_402m_native.onSurveyComplete(justAnswered,unused);};",
-        SurveyController.callbackScript("onSurveyComplete", new String[] {"justAnswered", "unused"}));
-    assertEquals("_402m.site_id=\"site\\u00221\";", survey.settings.toScript("_402m"));
-    assertEquals("https://survey.example", survey.cookie.url);
-
+  public void completedSurveyIsRemovedWithThanks() {
+    NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    SurveyController survey = activity.survey;
     survey.jsBridge.onSurveyReady();
-    survey.jsBridge.onSurveyResponse("q1", "yes");
-    survey.jsBridge.onSurveyComplete(true, false);
-    assertTrue(calls.isEmpty());
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("[ready, q1=yes, complete true]", calls.toString());
+    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+    prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.getFragmentManager().findFragmentByTag("HaTSSurveyTag").isAdded());
+
+    survey.jsBridge.onSurveyComplete(true, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(null, activity.getFragmentManager().findFragmentByTag("HaTSSurveyTag"));
+    assertEquals(activity.getString(AppResources.feedbackThanks), ShadowToast.getTextOfLatestToast());
   }
 }
