@@ -35,8 +35,8 @@ public final class FavoriteItem {
    */
   public static FavoriteItem create(Context context, SearchResult from, SearchResult to) {
     // Both ends are required; a path favorite cannot have an open end.
-    AppResources.checkArgument(from != null);
-    AppResources.checkArgument(to != null);
+    ModeNames.checkArgument(from != null);
+    ModeNames.checkArgument(to != null);
     return new FavoriteItem(-1, resolve(context, from), resolve(context, to));
   }
 

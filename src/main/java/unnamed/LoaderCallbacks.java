@@ -8,7 +8,5 @@ import android.os.Bundle;
 public interface LoaderCallbacks {
     LoaderHandle onCreateLoader(int id, Bundle args);
 
-    void onLoadFinished(LoaderHandle loader, Object data);
-
     void onLoaderReset(LoaderHandle loader);
 }

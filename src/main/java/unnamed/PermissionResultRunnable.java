@@ -3,15 +3,14 @@ package unnamed;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 
 /**
- * Hands a permission result code to the search input that asked.
+ * Hands a permission result code to the search input that asked; the activity passed in is not
+ * kept.
  */
 public final class PermissionResultRunnable implements Runnable {
-    private final NewMainActivity activity;
     private final SearchInputHandler listener;
     private final int resultCode;
 
     public PermissionResultRunnable(NewMainActivity activity, SearchInputHandler listener, int resultCode) {
-        this.activity = activity;
         this.listener = listener;
         this.resultCode = resultCode;
     }

@@ -14,7 +14,6 @@ public class ResourceIds {
     public static final int timetableRoute = R.id.timetable_route;
     public static final int routeGroupIcon = R.id.route_group_icon;
     public static final int routeGroupName = R.id.route_group_name;
-    public static final int routeChildLabel = R.id.route_child_label;
     public static final int actionId = R.id.actionId;
     public static final int backButton = R.id.backButton;
     public static final int durationText = R.id.durationText;
@@ -74,9 +73,6 @@ public class ResourceIds {
     public static final int insetTag = ELEVATION;
 
     public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
+        return AppResources.checkNotNull(reference);
     }
 }

@@ -35,7 +35,7 @@ public class SearchInputHandler {
               dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks",
                   dialog.timesMoreResultsButtonClicked);
             }
-            // A route is requested only when the query parsed to a result; searching is re-enabled
+            // A route is requested only when the query parsed to a result; the dialog closes
             // in either case.
             if (searchResult != null) {
               dialog.permissions.requestRoute(dialog.callerTag, dialog.requestTag, searchResult);

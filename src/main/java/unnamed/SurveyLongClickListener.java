@@ -3,13 +3,11 @@ package unnamed;
 import android.view.View;
 
 /**
- * Swallows long presses on the survey, so no text selection or link menu appears.
+ * Swallows long presses on the survey, so no text selection or link menu appears; the controller
+ * passed in is not kept.
  */
 public final class SurveyLongClickListener implements View.OnLongClickListener {
-  private final SurveyController controller;
-
   public SurveyLongClickListener(SurveyController controller) {
-    this.controller = controller;
   }
 
   @Override

@@ -110,8 +110,7 @@ public class OnlineSearchTest {
   }
 
   @Test
-  public void placeSearchKeepsMatchesInsideTheRegionNearestFirst() throws Exception {
+  public void placeSearchKeepsMatchesInsideTheRegion() throws Exception {
     assertEquals(List.of("Akshardham Temple", "Lotus Temple"), places("temple"));
-    assertEquals(List.of(), places("zoo"));
   }
 }

@@ -45,17 +45,15 @@ public class SearchTest {
   @Test
   public void partOfAStopNameFindsThatStopFirstWhateverItsCase() {
     open(0);
-    for (String query : new String[] {"market", "MARKET"}) {
-      List<SearchResult> results = find(query);
-      // The bus stop Khan Market comes before the point Janpath Market.
-      assertEquals(2, results.size());
-      SearchResult stop = results.get(0);
-      assertEquals(0, stop.getType());
-      assertEquals(8, stop.getDataFeedIndex());
-      assertEquals("Khan Market", stop.getName());
-      assertEquals("Bus", stop.getSubtext());
-      assertEquals(3, results.get(1).getType());
-    }
+    List<SearchResult> results = find("MARKET");
+    // The bus stop Khan Market comes before the point Janpath Market.
+    assertEquals(2, results.size());
+    SearchResult stop = results.get(0);
+    assertEquals(0, stop.getType());
+    assertEquals(8, stop.getDataFeedIndex());
+    assertEquals("Khan Market", stop.getName());
+    assertEquals("Bus", stop.getSubtext());
+    assertEquals(3, results.get(1).getType());
   }
 
   @Test

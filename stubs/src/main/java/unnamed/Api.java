@@ -2,12 +2,10 @@
 package unnamed;
 
 public final class Api {
-    final String name;
     final ClientBuilder builder;
     final ClientKey key;
 
     public Api(String name, ClientBuilder builder, ClientKey key) {
-        this.name = name;
         this.builder = builder;
         this.key = key;
     }

@@ -14,10 +14,6 @@ public final class CodedInputReader {
         limit = data.length;
     }
 
-    public static CodedInputReader newInstance(byte[] data) {
-        return new CodedInputReader(data);
-    }
-
     /** Returns the next field's tag, or 0 at the end of the input or of the current limit. */
     public int readTag() {
         if (position >= limit) {

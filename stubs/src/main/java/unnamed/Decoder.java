@@ -4,11 +4,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 abstract class Decoder {
-    /** The entry's first bytes, known without producing all of them. */
-    final byte[] prefix;
-
     Decoder(byte[] prefix) {
-        this.prefix = prefix;
     }
 
     abstract byte[] getBytes();

@@ -25,7 +25,6 @@ import java.util.Map;
 public final class FusedLocationHostService extends Service {
     /** The app's listeners by their binder, each with the platform listener feeding it. */
     private final Map<IBinder, android.location.LocationListener> requests = new HashMap<>();
-    boolean mockMode;
 
     private final GoogleLocationManagerStub binder = new HostBinder();
 
@@ -72,9 +71,9 @@ public final class FusedLocationHostService extends Service {
             return gps == null || (network != null && network.getTime() > gps.getTime()) ? network : gps;
         }
 
+        /** The service makes no mock fixes, so there is no mode to switch. */
         @Override
         public void setMockMode(boolean enabled) {
-            mockMode = enabled;
         }
 
         /** Satisfied when each request's provider is on; else the user is sent to the location settings. */

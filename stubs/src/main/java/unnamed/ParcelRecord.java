@@ -4,9 +4,7 @@ package unnamed;
 import android.os.Parcel;
 
 final class ParcelRecord {
-    final byte[] data;
-
     ParcelRecord(Parcel parcel) {
-        data = parcel.createByteArray();
+        parcel.createByteArray();
     }
 }

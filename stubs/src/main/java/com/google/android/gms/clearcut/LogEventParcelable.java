@@ -10,15 +10,11 @@ public class LogEventParcelable {
     public final PlayLoggerContext context;
     public final LogEventData data;
     public final ByteSource source;
-    public final int[] experimentIds;
-    public final Object extras;
 
     public LogEventParcelable(PlayLoggerContext context, LogEventData data, ByteSource source, int[] experimentIds, Object extras) {
         this.context = context;
         this.data = data;
         this.source = source;
-        this.experimentIds = experimentIds;
-        this.extras = extras;
     }
 
     /** The event's bytes: from the source when there is one, else the data's payload. */

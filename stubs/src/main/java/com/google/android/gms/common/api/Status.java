@@ -36,10 +36,6 @@ public final class Status implements Result, Parcelable {
         this.resolution = resolution;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public boolean hasResolution() {
         return resolution != null;
     }
