@@ -17,10 +17,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.google.android.apps.geo.briim.gnobu.GcmRegistrationIntentService;
 import com.google.android.apps.geo.briim.gnobu.GnobuGcmListenerService;
 import com.google.android.apps.geo.briim.gnobu.GnobuInstanceIDListenerService;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +102,20 @@ public class PushTest {
     Intent opens = shadowOf(shown().get(0).contentIntent).getSavedIntent();
     assertEquals(NewMainActivity.class.getName(), opens.getComponent().getClassName());
     assertEquals("open_notifications", opens.getAction());
+
+    installPlayServices();
+    NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, opens).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ListView list = (ListView) activity.findViewById(ResourceIds.notificationsListId);
+    shadowOf(list).populateItems();
+    List<String> titles = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView title = (TextView) list.getChildAt(i).findViewById(ResourceIds.titleId);
+      if (title != null) {
+        titles.add(title.getText().toString());
+      }
+    }
+    assertTrue(titles.toString(), titles.contains("Line 2 diverted"));
   }
 
   @Test
