@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
- * Cancelling the dialog uses the last known location, or clears the endpoint when there is none.
+ * Cancelling the location-off dialog does what cancelling the no-network dialog does.
  */
-final class LocationOffCancelListener implements DialogInterface.OnCancelListener {
-    private final Suggestions suggestions;
-
+final class LocationOffCancelListener extends NoNetworkCancelListener {
     LocationOffCancelListener(Suggestions suggestions) {
-        this.suggestions = suggestions;
-    }
-
-    @Override
-    public final void onCancel(DialogInterface dialog) {
-        suggestions.deliver(suggestions.lastLocation);
+        super(suggestions);
     }
 }

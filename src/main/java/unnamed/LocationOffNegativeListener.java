@@ -1,19 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
- * Dismissing the dialog uses the last known location, or clears the endpoint when there is none.
+ * Declining the location-off dialog does what dismissing the no-network dialog does.
  */
-final class LocationOffNegativeListener implements DialogInterface.OnClickListener {
-    private final Suggestions suggestions;
-
+final class LocationOffNegativeListener extends NoNetworkNegativeListener {
     LocationOffNegativeListener(Suggestions suggestions) {
-        this.suggestions = suggestions;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        suggestions.deliver(suggestions.lastLocation);
+        super(suggestions);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancelling the dialog uses the last known location, or clears the endpoint when there is none.
  */
-final class NoNetworkCancelListener implements DialogInterface.OnCancelListener {
+class NoNetworkCancelListener implements DialogInterface.OnCancelListener {
     private final Suggestions suggestions;
 
     NoNetworkCancelListener(Suggestions suggestions) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismissing the dialog uses the last known location, or clears the endpoint when there is none.
  */
-final class NoNetworkNegativeListener implements DialogInterface.OnClickListener {
+class NoNetworkNegativeListener implements DialogInterface.OnClickListener {
     private final Suggestions suggestions;
 
     NoNetworkNegativeListener(Suggestions suggestions) {
