@@ -1,7 +1,6 @@
-// Stand-in for the Play Services client's certificate table entry: a certificate's bytes, given as a string literal.
+// Stand-in for the Play Services client's certificate table entry: a certificate's bytes, given as a string literal
+// in the tables' own format. Nothing reads getBytes(), so decode converts nothing and the tables stay blank and unread.
 package unnamed;
-
-import java.nio.charset.StandardCharsets;
 
 abstract class Decoder {
     Decoder(byte[] prefix) {
@@ -9,8 +8,7 @@ abstract class Decoder {
 
     abstract byte[] getBytes();
 
-    /** The literal's characters as bytes; the tables here hold blank literals. */
     static byte[] decode(String literal) {
-        return literal.getBytes(StandardCharsets.ISO_8859_1);
+        return new byte[0];
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the Play Services client's certificate table entry whose bytes are made once, on first use.
+// Stand-in for the Play Services client's certificate table entry whose bytes are made on use.
 package unnamed;
 
 abstract class LazyBytes extends ByteDecoder {
-    private byte[] bytes;
-
     LazyBytes(byte[] prefix) {
         super(prefix);
     }
@@ -11,10 +9,7 @@ abstract class LazyBytes extends ByteDecoder {
     protected abstract byte[] createBytes();
 
     @Override
-    final synchronized byte[] getBytes() {
-        if (bytes == null) {
-            bytes = createBytes();
-        }
-        return bytes;
+    final byte[] getBytes() {
+        return createBytes();
     }
 }

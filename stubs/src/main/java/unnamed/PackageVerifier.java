@@ -1,4 +1,5 @@
-// Stand-in for the Play Services client's package verifier: a package is trusted when it is installed.
+// Stand-in for the Play Services client's package verifier: it trusts no package, since verification compares a
+// package's signing certificates with the certificate tables, and those are blank here.
 package unnamed;
 
 import android.content.pm.PackageManager;
@@ -7,11 +8,6 @@ public final class PackageVerifier {
     public static final PackageVerifier instance = new PackageVerifier();
 
     public boolean isTrusted(PackageManager packageManager, String packageName) {
-        try {
-            packageManager.getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 }
