@@ -101,7 +101,7 @@ public class GcmRegistrationIntentService extends IntentService {
             // When the token changed, the old token is unregistered from the server before the new
             // one is registered.
             if (!previousToken.isEmpty() && !previousToken.equals(token)) {
-                Uri url = Uri.parse(sharedPreferences.getString("push_server_url", getString(R.string.push_server_url)) + "unregister/").buildUpon()
+                Uri url = Uri.parse(sharedPreferences.getString("push_server_url", "https://push-server.example/") + "unregister/").buildUpon()
                         .appendPath(previousToken).build();
                 int responseCode = fetchResponseCode(url.toString(), connector);
 
@@ -114,7 +114,7 @@ public class GcmRegistrationIntentService extends IntentService {
 
             int versionCode = AppResources.getVersionCode(this);
 
-            Uri url = Uri.parse(sharedPreferences.getString("push_server_url", getString(R.string.push_server_url)) + "register/").buildUpon()
+            Uri url = Uri.parse(sharedPreferences.getString("push_server_url", "https://push-server.example/") + "register/").buildUpon()
                     .appendPath(token)
                     .appendQueryParameter(
                             "version", Integer.toString(versionCode))
