@@ -4,11 +4,11 @@ import com.google.android.gms.common.api.Status;
 
 abstract class BaseLocationOperation extends ApiOperation {
     public BaseLocationOperation(ReminderStatus reminderStatus) {
-        super(LocationServices.CLIENT_KEY, reminderStatus);
+        super(reminderStatus, (byte) 0);
     }
 
     @Override
-    public final Result createFailedResult(Status status) {
+    public final Result createResult(Status status) {
         return status;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.gms.location.LocationSettingsResult;
  * Asks the location service to check settings for one request, answering through this same
  * operation.
  */
-public final class LocationSettingsCall extends ApiOperation implements SettingsResultCallback {
+public final class LocationSettingsCall extends ApiOperation {
 	private LocationSettingsRequest settingsRequest;
 
 	private String tag;
 
 	@Override
-	protected final void execute(ApiClient client2) throws RemoteException {
+	protected final void doExecute(ApiClient client2) throws RemoteException {
 		LocationClientImpl client = (LocationClientImpl) client2;
 		LocationSettingsRequest locationSettingsRequest = this.settingsRequest;
 		String tag = this.tag;
@@ -31,14 +31,6 @@ public final class LocationSettingsCall extends ApiOperation implements Settings
 	}
 
 	/**
-	 * The service's answer, through SettingsResultListener, is this operation's result.
-	 */
-	@Override
-	public final void onResult(Result result) {
-		setResult(result);
-	}
-
-	/**
 	 * On failure the result carries only the given status.
 	 */
 	@Override
@@ -48,7 +40,7 @@ public final class LocationSettingsCall extends ApiOperation implements Settings
 
 	public LocationSettingsCall(LocationSettingsApi api, ReminderStatus reminderStatus,
 			LocationSettingsRequest locationSettingsRequest, String tag) {
-		super(LocationServices.CLIENT_KEY, reminderStatus);
+		super(reminderStatus, (byte) 0);
 		this.settingsRequest = locationSettingsRequest;
 		this.tag = tag;
 	}

@@ -440,7 +440,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 							locationRequest.locationRequests.add(request);
 							locationRequest.alwaysShow = true;
 							
-							LocationApis.settingsChecker.checkSettings(suggestions.client,
+							LocationServices.settingsApi.checkLocationSettings(suggestions.client,
 									new LocationSettingsRequest(locationRequest.locationRequests,
 											locationRequest.alwaysShow, false, false))
 									.setResultCallback(suggestions);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-public abstract class ApiOperation implements PendingResult {
+public abstract class ApiOperation implements PendingResult, SettingsResultCallback {
     final ClientKey key;
     private Result result;
     private ResultCallback callback;
@@ -14,15 +14,34 @@ public abstract class ApiOperation implements PendingResult {
         this.key = key;
     }
 
-    protected abstract void execute(ApiClient client) throws RemoteException;
+    /** The location operations' form: their API is the location API. */
+    protected ApiOperation(ReminderStatus client, byte unused) {
+        this(LocationServices.CLIENT_KEY, client);
+    }
 
-    public abstract Result createFailedResult(Status status);
+    /** The call, under the two names its callers give it: an operation overrides one of them. */
+    protected void doExecute(ApiClient client) throws RemoteException {
+        execute(client);
+    }
+
+    protected void execute(ApiClient client) throws RemoteException {
+        doExecute(client);
+    }
+
+    /** The result of a failed call, under the two names its callers give it: an operation overrides one of them. */
+    public Result createResult(Status status) {
+        return createFailedResult(status);
+    }
+
+    public Result createFailedResult(Status status) {
+        return createResult(status);
+    }
 
     final void run(ApiClient client) {
         try {
-            execute(client);
+            doExecute(client);
         } catch (RemoteException e) {
-            setResult(createFailedResult(new Status(8, e.toString(), null)));
+            setResult(createResult(new Status(8, e.toString(), null)));
         }
     }
 
@@ -31,6 +50,12 @@ public abstract class ApiOperation implements PendingResult {
         if (callback != null) {
             callback.onResult(result);
         }
+    }
+
+    /** A service's answer, such as a settings check's, is this call's result. */
+    @Override
+    public final void onResult(Result result) {
+        setResult(result);
     }
 
     @Override

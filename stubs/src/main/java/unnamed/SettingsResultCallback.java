@@ -1,4 +1,4 @@
-// Stand-in for the Play Services location client's receiver of a settings check's answer.
+// Stand-in for the Play Services client's holder of a call's result (ApiOperation): takes a settings check's answer.
 package unnamed;
 
 public interface SettingsResultCallback {
