@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's start: the home screen, its buttons, the notifications launch and the version block. */
+/** The app's start: the home screen, its buttons, the share button, the notifications launch and the version block. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
   private NewMainActivity start(Intent intent) {
@@ -56,6 +56,16 @@ public class AppStartTest {
       assertEquals("Transit", title(activity));
       assertEquals(View.GONE, backVisibility(activity));
     }
+  }
+
+  @Test
+  public void shareButtonOffersTheShareText() {
+    NewMainActivity activity = start(new Intent());
+    activity.findViewById(ResourceIds.shareItem).performClick();
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(activity.getString(AppResources.shareText), share.getStringExtra(Intent.EXTRA_TEXT));
   }
 
   @Test

@@ -83,6 +83,7 @@ import unnamed.SearchCallbacks;
 import unnamed.SearchDialog;
 import unnamed.SearchInputHandler;
 import unnamed.SearchResult;
+import unnamed.ShareItemClickListener;
 import unnamed.SurveyChromeClient;
 import unnamed.SurveyController;
 import unnamed.SurveyCookie;
@@ -326,6 +327,8 @@ public class NewMainActivity extends BaseActivity
         // of onOptionsItemSelected.
         actionView.setOnClickListener(new NotificationsClickListener(this));
         actionView.setOnLongClickListener(new NotificationsLongClickListener(this, actionView));
+        MenuItem shareItem = menu.findItem(ResourceIds.shareItem);
+        shareItem.getActionView().setOnClickListener(new ShareItemClickListener(this, shareItem));
         return super.onCreateOptionsMenu(menu);
     }
 
