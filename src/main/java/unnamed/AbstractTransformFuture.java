@@ -17,15 +17,15 @@ abstract class AbstractTransformFuture extends BaseFuture implements Runnable {
      * The function is null-checked before the output future is built and attached to input.
      */
     static RouteTask create(RouteTask input, Mapper function) {
-        ResourceIds.checkNotNull(function);
+        AppResources.checkNotNull(function);
         AsyncTransformFuture output = new AsyncTransformFuture(input, function);
         input.addListener(output, DirectExecutor.INSTANCE);
         return output;
     }
 
     AbstractTransformFuture(RouteTask input, Object function) {
-        this.inputFuture = (RouteTask) ResourceIds.checkNotNull(input);
-        this.function = ResourceIds.checkNotNull(function);
+        this.inputFuture = (RouteTask) AppResources.checkNotNull(input);
+        this.function = AppResources.checkNotNull(function);
     }
 
     @Override

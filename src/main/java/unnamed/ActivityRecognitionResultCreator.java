@@ -26,11 +26,11 @@ public final class ActivityRecognitionResultCreator implements Parcelable.Creato
             // The field id is in the low 16 bits of the header.
             switch (0xFFFF & header) {
                 default: {
-                    AppResources.skipUnknownField(parcel, header);
+                    AppResources.skipField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    activities = AppResources.createTypedList(parcel, header, DetectedActivity.CREATOR);
+                    activities = AppResources.readTypedList(parcel, header, DetectedActivity.CREATOR);
                     continue;
                 }
                 case 2: {

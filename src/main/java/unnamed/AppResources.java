@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Parcel;
 import android.util.Pair;
 
-import java.io.BufferedInputStream;
+import com.google.android.apps.geo.briim.gnobu.R;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -25,127 +27,126 @@ import java.util.zip.GZIPInputStream;
 public class AppResources implements CompatImpl {
   public static FutureTask feedTask;
   public static final int routeTypeNamesArray =
-      com.google.android.apps.geo.briim.gnobu.R.array.route_type_names;
+      R.array.route_type_names;
   public static final int INTEGER_ROUTE_LIMIT =
-      com.google.android.apps.geo.briim.gnobu.R.integer.route_limit;
+      R.integer.route_limit;
 
   // Trip planner, trip details and endpoint search (planner).
-  public static final int pathSearchLayoutResId = com.google.android.apps.geo.briim.gnobu.R.layout.path_search;
-  public static final int pathSearchMenuResId = com.google.android.apps.geo.briim.gnobu.R.menu.path_search;
-  public static final int routeItemLayout = com.google.android.apps.geo.briim.gnobu.R.layout.route_item;
-  public static final int moreResultsLayout = com.google.android.apps.geo.briim.gnobu.R.layout.more_results;
-  public static final int pathDetailsLayout = com.google.android.apps.geo.briim.gnobu.R.layout.path_details;
-  public static final int stopListItemLayout = com.google.android.apps.geo.briim.gnobu.R.layout.stop_list_item;
-  public static final int searchDialogLayout = com.google.android.apps.geo.briim.gnobu.R.layout.search_dialog;
-  public static final int pathSearchTitleResId = com.google.android.apps.geo.briim.gnobu.R.string.path_search_title;
-  public static final int fromLabelResId = com.google.android.apps.geo.briim.gnobu.R.string.from_label;
-  public static final int toLabelResId = com.google.android.apps.geo.briim.gnobu.R.string.to_label;
-  public static final int servicesErrorTitle = com.google.android.apps.geo.briim.gnobu.R.string.servicesErrorTitle;
-  public static final int servicesErrorMessage = com.google.android.apps.geo.briim.gnobu.R.string.servicesErrorMessage;
-  public static final int dismissLabel = com.google.android.apps.geo.briim.gnobu.R.string.dismissLabel;
-  public static final int fixLabel = com.google.android.apps.geo.briim.gnobu.R.string.fixLabel;
-  public static final int myLocationResId = com.google.android.apps.geo.briim.gnobu.R.string.my_location;
-  public static final int myLocationText = myLocationResId;
-  public static final int loadingStringResId = com.google.android.apps.geo.briim.gnobu.R.string.loading;
-  public static final int moreResultsStringResId = com.google.android.apps.geo.briim.gnobu.R.string.more_results;
-  public static final int noResultsStringResId = com.google.android.apps.geo.briim.gnobu.R.string.no_results;
-  public static final int tryOnlineSearchStringResId = com.google.android.apps.geo.briim.gnobu.R.string.try_online_search;
-  public static final int locationAcquiredResId = com.google.android.apps.geo.briim.gnobu.R.string.location_acquired;
-  public static final int locationFailedResId = com.google.android.apps.geo.briim.gnobu.R.string.location_failed;
-  public static final int noNetworkTitleResId = com.google.android.apps.geo.briim.gnobu.R.string.no_network_title;
-  public static final int noNetworkMessageResId = com.google.android.apps.geo.briim.gnobu.R.string.no_network_message;
-  public static final int noNetworkNotHereMessageResId = com.google.android.apps.geo.briim.gnobu.R.string.no_network_not_here_message;
-  public static final int locationOffTitleResId = com.google.android.apps.geo.briim.gnobu.R.string.location_off_title;
-  public static final int locationOffMessageResId = com.google.android.apps.geo.briim.gnobu.R.string.location_off_message;
-  public static final int locationOffNotHereMessageResId = com.google.android.apps.geo.briim.gnobu.R.string.location_off_not_here_message;
-  public static final int dismissStringResId = com.google.android.apps.geo.briim.gnobu.R.string.dismiss;
-  public static final int notNowStringResId = com.google.android.apps.geo.briim.gnobu.R.string.not_now;
-  public static final int settingsStringResId = com.google.android.apps.geo.briim.gnobu.R.string.settings;
-  public static final int pathDetailsTitle = com.google.android.apps.geo.briim.gnobu.R.string.path_details_title;
-  public static final int walkForDistanceFormat = com.google.android.apps.geo.briim.gnobu.R.string.walk_for_distance_format;
-  public static final int directionLeft = com.google.android.apps.geo.briim.gnobu.R.string.direction_left;
-  public static final int directionRight = com.google.android.apps.geo.briim.gnobu.R.string.direction_right;
-  public static final int directionAhead = com.google.android.apps.geo.briim.gnobu.R.string.direction_ahead;
-  public static final int directionBehind = com.google.android.apps.geo.briim.gnobu.R.string.direction_behind;
-  public static final int stayInPlace = com.google.android.apps.geo.briim.gnobu.R.string.stay_in_place;
-  public static final int moreResultsText = com.google.android.apps.geo.briim.gnobu.R.string.search_more_results;
-  public static final int noOfflineResultsFormat = com.google.android.apps.geo.briim.gnobu.R.string.no_offline_results_format;
-  public static final int noResultsText = com.google.android.apps.geo.briim.gnobu.R.string.no_search_results;
-  public static final int stopSearchMaxDistance = com.google.android.apps.geo.briim.gnobu.R.integer.stop_search_max_distance;
-  public static final int headerSpacerHeightResId = com.google.android.apps.geo.briim.gnobu.R.dimen.header_spacer_height;
-  public static final int footerSpacerHeightResId = com.google.android.apps.geo.briim.gnobu.R.dimen.footer_spacer_height;
-  public static final int connectingLineWidth = com.google.android.apps.geo.briim.gnobu.R.dimen.connecting_line_width;
-  public static final int connectingLineDotSize = com.google.android.apps.geo.briim.gnobu.R.dimen.connecting_line_dot_size;
-  public static final int routeIconPadding = com.google.android.apps.geo.briim.gnobu.R.dimen.route_icon_padding;
-  public static final int endpointPadding = com.google.android.apps.geo.briim.gnobu.R.dimen.endpoint_padding;
-  public static final int stationMarkerWidth = com.google.android.apps.geo.briim.gnobu.R.dimen.station_marker_width;
-  public static final int stopDotSize = com.google.android.apps.geo.briim.gnobu.R.dimen.stop_dot_size;
-  public static final int stopDotStrokeWidth = com.google.android.apps.geo.briim.gnobu.R.dimen.stop_dot_stroke_width;
-  public static final int routeTextColor = com.google.android.apps.geo.briim.gnobu.R.color.route_text_color;
-  public static final int stopDotFillColor = com.google.android.apps.geo.briim.gnobu.R.color.stop_dot_fill_color;
-  public static final int emptyLegColor = com.google.android.apps.geo.briim.gnobu.R.color.empty_leg_color;
-  public static final int favoriteFilledIconResId = com.google.android.apps.geo.briim.gnobu.R.drawable.favorite_filled;
-  public static final int favoriteOutlineIconResId = com.google.android.apps.geo.briim.gnobu.R.drawable.favorite_outline;
-  public static final int endpointIcon = com.google.android.apps.geo.briim.gnobu.R.drawable.endpoint_icon;
-  public static final int stationMarkerDrawable = com.google.android.apps.geo.briim.gnobu.R.drawable.station_marker;
-  public static final int searchDialogStyle = com.google.android.apps.geo.briim.gnobu.R.style.SearchDialogStyle;
-  public static final int queryHighlightAppearance = com.google.android.apps.geo.briim.gnobu.R.style.QueryHighlightAppearance;
-  public static final int stationTextAppearance = com.google.android.apps.geo.briim.gnobu.R.style.StationTextAppearance;
-  public static final int stopTextAppearance = com.google.android.apps.geo.briim.gnobu.R.style.StopTextAppearance;
-  public static final int routeTextStyle = com.google.android.apps.geo.briim.gnobu.R.style.RouteTextStyle;
-  public static final int routeDescriptionStyle = com.google.android.apps.geo.briim.gnobu.R.style.RouteDescriptionStyle;
-  public static final int onlineSearchUnavailableTitle = com.google.android.apps.geo.briim.gnobu.R.string.online_search_unavailable_title;
-  public static final int onlineSearchOfflineMessage = com.google.android.apps.geo.briim.gnobu.R.string.online_search_offline_message;
-  public static final int onlineSearchRoamingMessage = com.google.android.apps.geo.briim.gnobu.R.string.online_search_roaming_message;
-  public static final int onlineSearchFailedTitle = com.google.android.apps.geo.briim.gnobu.R.string.online_search_failed_title;
-  public static final int onlineSearchFailedMessage = com.google.android.apps.geo.briim.gnobu.R.string.online_search_failed_message;
+  public static final int pathSearchLayoutResId = R.layout.path_search;
+  public static final int pathSearchMenuResId = R.menu.path_search;
+  public static final int routeItemLayout = R.layout.route_item;
+  public static final int moreResultsLayout = R.layout.more_results;
+  public static final int pathDetailsLayout = R.layout.path_details;
+  public static final int stopListItemLayout = R.layout.stop_list_item;
+  public static final int searchDialogLayout = R.layout.search_dialog;
+  public static final int pathSearchTitleResId = R.string.path_search_title;
+  public static final int fromLabelResId = R.string.from_label;
+  public static final int toLabelResId = R.string.to_label;
+  public static final int servicesErrorTitle = R.string.servicesErrorTitle;
+  public static final int servicesErrorMessage = R.string.servicesErrorMessage;
+  public static final int dismissLabel = R.string.dismissLabel;
+  public static final int fixLabel = R.string.fixLabel;
+  public static final int myLocationResId = R.string.my_location;
+  public static final int loadingStringResId = R.string.loading;
+  public static final int moreResultsStringResId = R.string.more_results;
+  public static final int noResultsStringResId = R.string.no_results;
+  public static final int tryOnlineSearchStringResId = R.string.try_online_search;
+  public static final int locationAcquiredResId = R.string.location_acquired;
+  public static final int locationFailedResId = R.string.location_failed;
+  public static final int noNetworkTitleResId = R.string.no_network_title;
+  public static final int noNetworkMessageResId = R.string.no_network_message;
+  public static final int noNetworkNotHereMessageResId = R.string.no_network_not_here_message;
+  public static final int locationOffTitleResId = R.string.location_off_title;
+  public static final int locationOffMessageResId = R.string.location_off_message;
+  public static final int locationOffNotHereMessageResId = R.string.location_off_not_here_message;
+  public static final int dismissStringResId = R.string.dismiss;
+  public static final int notNowStringResId = R.string.not_now;
+  public static final int settingsStringResId = R.string.settings;
+  public static final int pathDetailsTitle = R.string.path_details_title;
+  public static final int walkForDistanceFormat = R.string.walk_for_distance_format;
+  public static final int directionLeft = R.string.direction_left;
+  public static final int directionRight = R.string.direction_right;
+  public static final int directionAhead = R.string.direction_ahead;
+  public static final int directionBehind = R.string.direction_behind;
+  public static final int stayInPlace = R.string.stay_in_place;
+  public static final int moreResultsText = R.string.search_more_results;
+  public static final int noOfflineResultsFormat = R.string.no_offline_results_format;
+  public static final int noResultsText = R.string.no_search_results;
+  public static final int stopSearchMaxDistance = R.integer.stop_search_max_distance;
+  public static final int headerSpacerHeightResId = R.dimen.header_spacer_height;
+  public static final int footerSpacerHeightResId = R.dimen.footer_spacer_height;
+  public static final int connectingLineWidth = R.dimen.connecting_line_width;
+  public static final int connectingLineDotSize = R.dimen.connecting_line_dot_size;
+  public static final int routeIconPadding = R.dimen.route_icon_padding;
+  public static final int endpointPadding = R.dimen.endpoint_padding;
+  public static final int stationMarkerWidth = R.dimen.station_marker_width;
+  public static final int stopDotSize = R.dimen.stop_dot_size;
+  public static final int stopDotStrokeWidth = R.dimen.stop_dot_stroke_width;
+  public static final int routeTextColor = R.color.route_text_color;
+  public static final int stopDotFillColor = R.color.stop_dot_fill_color;
+  public static final int emptyLegColor = R.color.empty_leg_color;
+  public static final int favoriteFilledIconResId = R.drawable.favorite_filled;
+  public static final int favoriteOutlineIconResId = R.drawable.favorite_outline;
+  public static final int endpointIcon = R.drawable.endpoint_icon;
+  public static final int stationMarkerDrawable = R.drawable.station_marker;
+  public static final int searchDialogStyle = R.style.SearchDialogStyle;
+  public static final int queryHighlightAppearance = R.style.QueryHighlightAppearance;
+  public static final int stationTextAppearance = R.style.StationTextAppearance;
+  public static final int stopTextAppearance = R.style.StopTextAppearance;
+  public static final int routeTextStyle = R.style.RouteTextStyle;
+  public static final int routeDescriptionStyle = R.style.RouteDescriptionStyle;
+  public static final int onlineSearchUnavailableTitle = R.string.online_search_unavailable_title;
+  public static final int onlineSearchOfflineMessage = R.string.online_search_offline_message;
+  public static final int onlineSearchRoamingMessage = R.string.online_search_roaming_message;
+  public static final int onlineSearchFailedTitle = R.string.online_search_failed_title;
+  public static final int onlineSearchFailedMessage = R.string.online_search_failed_message;
   // Timetable, lines and favourites screens
-  public static final int routeMapLayout = com.google.android.apps.geo.briim.gnobu.R.layout.route_map;
-  public static final int LOADING_MESSAGE = com.google.android.apps.geo.briim.gnobu.R.string.timetable_loading;
-  public static final int timetableTitle = com.google.android.apps.geo.briim.gnobu.R.string.timetable_title;
-  public static final int cellWidthDimen = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_cell_width;
+  public static final int routeMapLayout = R.layout.route_map;
+  public static final int LOADING_MESSAGE = R.string.timetable_loading;
+  public static final int timetableTitle = R.string.timetable_title;
+  public static final int cellWidthDimen = R.dimen.timetable_cell_width;
   /** The sticky stop column is as wide as a title cell. */
   public static final int CELL_PADDING = cellWidthDimen;
-  public static final int cellPaddingDimen = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_cell_padding;
-  public static final int dividerPaddingDimen = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_divider_padding;
-  public static final int cellInsetDimen = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_cell_inset;
-  public static final int routePaddingTopDimen = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_route_padding_top;
-  public static final int TAG_STRIP_WIDTH = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_tag_strip_width;
-  public static final int TOP_SHADOW_HEIGHT = com.google.android.apps.geo.briim.gnobu.R.dimen.timetable_top_shadow_height;
-  public static final int LINE_COLOR_START = com.google.android.apps.geo.briim.gnobu.R.color.timetable_line_horizontal;
-  public static final int LINE_COLOR_END = com.google.android.apps.geo.briim.gnobu.R.color.timetable_line_vertical;
-  public static final int titleBackgroundColor = com.google.android.apps.geo.briim.gnobu.R.color.timetable_title_background;
-  public static final int emptyCellColor = com.google.android.apps.geo.briim.gnobu.R.color.timetable_empty_cell;
-  public static final int morningCellColor = com.google.android.apps.geo.briim.gnobu.R.color.timetable_morning_cell;
-  public static final int afternoonCellColor = com.google.android.apps.geo.briim.gnobu.R.color.timetable_afternoon_cell;
-  public static final int selectedTextStyle = com.google.android.apps.geo.briim.gnobu.R.style.TimetableSelectedText;
-  public static final int normalTextStyle = com.google.android.apps.geo.briim.gnobu.R.style.TimetableNormalText;
-  public static final int routesLayout = com.google.android.apps.geo.briim.gnobu.R.layout.routes_layout;
-  public static final int routeGroupLayout = com.google.android.apps.geo.briim.gnobu.R.layout.route_group_item;
-  public static final int routeChildLayout = com.google.android.apps.geo.briim.gnobu.R.layout.route_child_item;
-  public static final int routesTitle = com.google.android.apps.geo.briim.gnobu.R.string.routes_title;
-  public static final int routesHeaderText = com.google.android.apps.geo.briim.gnobu.R.string.routes_header_text;
-  public static final int favorites_layout = com.google.android.apps.geo.briim.gnobu.R.layout.favorites_layout;
-  public static final int favorite_path_item = com.google.android.apps.geo.briim.gnobu.R.layout.favorite_path_item;
-  public static final int favorite_route_item = com.google.android.apps.geo.briim.gnobu.R.layout.favorite_route_item;
-  public static final int favorites_title = com.google.android.apps.geo.briim.gnobu.R.string.favorites_title;
-  public static final int favorites_upgraded_title = com.google.android.apps.geo.briim.gnobu.R.string.favorites_upgraded_title;
-  public static final int favorites_upgraded_message = com.google.android.apps.geo.briim.gnobu.R.string.favorites_upgraded_message;
-  public static final int favorites_upgrade_text_style = com.google.android.apps.geo.briim.gnobu.R.style.FavoritesUpgradeTextStyle;
-  public static final int ok = com.google.android.apps.geo.briim.gnobu.R.string.ok;
-  public static final int cancel = com.google.android.apps.geo.briim.gnobu.R.string.cancel;
-  public static final int remove_favorite_title = com.google.android.apps.geo.briim.gnobu.R.string.remove_favorite_title;
-  public static final int remove_favorite_message = com.google.android.apps.geo.briim.gnobu.R.string.remove_favorite_message;
-  public static final int favorite_from_format = com.google.android.apps.geo.briim.gnobu.R.string.favorite_from_format;
-  public static final int favorite_to_format = com.google.android.apps.geo.briim.gnobu.R.string.favorite_to_format;
-  public static final int current_location = com.google.android.apps.geo.briim.gnobu.R.string.current_location;
-  public static final int max_favorite_distance = com.google.android.apps.geo.briim.gnobu.R.integer.max_favorite_distance;
+  public static final int cellPaddingDimen = R.dimen.timetable_cell_padding;
+  public static final int dividerPaddingDimen = R.dimen.timetable_divider_padding;
+  public static final int cellInsetDimen = R.dimen.timetable_cell_inset;
+  public static final int routePaddingTopDimen = R.dimen.timetable_route_padding_top;
+  public static final int TAG_STRIP_WIDTH = R.dimen.timetable_tag_strip_width;
+  public static final int TOP_SHADOW_HEIGHT = R.dimen.timetable_top_shadow_height;
+  public static final int LINE_COLOR_START = R.color.timetable_line_horizontal;
+  public static final int LINE_COLOR_END = R.color.timetable_line_vertical;
+  public static final int titleBackgroundColor = R.color.timetable_title_background;
+  public static final int emptyCellColor = R.color.timetable_empty_cell;
+  public static final int morningCellColor = R.color.timetable_morning_cell;
+  public static final int afternoonCellColor = R.color.timetable_afternoon_cell;
+  public static final int selectedTextStyle = R.style.TimetableSelectedText;
+  public static final int normalTextStyle = R.style.TimetableNormalText;
+  public static final int routesLayout = R.layout.routes_layout;
+  public static final int routeGroupLayout = R.layout.route_group_item;
+  public static final int routeChildLayout = R.layout.route_child_item;
+  public static final int routesTitle = R.string.routes_title;
+  public static final int routesHeaderText = R.string.routes_header_text;
+  public static final int favorites_layout = R.layout.favorites_layout;
+  public static final int favorite_path_item = R.layout.favorite_path_item;
+  public static final int favorite_route_item = R.layout.favorite_route_item;
+  public static final int favorites_title = R.string.favorites_title;
+  public static final int favorites_upgraded_title = R.string.favorites_upgraded_title;
+  public static final int favorites_upgraded_message = R.string.favorites_upgraded_message;
+  public static final int favorites_upgrade_text_style = R.style.FavoritesUpgradeTextStyle;
+  public static final int ok = R.string.ok;
+  public static final int cancel = R.string.cancel;
+  public static final int remove_favorite_title = R.string.remove_favorite_title;
+  public static final int remove_favorite_message = R.string.remove_favorite_message;
+  public static final int favorite_from_format = R.string.favorite_from_format;
+  public static final int favorite_to_format = R.string.favorite_to_format;
+  public static final int current_location = R.string.current_location;
+  public static final int max_favorite_distance = R.integer.max_favorite_distance;
 
   /** A duration in seconds as "25 min" or "1 h 5 min", rounded up to the minute. */
   public static String formatDuration(Context context, int seconds) {
     int minutes = (seconds + 59) / 60;
-    return minutes < 60 ? context.getString(com.google.android.apps.geo.briim.gnobu.R.string.duration_minutes, minutes)
-        : context.getString(com.google.android.apps.geo.briim.gnobu.R.string.duration_hours_minutes, minutes / 60, minutes % 60);
+    return minutes < 60 ? context.getString(R.string.duration_minutes, minutes)
+        : context.getString(R.string.duration_hours_minutes, minutes / 60, minutes % 60);
   }
 
   /** Calendar.AM or Calendar.PM of the time in the zone. */
@@ -178,18 +179,18 @@ public class AppResources implements CompatImpl {
 
   /** Tells the user a trip (type -1) or a line was starred or unstarred. */
   public static void setFavoriteState(Context context, boolean added, FavoriteItem item) {
-    int text = item.type < 0 ? (added ? com.google.android.apps.geo.briim.gnobu.R.string.favorite_path_added : com.google.android.apps.geo.briim.gnobu.R.string.favorite_path_removed)
-        : (added ? com.google.android.apps.geo.briim.gnobu.R.string.favorite_line_added : com.google.android.apps.geo.briim.gnobu.R.string.favorite_line_removed);
+    int text = item.type < 0 ? (added ? R.string.favorite_path_added : R.string.favorite_path_removed)
+        : (added ? R.string.favorite_line_added : R.string.favorite_line_removed);
     android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
   }
 
   /** The icon of a route type (RenderStyle.mode): rail, bus, ferry, or cable for the rest. */
   public static int getRouteIcon(int type) {
     switch (type) {
-      case 0: case 1: case 2: return com.google.android.apps.geo.briim.gnobu.R.drawable.route_icon_rail;
-      case 3: return com.google.android.apps.geo.briim.gnobu.R.drawable.route_icon_bus;
-      case 4: return com.google.android.apps.geo.briim.gnobu.R.drawable.route_icon_ferry;
-      default: return com.google.android.apps.geo.briim.gnobu.R.drawable.route_icon_cable;
+      case 0: case 1: case 2: return R.drawable.route_icon_rail;
+      case 3: return R.drawable.route_icon_bus;
+      case 4: return R.drawable.route_icon_ferry;
+      default: return R.drawable.route_icon_cable;
     }
   }
 
@@ -197,7 +198,7 @@ public class AppResources implements CompatImpl {
   public static TransitData getTransitData() {
     try {
       return (TransitData) feedTask.get();
-    } catch (InterruptedException | ExecutionException e) {
+    } catch (Exception e) {
       throw new RuntimeException(e);
     }
   }
@@ -235,17 +236,13 @@ public class AppResources implements CompatImpl {
   }
 
   /**
-   * Reads a serialized Feed, gzipped or not, and builds the graph and the search tables from it.
+   * Reads a gzipped serialized Feed and builds the graph and the search tables from it.
    * Runs inside feedTask, so it reads the feed only, never the getters above.
    */
   public static TransitData loadTransitData(InputStream stream) {
     byte[] bytes;
     try {
-      InputStream in = new BufferedInputStream(stream);
-      in.mark(2);
-      boolean gzipped = in.read() == 0x1f && in.read() == 0x8b;
-      in.reset();
-      bytes = ModeNames.readAll(gzipped ? new GZIPInputStream(in) : in);
+      bytes = ModeNames.readAll(new GZIPInputStream(stream));
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
@@ -301,14 +298,14 @@ public class AppResources implements CompatImpl {
    */
   public static List getEndpointStops(int latE6, int lngE6, int n) {
     Sensor[] stops = getStops();
-    final float[] distances = new float[stops.length];
+    float[] distances = new float[stops.length];
     float[] result = new float[1];
     for (Sensor stop : stops) {
       Location.distanceBetween(1e-6 * latE6, 1e-6 * lngE6, 1e-6 * stop.minValue, 1e-6 * stop.maxValue, result);
       distances[stop.type] = result[0];
     }
     List nearest = new ArrayList(Arrays.asList(stops));
-    Collections.sort(nearest, (a, b) -> Float.compare(distances[((Sensor) a).type], distances[((Sensor) b).type]));
+    Collections.sort(nearest, new StopDistanceComparator(distances));
     return new ArrayList(nearest.subList(0, Math.min(n, stops.length)));
   }
 
@@ -348,12 +345,12 @@ public class AppResources implements CompatImpl {
   // Tagged ("safe") parcel format: each field is an int header, id in the low 16 bits and size in
   // the high 16 bits, or 0xFFFF there and the size in the next int; an object is field 20293.
 
-  public static int readFieldSize(android.os.Parcel parcel, int header) {
+  public static int readFieldSize(Parcel parcel, int header) {
     return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : parcel.readInt();
   }
 
   /** Reads an object's header and returns the absolute position where the object ends. */
-  public static int readHeader(android.os.Parcel parcel) {
+  public static int readHeader(Parcel parcel) {
     int header = parcel.readInt();
     int size = readFieldSize(parcel, header);
     int start = parcel.dataPosition();
@@ -363,215 +360,244 @@ public class AppResources implements CompatImpl {
     return start + size;
   }
 
-  public static int readObjectHeader(android.os.Parcel parcel) {
-    return readHeader(parcel);
-  }
-
-  public static void skipField(android.os.Parcel parcel, int header) {
+  public static void skipField(Parcel parcel, int header) {
     int size = readFieldSize(parcel, header);
     parcel.setDataPosition(parcel.dataPosition() + size);
   }
 
-  public static void skipUnknownField(android.os.Parcel parcel, int header) {
-    skipField(parcel, header);
-  }
-
-  public static void enforceFieldSize(android.os.Parcel parcel, int header, int expected) {
+  public static void enforceFieldSize(Parcel parcel, int header, int expected) {
     int size = readFieldSize(parcel, header);
     if (size != expected) {
       throw new ParcelException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
     }
   }
 
-  public static int readInt(android.os.Parcel parcel, int header) {
+  public static int readInt(Parcel parcel, int header) {
     enforceFieldSize(parcel, header, 4);
     return parcel.readInt();
   }
 
-  public static boolean readBoolean(android.os.Parcel parcel, int header) {
+  public static boolean readBoolean(Parcel parcel, int header) {
     return readInt(parcel, header) != 0;
   }
 
-  public static long readLong(android.os.Parcel parcel, int header) {
+  public static long readLong(Parcel parcel, int header) {
     enforceFieldSize(parcel, header, 8);
     return parcel.readLong();
   }
 
-  public static float readFloat(android.os.Parcel parcel, int header) {
+  public static float readFloat(Parcel parcel, int header) {
     enforceFieldSize(parcel, header, 4);
     return parcel.readFloat();
   }
 
-  public static double readDouble(android.os.Parcel parcel, int header) {
+  public static double readDouble(Parcel parcel, int header) {
     enforceFieldSize(parcel, header, 8);
     return parcel.readDouble();
   }
 
-  /** Reads a variable-size field with reader, then moves to the field's declared end; size 0 is null. */
-  private static <T> T readSized(android.os.Parcel parcel, int header, java.util.function.Function<android.os.Parcel, T> reader) {
+  /** The absolute position where a variable-size field ends, or -1 when it is empty (null). */
+  private static int fieldEnd(Parcel parcel, int header) {
     int size = readFieldSize(parcel, header);
-    int start = parcel.dataPosition();
-    if (size == 0) {
+    return size == 0 ? -1 : parcel.dataPosition() + size;
+  }
+
+  public static String readString(Parcel parcel, int header) {
+    int end = fieldEnd(parcel, header);
+    if (end < 0) {
       return null;
     }
-    T value = reader.apply(parcel);
-    parcel.setDataPosition(start + size);
+    String value = parcel.readString();
+    parcel.setDataPosition(end);
     return value;
   }
 
-  public static String readString(android.os.Parcel parcel, int header) {
-    return readSized(parcel, header, android.os.Parcel::readString);
+  public static android.os.IBinder readBinder(Parcel parcel, int header) {
+    int end = fieldEnd(parcel, header);
+    if (end < 0) {
+      return null;
+    }
+    android.os.IBinder value = parcel.readStrongBinder();
+    parcel.setDataPosition(end);
+    return value;
   }
 
-  public static android.os.IBinder readBinder(android.os.Parcel parcel, int header) {
-    return readSized(parcel, header, android.os.Parcel::readStrongBinder);
+  public static Object readParcelable(Parcel parcel, int header, android.os.Parcelable.Creator creator) {
+    int end = fieldEnd(parcel, header);
+    if (end < 0) {
+      return null;
+    }
+    Object value = creator.createFromParcel(parcel);
+    parcel.setDataPosition(end);
+    return value;
   }
 
-  public static Object readParcelable(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
-    return readSized(parcel, header, creator::createFromParcel);
+  public static ArrayList readTypedList(Parcel parcel, int header, android.os.Parcelable.Creator creator) {
+    int end = fieldEnd(parcel, header);
+    if (end < 0) {
+      return null;
+    }
+    ArrayList value = parcel.createTypedArrayList(creator);
+    parcel.setDataPosition(end);
+    return value;
   }
 
-  public static ArrayList readTypedList(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
-    return readSized(parcel, header, p -> p.createTypedArrayList(creator));
-  }
-
-  public static ArrayList createTypedList(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
-    return readTypedList(parcel, header, creator);
-  }
-
-  public static ArrayList readSubResourceList(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
-    return readTypedList(parcel, header, creator);
-  }
-
-  public static Object[] readTypedArray(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
-    return readSized(parcel, header, p -> p.createTypedArray(creator));
+  public static Object[] readTypedArray(Parcel parcel, int header, android.os.Parcelable.Creator creator) {
+    int end = fieldEnd(parcel, header);
+    if (end < 0) {
+      return null;
+    }
+    Object[] value = parcel.createTypedArray(creator);
+    parcel.setDataPosition(end);
+    return value;
   }
 
   /** Writes a field header with a size to be filled in by finishObjectHeader; returns where the data starts. */
-  public static int beginObjectHeader(android.os.Parcel parcel, int id) {
+  public static int beginObjectHeader(Parcel parcel, int id) {
     parcel.writeInt(0xFFFF0000 | id);
     parcel.writeInt(0);
     return parcel.dataPosition();
   }
 
-  public static void finishObjectHeader(android.os.Parcel parcel, int start) {
+  public static void finishObjectHeader(Parcel parcel, int start) {
     int end = parcel.dataPosition();
     parcel.setDataPosition(start - 4);
     parcel.writeInt(end - start);
     parcel.setDataPosition(end);
   }
 
-  public static void writeInt(android.os.Parcel parcel, int id, int value) {
+  public static void writeInt(Parcel parcel, int id, int value) {
     parcel.writeInt(4 << 16 | id);
     parcel.writeInt(value);
   }
 
-  public static void writeBoolean(android.os.Parcel parcel, int id, boolean value) {
+  public static void writeBoolean(Parcel parcel, int id, boolean value) {
     writeInt(parcel, id, value ? 1 : 0);
   }
 
-  public static void writeLong(android.os.Parcel parcel, int id, long value) {
+  public static void writeLong(Parcel parcel, int id, long value) {
     parcel.writeInt(8 << 16 | id);
     parcel.writeLong(value);
   }
 
-  public static void writeFloat(android.os.Parcel parcel, int id, float value) {
+  public static void writeFloat(Parcel parcel, int id, float value) {
     parcel.writeInt(4 << 16 | id);
     parcel.writeFloat(value);
   }
 
-  public static void writeDouble(android.os.Parcel parcel, int id, double value) {
+  public static void writeDouble(Parcel parcel, int id, double value) {
     parcel.writeInt(8 << 16 | id);
     parcel.writeDouble(value);
   }
 
-  /** Writes a variable-size field; null is left out, or written as an empty field when writeNull. */
-  private static void writeSized(android.os.Parcel parcel, int id, Object value, boolean writeNull, java.util.function.Consumer<android.os.Parcel> writer) {
+  /**
+   * Begins a variable-size field and returns where its data starts; a null value is left out, or
+   * written as an empty field when writeNull, and gives -1.
+   */
+  private static int beginField(Parcel parcel, int id, Object value, boolean writeNull) {
     if (value == null) {
       if (writeNull) {
         parcel.writeInt(id);
       }
-      return;
+      return -1;
     }
-    int start = beginObjectHeader(parcel, id);
-    writer.accept(parcel);
-    finishObjectHeader(parcel, start);
+    return beginObjectHeader(parcel, id);
   }
 
-  public static void writeString(android.os.Parcel parcel, int id, String value, boolean writeNull) {
-    writeSized(parcel, id, value, writeNull, p -> p.writeString(value));
+  public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
+    int start = beginField(parcel, id, value, writeNull);
+    if (start >= 0) {
+      parcel.writeString(value);
+      finishObjectHeader(parcel, start);
+    }
   }
 
-  public static void writeBinder(android.os.Parcel parcel, int id, android.os.IBinder value, boolean writeNull) {
-    writeSized(parcel, id, value, writeNull, p -> p.writeStrongBinder(value));
+  public static void writeBinder(Parcel parcel, int id, android.os.IBinder value, boolean writeNull) {
+    int start = beginField(parcel, id, value, writeNull);
+    if (start >= 0) {
+      parcel.writeStrongBinder(value);
+      finishObjectHeader(parcel, start);
+    }
   }
 
-  public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
-    writeSized(parcel, id, value, writeNull, p -> value.writeToParcel(p, flags));
+  public static void writeParcelable(Parcel parcel, int id, android.os.Parcelable value, int flags, boolean writeNull) {
+    int start = beginField(parcel, id, value, writeNull);
+    if (start >= 0) {
+      value.writeToParcel(parcel, flags);
+      finishObjectHeader(parcel, start);
+    }
   }
 
-  public static void writeTypedList(android.os.Parcel parcel, int id, List value, boolean writeNull) {
-    writeSized(parcel, id, value, writeNull, p -> p.writeTypedList(value));
+  public static void writeTypedList(Parcel parcel, int id, List value, boolean writeNull) {
+    int start = beginField(parcel, id, value, writeNull);
+    if (start >= 0) {
+      parcel.writeTypedList(value);
+      finishObjectHeader(parcel, start);
+    }
   }
 
-  public static void writeTypedArray(android.os.Parcel parcel, int id, android.os.Parcelable[] value, int flags, boolean writeNull) {
-    writeSized(parcel, id, value, writeNull, p -> p.writeTypedArray(value, flags));
+  public static void writeTypedArray(Parcel parcel, int id, android.os.Parcelable[] value, int flags, boolean writeNull) {
+    int start = beginField(parcel, id, value, writeNull);
+    if (start >= 0) {
+      parcel.writeTypedArray(value, flags);
+      finishObjectHeader(parcel, start);
+    }
   }
 
   // Home, notifications, feedback and survey resources.
-  public static final int aboutLayout = com.google.android.apps.geo.briim.gnobu.R.layout.about;
-  public static final int linksDialogTitle = com.google.android.apps.geo.briim.gnobu.R.string.links_dialog_title;
-  public static final int linksDialogItems = com.google.android.apps.geo.briim.gnobu.R.array.links_dialog_items;
-  public static final int firstLinkUrl = com.google.android.apps.geo.briim.gnobu.R.string.first_link_url;
-  public static final int secondLinkUrl = com.google.android.apps.geo.briim.gnobu.R.string.second_link_url;
-  public static final int notificationsLayout = com.google.android.apps.geo.briim.gnobu.R.layout.notifications;
-  public static final int footerLayout = com.google.android.apps.geo.briim.gnobu.R.layout.notifications_footer;
-  public static final int notificationRowLayout = com.google.android.apps.geo.briim.gnobu.R.layout.notification_row;
-  public static final int notificationsTitle = com.google.android.apps.geo.briim.gnobu.R.string.notifications_title;
-  public static final int notificationsEnabledKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
+  public static final int aboutLayout = R.layout.about;
+  public static final int linksDialogTitle = R.string.links_dialog_title;
+  public static final int linksDialogItems = R.array.links_dialog_items;
+  public static final int firstLinkUrl = R.string.first_link_url;
+  public static final int secondLinkUrl = R.string.second_link_url;
+  public static final int notificationsLayout = R.layout.notifications;
+  public static final int footerLayout = R.layout.notifications_footer;
+  public static final int notificationRowLayout = R.layout.notification_row;
+  public static final int notificationsTitle = R.string.notifications_title;
+  public static final int notificationsEnabledKey = R.string.notifications_enabled_key;
   // Push: the listener reads both switches under the one key the notifications toggle writes.
-  public static final int alertNotificationsKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
-  public static final int otherNotificationsKey = com.google.android.apps.geo.briim.gnobu.R.string.notifications_enabled_key;
-  public static final int notificationIcon = com.google.android.apps.geo.briim.gnobu.R.drawable.notification_icon;
-  public static final int legacyNotificationIcon = com.google.android.apps.geo.briim.gnobu.R.drawable.legacy_notification_icon;
-  public static final int accentColor = com.google.android.apps.geo.briim.gnobu.R.color.accent_color;
-  public static final int fixitTitle = com.google.android.apps.geo.briim.gnobu.R.string.fixit_title;
-  public static final int fixitReadySummary = com.google.android.apps.geo.briim.gnobu.R.string.fixit_ready_summary;
-  public static final int fixitMissingSummary = com.google.android.apps.geo.briim.gnobu.R.string.fixit_missing_summary;
-  public static final int fixitActionLabel = com.google.android.apps.geo.briim.gnobu.R.string.fixit_action_label;
-  public static final int updateActionLabel = com.google.android.apps.geo.briim.gnobu.R.string.update_action_label;
-  public static final int openActionLabel = com.google.android.apps.geo.briim.gnobu.R.string.open_action_label;
-  public static final int openSiteFormat = com.google.android.apps.geo.briim.gnobu.R.string.open_site_format;
-  public static final int shareChooserTitle = com.google.android.apps.geo.briim.gnobu.R.string.share_chooser_title;
-  public static final int mainLayout = com.google.android.apps.geo.briim.gnobu.R.layout.main;
-  public static final int actionBarLayout = com.google.android.apps.geo.briim.gnobu.R.layout.action_bar;
-  public static final int mainMenu = com.google.android.apps.geo.briim.gnobu.R.menu.main;
-  public static final int shareText = com.google.android.apps.geo.briim.gnobu.R.string.share_text;
-  public static final int invalidVersionTitle = com.google.android.apps.geo.briim.gnobu.R.string.invalid_version_title;
-  public static final int invalidVersionMessage = com.google.android.apps.geo.briim.gnobu.R.string.invalid_version_message;
-  public static final int closeLabel = com.google.android.apps.geo.briim.gnobu.R.string.close_label;
-  public static final int updateLabel = com.google.android.apps.geo.briim.gnobu.R.string.update_label;
-  public static final int feedbackPrimaryColor = com.google.android.apps.geo.briim.gnobu.R.color.feedback_primary_color;
-  public static final int feedbackThanks = com.google.android.apps.geo.briim.gnobu.R.string.feedback_thanks;
-  public static final int surveyScriptUrl = com.google.android.apps.geo.briim.gnobu.R.string.survey_script_url;
-  public static final int surveyPromptTitle = com.google.android.apps.geo.briim.gnobu.R.string.survey_prompt_title;
-  public static final int surveyPromptMessage = com.google.android.apps.geo.briim.gnobu.R.string.survey_prompt_message;
-  public static final int surveyPromptAccept = com.google.android.apps.geo.briim.gnobu.R.string.survey_prompt_accept;
-  public static final int surveyPromptDecline = com.google.android.apps.geo.briim.gnobu.R.string.survey_prompt_decline;
+  public static final int alertNotificationsKey = R.string.notifications_enabled_key;
+  public static final int otherNotificationsKey = R.string.notifications_enabled_key;
+  public static final int notificationIcon = R.drawable.notification_icon;
+  public static final int legacyNotificationIcon = R.drawable.legacy_notification_icon;
+  public static final int accentColor = R.color.accent_color;
+  public static final int fixitTitle = R.string.fixit_title;
+  public static final int fixitReadySummary = R.string.fixit_ready_summary;
+  public static final int fixitMissingSummary = R.string.fixit_missing_summary;
+  public static final int fixitActionLabel = R.string.fixit_action_label;
+  public static final int updateActionLabel = R.string.update_action_label;
+  public static final int openActionLabel = R.string.open_action_label;
+  public static final int openSiteFormat = R.string.open_site_format;
+  public static final int shareChooserTitle = R.string.share_chooser_title;
+  public static final int mainLayout = R.layout.main;
+  public static final int actionBarLayout = R.layout.action_bar;
+  public static final int mainMenu = R.menu.main;
+  public static final int shareText = R.string.share_text;
+  public static final int invalidVersionTitle = R.string.invalid_version_title;
+  public static final int invalidVersionMessage = R.string.invalid_version_message;
+  public static final int closeLabel = R.string.close_label;
+  public static final int updateLabel = R.string.update_label;
+  public static final int feedbackPrimaryColor = R.color.feedback_primary_color;
+  public static final int feedbackThanks = R.string.feedback_thanks;
+  public static final int surveyScriptUrl = R.string.survey_script_url;
+  public static final int surveyPromptTitle = R.string.survey_prompt_title;
+  public static final int surveyPromptMessage = R.string.survey_prompt_message;
+  public static final int surveyPromptAccept = R.string.survey_prompt_accept;
+  public static final int surveyPromptDecline = R.string.survey_prompt_decline;
 
   // Licences: the notices in res/raw/third_party_licenses, indexed by third_party_license_metadata
   // lines "offset:length title" (UTF-8 byte ranges).
-  public static final int licenseMenuLayout = com.google.android.apps.geo.briim.gnobu.R.layout.license_menu;
-  public static final int licenseListView = com.google.android.apps.geo.briim.gnobu.R.id.license_list;
-  public static final int itemLayout = com.google.android.apps.geo.briim.gnobu.R.layout.license_item;
-  public static final int itemTextId = com.google.android.apps.geo.briim.gnobu.R.id.license_item_text;
-  public static final int licenseLayout = com.google.android.apps.geo.briim.gnobu.R.layout.license;
-  public static final int licenseScrollView = com.google.android.apps.geo.briim.gnobu.R.id.license_scroll;
-  public static final int licenseText = com.google.android.apps.geo.briim.gnobu.R.id.license_text;
+  public static final int licenseMenuLayout = R.layout.license_menu;
+  public static final int licenseListView = R.id.license_list;
+  public static final int itemLayout = R.layout.license_item;
+  public static final int itemTextId = R.id.license_item_text;
+  public static final int licenseLayout = R.layout.license;
+  public static final int licenseScrollView = R.id.license_scroll;
+  public static final int licenseText = R.id.license_text;
 
   public static ArrayList getLicenses(Context context) {
     ArrayList licenses = new ArrayList();
-    String index = new String(readRaw(context, com.google.android.apps.geo.briim.gnobu.R.raw.third_party_license_metadata),
+    String index = new String(readRaw(context, R.raw.third_party_license_metadata),
         java.nio.charset.StandardCharsets.UTF_8);
     for (String line : index.split("\n")) {
       int colon = line.indexOf(':');
@@ -585,7 +611,7 @@ public class AppResources implements CompatImpl {
   }
 
   public static String loadLicenseText(Context context, LicenseEntry license) {
-    byte[] text = readRaw(context, com.google.android.apps.geo.briim.gnobu.R.raw.third_party_licenses);
+    byte[] text = readRaw(context, R.raw.third_party_licenses);
     return new String(text, license.offset, license.length, java.nio.charset.StandardCharsets.UTF_8);
   }
 
@@ -665,15 +691,7 @@ public class AppResources implements CompatImpl {
     return AppComponent.of(context);
   }
 
-  public static AppComponent getComponent(Context context) {
-    return AppComponent.of(context);
-  }
-
   public static RouteVisitor getInjector(Context context) {
-    return AppComponent.of(context).dispatcher;
-  }
-
-  public static RouteVisitor getVisitor(Context context) {
     return AppComponent.of(context).dispatcher;
   }
 

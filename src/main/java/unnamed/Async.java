@@ -15,7 +15,7 @@ public final class Async extends AppResources {
      */
     public static void addCallback(RouteTask future, FutureCallback callback) {
         DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        ResourceIds.checkNotNull(callback);
+        AppResources.checkNotNull(callback);
         future.addListener(new CallbackRunner(future, callback), directExecutor);
     }
 }

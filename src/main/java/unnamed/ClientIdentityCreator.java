@@ -23,7 +23,7 @@ public final class ClientIdentityCreator
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    AppResources.skipUnknownField(parcel, header);
+                    AppResources.skipField(parcel, header);
                     continue;
                 }
                 case 1: {

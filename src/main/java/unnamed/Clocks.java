@@ -2,9 +2,16 @@ package unnamed;
 
 import android.os.SystemClock;
 
-final class Clocks {
-  /** Milliseconds since boot, counting deep sleep. */
+/**
+ * The system clock: milliseconds since boot, counting deep sleep.
+ */
+final class Clocks implements TimeSource {
   static TimeSource systemClock() {
-    return SystemClock::elapsedRealtime;
+    return new Clocks();
+  }
+
+  @Override
+  public final long now() {
+    return SystemClock.elapsedRealtime();
   }
 }

@@ -13,8 +13,4 @@ public final class ContainerHost {
     public final FragmentManager getSupportFragmentManager() {
         return this.fragmentManager;
     }
-
-    public final FragmentManager getFragmentManager() {
-        return this.fragmentManager;
-    }
 }

@@ -18,7 +18,7 @@ public final class CopresenceApiOptionsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    AppResources.skipUnknownField(parcel, header);
+                    AppResources.skipField(parcel, header);
                     continue;
                 }
                 case 1: {

@@ -45,9 +45,4 @@ public abstract class Counter {
       this.store.lock.writeLock().unlock();
     }
   }
-
-  @Override
-  public String toString() {
-    return this.name + " " + this.buckets.values();
-  }
 }

@@ -1,14 +1,9 @@
 package unnamed;
 
-import android.os.Handler;
-
 /**
- * Posts a message code and its argument to a handler target.
+ * The dispatch OwnerRunnable calls; nothing here creates an OwnerRunnable, so it does nothing.
  */
 final class Dispatcher {
     static void dispatch(Object target, int code, Object argument) {
-        if (target instanceof Handler) {
-            ((Handler) target).obtainMessage(code, argument).sendToTarget();
-        }
     }
 }

@@ -25,9 +25,9 @@ public final class HatsSurveyListener implements SurveyCallback {
     // Removes the survey fragment if present and logs result 2, the same code used below for a
     // survey not completed.
     SupportFragment surveyFragment =
-        activity.containerHost.getFragmentManager().findFragmentByTag("HaTSSurveyTag");
+        activity.fragments.getSupportFragmentManager().findFragmentByTag("HaTSSurveyTag");
     if (surveyFragment != null) {
-      activity.containerHost.getFragmentManager().beginTransaction().remove(surveyFragment).commit();
+      activity.fragments.getSupportFragmentManager().beginTransaction().remove(surveyFragment).commit();
     }
     activity.logHatsSurveyResult(2);
 
@@ -42,7 +42,7 @@ public final class HatsSurveyListener implements SurveyCallback {
     if (activity.paused) return;
 
     // Show HaTS prompt.
-    new PromptDialogFragment().show(activity.containerHost.getFragmentManager(), "HaTSPromptTag");
+    new PromptDialogFragment().show(activity.fragments.getSupportFragmentManager(), "HaTSPromptTag");
   }
 
   /**
@@ -54,9 +54,9 @@ public final class HatsSurveyListener implements SurveyCallback {
     if (activity.paused) return;
 
     SupportFragment surveyFragment =
-        activity.containerHost.getFragmentManager().findFragmentByTag("HaTSSurveyTag");
+        activity.fragments.getSupportFragmentManager().findFragmentByTag("HaTSSurveyTag");
     if (surveyFragment != null) {
-      activity.containerHost.getFragmentManager().beginTransaction().remove(surveyFragment).commit();
+      activity.fragments.getSupportFragmentManager().beginTransaction().remove(surveyFragment).commit();
     }
 
     // Result 1 marks a completed survey and 2 anything else; the thank-you toast follows

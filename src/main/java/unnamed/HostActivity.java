@@ -12,7 +12,6 @@ public class HostActivity extends Activity {
     boolean optionsMenuInvalidated;
     public final FragmentManager fragmentManager = new FragmentManager(this);
     public final ContainerHost fragments = new ContainerHost(this.fragmentManager);
-    public final ContainerHost containerHost = this.fragments;
 
     final void updateVisible(boolean visible) {
         this.visible = visible;

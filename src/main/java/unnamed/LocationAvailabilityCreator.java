@@ -20,7 +20,7 @@ implements Parcelable.Creator {
             // Case order does not matter; each id maps to one variable wherever it appears.
             switch (0xFFFF & header) {
                 default: {
-                    AppResources.skipUnknownField(parcel, header);
+                    AppResources.skipField(parcel, header);
                     continue;
                 }
                 case 2: {

@@ -28,7 +28,7 @@ implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (0xFFFF & header) {
                 default: {
-                    AppResources.skipUnknownField(parcel, header);
+                    AppResources.skipField(parcel, header);
                     continue;
                 }
                 case 1: {

@@ -24,7 +24,7 @@ public final class LocationRequestInternalCreator implements android.os.Parcelab
      */
     public static LocationRequestInternal readFromParcel(Parcel parcel)
     {
-        int size = AppResources.readObjectHeader(parcel);
+        int size = AppResources.readHeader(parcel);
         List clientIdentities = LocationRequestInternal.a;
         String tag = null;
         LocationRequest request = null;
@@ -41,7 +41,7 @@ public final class LocationRequestInternalCreator implements android.os.Parcelab
             {
             default:
                 // Unknown field ids are skipped so newer writers stay readable.
-                AppResources.skipUnknownField(parcel, j);
+                AppResources.skipField(parcel, j);
                 break;
 
             case 1:
@@ -61,7 +61,7 @@ public final class LocationRequestInternalCreator implements android.os.Parcelab
                 break;
 
             case 5:
-                clientIdentities = AppResources.readSubResourceList(parcel, j, ClientIdentity.CREATOR);
+                clientIdentities = AppResources.readTypedList(parcel, j, ClientIdentity.CREATOR);
                 break;
 
             case 6:

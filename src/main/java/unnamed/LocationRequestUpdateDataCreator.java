@@ -20,7 +20,7 @@ public final class LocationRequestUpdateDataCreator implements android.os.Parcel
     public static LocationRequestUpdateData readFromParcel(Parcel parcel)
     {
         IBinder callbackBinder = null;
-        int size = AppResources.readObjectHeader(parcel);
+        int size = AppResources.readHeader(parcel);
         int j = 0;
         // Field 1 defaults to 1 when absent, unlike the other values which default to null or 0.
         int l = 1;
@@ -35,7 +35,7 @@ public final class LocationRequestUpdateDataCreator implements android.os.Parcel
             switch (0xffff & i)
             {
             default:
-                AppResources.skipUnknownField(parcel, i);
+                AppResources.skipField(parcel, i);
                 break;
 
             case 1:

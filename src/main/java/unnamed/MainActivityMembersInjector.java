@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MainActivityMembersInjector
+public final class MainActivityMembersInjector
 implements ValueSink {
     private final ValueSource controllerProvider;
     private final ValueSource dataProvider;

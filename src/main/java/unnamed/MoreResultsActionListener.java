@@ -51,7 +51,7 @@ final class MoreResultsActionListener implements View.OnClickListener, FutureLis
     }
     dialog.searchTask = null;
     dialog.analytics.recordValue("EndpointSearch_Online_CountByResult", 3);
-    dialog.statusController.hide();
+    dialog.statusController.clear();
     ErrorDialogHelper.showError(t, dialog.getFragmentManager());
   }
 }

@@ -34,7 +34,7 @@ public class NotificationStore {
   
   private NotificationStore(Context context) {
     // Injection runs first so the clock is set before any load.
-    AppGlobals.getComponent(context).inject(this);
+    AppGlobals.component(context).inject(this);
     this.context = context;
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
   }

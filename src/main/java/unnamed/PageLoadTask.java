@@ -25,7 +25,7 @@ final class PageLoadTask
   protected final void onPostExecute(RouteData data) {
     // Undoes onPreExecute: the loading view goes away and the list is shown again before it is
     // filled.
-    this.activity.loadingView.hide();
+    this.activity.loadingView.clear();
     this.activity.recyclerView.setVisibility(View.VISIBLE);
 
     if (this.activity.presenter.isExpanded()) {
@@ -75,7 +75,7 @@ final class PageLoadTask
   @Override
   protected final void onPreExecute() {
     // Hides the button and list until the data arrives; onPostExecute shows the list again.
-    this.activity.loadingView.setMessage(this.activity.a(AppResources.LOADING_MESSAGE));
+    this.activity.loadingView.show(this.activity.a(AppResources.LOADING_MESSAGE));
     this.activity.expandButton.setVisibility(View.GONE);
     this.activity.recyclerView.setVisibility(View.GONE);
   }

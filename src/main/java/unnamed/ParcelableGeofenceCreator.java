@@ -24,7 +24,7 @@ public final class ParcelableGeofenceCreator implements android.os.Parcelable.Cr
     public final Object createFromParcel(Parcel parcel)
     {
         float f = 0.0F;
-        int size = AppResources.readObjectHeader(parcel);
+        int size = AppResources.readHeader(parcel);
         String s = null;
         short shortValue = 0;
         double d = 0.0D;
@@ -41,7 +41,7 @@ public final class ParcelableGeofenceCreator implements android.os.Parcelable.Cr
             switch (0xffff & header)
             {
             default:
-                AppResources.skipUnknownField(parcel, header);
+                AppResources.skipField(parcel, header);
                 break;
 
             case 1:

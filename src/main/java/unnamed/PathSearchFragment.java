@@ -61,7 +61,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 		super.onCreate(savedInstanceState);
 		
 		// Bind this to injector
-		AppResources.getComponent(getContext()).inject(this);
+		AppResources.component(getContext()).inject(this);
 	}
 	
 	@Override

@@ -22,8 +22,7 @@ public class PromptDialogFragment extends BaseDialogFragment {
     dialog = new AlertDialog.Builder(getActivity())
         .setTitle(AppResources.surveyPromptTitle)
         .setMessage(AppResources.surveyPromptMessage)
-        .setPositiveButton(AppResources.surveyPromptAccept, (d, which) -> getFragmentManager()
-            .beginTransaction().add(android.R.id.content, new SurveyPage(), "HaTSSurveyTag").commit())
+        .setPositiveButton(AppResources.surveyPromptAccept, new SurveyAcceptListener(this))
         .setNegativeButton(AppResources.surveyPromptDecline, new CancelClickListener(this))
         .create();
     return dialog;

@@ -71,8 +71,4 @@ public class ResourceIds {
     // Tag keys shared with the decorations that read them.
     public static final int routeAttributeTag = TAG_COLOR;
     public static final int insetTag = ELEVATION;
-
-    public static <T> T checkNotNull(T reference) {
-        return AppResources.checkNotNull(reference);
-    }
 }

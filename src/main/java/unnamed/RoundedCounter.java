@@ -20,8 +20,4 @@ public abstract class RoundedCounter extends Counter {
   public void record(final long n) {
     this.add(this.rounder.round(n), 1L);
   }
-
-  public final void add(final long n) {
-    this.record(n);
-  }
 }

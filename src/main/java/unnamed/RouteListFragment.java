@@ -27,7 +27,7 @@ public class RouteListFragment extends BaseMenuFragment implements RouteResultCa
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppResources.getVisitor(getContext()).visitRouteListFragment(this);
+        AppResources.getInjector(getContext()).visitRouteListFragment(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RouteListFragment extends BaseMenuFragment implements RouteResultCa
     public final void onResult(int requestId, SearchResult data) {
         resultClicked = true;
         // Forwards only the feed index of the result; the request id is ignored.
-        callbacks.onRouteSelected(data.getDataFeedIndex());
+        callbacks.onStatusChanged(data.getDataFeedIndex());
     }
 
 }

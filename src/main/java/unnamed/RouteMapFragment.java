@@ -36,7 +36,7 @@ public class RouteMapFragment extends BaseMenuFragment {
   @Override
   public void a(Bundle savedInstanceState) {
     super.a(savedInstanceState);
-    AppResources.getVisitor(e()).visitInjectionTarget(this);
+    AppResources.getInjector(e()).visitInjectionTarget(this);
     // Retained: the presenter, and the direction it shows, outlive a configuration change.
     if (this.presenter == null) {
       RoutePlan plan = (RoutePlan) getArguments().getParcelable("journey_key");
@@ -53,18 +53,12 @@ public class RouteMapFragment extends BaseMenuFragment {
     this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.timetableGrid);
     this.routeText = (RouteTextView) view.findViewById(ResourceIds.timetableRoute);
     this.expandButton = view.findViewById(ResourceIds.timetableDirection);
-    this.expandButton.setOnClickListener(button -> {
-      // Only a line with two directions turns; the grid is then loaded again.
-      if (this.presenter.hasRoutes()) {
-        this.presenter.clear();
-        load();
-      }
-    });
+    this.expandButton.setOnClickListener(new DirectionClickListener(this));
     load();
     return view;
   }
 
-  private void load() {
+  void load() {
     if (this.pageLoadTask != null) {
       this.pageLoadTask.cancel(false);
     }

@@ -21,11 +21,4 @@ public interface SearchCallbacks {
   void onRefresh();
   void onDismiss();
   Suggestion getState();
-
-  // The names the screens call, joined to the host's methods above.
-  default void onPathClick(FavoriteItem item) { onDataChanged(item); }
-  default void onRouteClick(int route) { onStatusChanged(route); }
-  default void onRouteSelected(int route) { onStatusChanged(route); }
-  default void onPlanSelected(RoutePlan plan) { onPathRequested(plan); }
-  default void requestRoute(String tag, int requestTag, SearchResult result) { onRouteLoaded(tag, requestTag, result); }
 }

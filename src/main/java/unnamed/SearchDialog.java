@@ -68,7 +68,7 @@ public class SearchDialog extends BaseDialogFragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AppGlobals.getComponent(getContext()).inject(this);
+    AppGlobals.component(getContext()).inject(this);
 
     setStyle(0, AppGlobals.searchDialogStyle);
 
@@ -216,12 +216,12 @@ public class SearchDialog extends BaseDialogFragment {
         : View.VISIBLE);
     myLocationView.setVisibility(query.trim().isEmpty() && includeMyLocation ? View.VISIBLE : View.GONE);
     moreResultsView.setVisibility(View.GONE);
-    statusController.hide();
+    statusController.clear();
   }
 
   final void showResults(String query,
       Collection labels, boolean isOffline) {
-    statusController.hide();
+    statusController.clear();
     resultsList.setAdapter(null);
     if (resultsList.getFooterViewsCount() > 0) {
       resultsList.removeFooterView(footerMoreResultsView);
@@ -231,7 +231,7 @@ public class SearchDialog extends BaseDialogFragment {
 
     // With no results, path searches with suggestions online get an "offline only" message
     // highlighting the query; others get a plain "no results".
-    if (labels.size() == 0 && !query.equals(getString(AppGlobals.myLocationText))) {
+    if (labels.size() == 0 && !query.equals(getString(AppGlobals.myLocationResId))) {
       if ((searchType == 0) && (suggestions != null) && (!isOffline)) {
         String trimmedQuery = query.trim();
         CharSequence text = getString(AppGlobals.noOfflineResultsFormat, new Object[] { trimmedQuery });
@@ -293,7 +293,7 @@ public class SearchDialog extends BaseDialogFragment {
 
   /** The name of the "my location" endpoint. */
   final String getQuery() {
-    return getString(AppGlobals.myLocationText);
+    return getString(AppGlobals.myLocationResId);
   }
 
   /** Closes the dialog once an endpoint is delivered, also after the host saved its state. */

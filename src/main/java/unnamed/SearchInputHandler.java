@@ -38,7 +38,7 @@ public class SearchInputHandler {
             // A route is requested only when the query parsed to a result; the dialog closes
             // in either case.
             if (searchResult != null) {
-              dialog.permissions.requestRoute(dialog.callerTag, dialog.requestTag, searchResult);
+              dialog.permissions.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
             }
             this.owner.dialog.setSearchEnabled(true);
             break;

@@ -29,7 +29,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
       dialog.analytics.recordValue("PathEndpointSearchInteraction", UmaLogger.classifyRoute(result) + stage);
       dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks", dialog.timesMoreResultsButtonClicked);
     }
-    dialog.permissions.requestRoute(dialog.callerTag, dialog.requestTag, result);
+    dialog.permissions.onRouteLoaded(dialog.callerTag, dialog.requestTag, result);
     dialog.dismiss();
   }
 }

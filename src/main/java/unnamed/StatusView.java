@@ -21,12 +21,4 @@ final class StatusView {
   final void clear() {
     view.setVisibility(View.GONE);
   }
-
-  final void setMessage(String message) {
-    show(message);
-  }
-
-  final void hide() {
-    clear();
-  }
 }

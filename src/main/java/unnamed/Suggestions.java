@@ -29,10 +29,8 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
     public final int providerType;
     public final ReminderStatus client;
     /** Platform network provider updates, requested by the search screen. */
-    public final android.location.LocationListener locationListener = this::setLocation;
+    public final android.location.LocationListener locationListener = new NetworkLocationListener(this);
     public Location lastLocation;
-    boolean noNetworkDialogShown;
-    boolean locationOffDialogShown;
     private LocationListener fusedListener;
 
     Suggestions(Activity activity, FixitChecker fixitChecker, LocationManager locationManager,
@@ -41,7 +39,7 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
         this.locationManager = locationManager;
         this.connectivityManager = connectivityManager;
         this.providerType = fixitChecker.isActive() ? 1 : 2;
-        this.client = fixitChecker.getApiClient();
+        this.client = fixitChecker.getStatus();
     }
 
     public static LocationRequest createLocationRequest() {
@@ -52,11 +50,9 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
     }
 
     public void markNoNetworkDialogShown() {
-        noNetworkDialogShown = true;
     }
 
     public void markLocationOffDialogShown() {
-        locationOffDialogShown = true;
     }
 
     /** Stops every provider's updates; the listeners stay. */
@@ -73,8 +69,6 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
     public void stopListening() {
         reset();
         listeners.clear();
-        noNetworkDialogShown = false;
-        locationOffDialogShown = false;
     }
 
     public void setLocation(Location location) {

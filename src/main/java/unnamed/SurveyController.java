@@ -2,15 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
-import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 /**
- * Holds the survey WebView and the native bridge its page calls. The survey script's URL is a
- * setting: the preference "survey_script_url", by default the string resource.
+ * Holds the survey WebView and the native bridge its page calls. The survey script's URL is the
+ * string resource survey_script_url.
  */
 public final class SurveyController {
   public final Context context;
@@ -25,15 +24,14 @@ public final class SurveyController {
     this.context = context;
     this.callback = callback;
     this.settings = settings;
-    this.scriptUrl = PreferenceManager.getDefaultSharedPreferences(context)
-        .getString("survey_script_url", context.getString(AppResources.surveyScriptUrl));
-    this.cookie = new SurveyCookie(context, scriptUrl);
+    this.scriptUrl = context.getString(AppResources.surveyScriptUrl);
+    this.cookie = new SurveyCookie(scriptUrl);
     this.webView = new WebView(context);
   }
 
   /** Defines {@code _402m.name(args)} as a call of the same method on the native bridge. */
   public static String callbackScript(String name, String[] args) {
-    String list = args == null ? "" : String.join(",", args);
+    String list = args == null ? "" : TextUtils.join(",", args);
     return "_402m." + name + "=function(" + list + "){_402m_native." + name + "(" + list + ");};";
   }
 
@@ -54,31 +52,31 @@ public final class SurveyController {
    * each call is passed to the main thread, where the callback may touch fragments.
    */
   public final class Bridge {
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new SurveyBridgeHandler(SurveyController.this);
 
     @JavascriptInterface
     public void onWindowError() {
-      handler.post(() -> callback.onWindowError());
+      handler.sendEmptyMessage(0);
     }
 
     @JavascriptInterface
     public void onSurveyReady() {
-      handler.post(() -> callback.onSurveyReady());
+      handler.sendEmptyMessage(1);
     }
 
     @JavascriptInterface
     public void onSurveyComplete(boolean justAnswered, boolean unused) {
-      handler.post(() -> callback.onSurveyComplete(justAnswered, unused));
+      handler.obtainMessage(2, justAnswered ? 1 : 0, unused ? 1 : 0).sendToTarget();
     }
 
     @JavascriptInterface
     public void onSurveyResponse(String key, String value) {
-      handler.post(() -> callback.onSurveyResponse(key, value));
+      handler.obtainMessage(3, new String[] {key, value}).sendToTarget();
     }
 
     @JavascriptInterface
     public void onSurveyCanceled() {
-      handler.post(() -> callback.onSurveyCanceled());
+      handler.sendEmptyMessage(4);
     }
   }
 }

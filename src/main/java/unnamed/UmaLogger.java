@@ -114,7 +114,7 @@ public class UmaLogger implements ReminderCallback {
 
   public final void recordElapsed(ElapsedTimer timer, String eventName) {
     this.counters.getOrCreateAliasedCounter(eventName)
-        .add(CounterStore.getClock(timer.store).now() - timer.startTime);
+        .record(CounterStore.getClock(timer.store).now() - timer.startTime);
   }
 
   /**

@@ -47,15 +47,15 @@ public class ApiClientTest {
         FixitChecker manager = new GoogleApiManager(app, callback);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        manager.connect(activity);
+        manager.scheduleNotifications(activity);
 
-        assertFalse(manager.isPlayServicesAvailable());
-        assertFalse(manager.isConnected());
-        assertTrue(manager.showResolution(activity));
+        assertFalse(manager.isEnabled());
+        assertFalse(manager.isActive());
+        assertTrue(manager.canShowIn(activity));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Fix", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertFalse(manager.showResolution(activity));
-        assertFalse(manager.getApiClient().isConnected());
+        assertFalse(manager.canShowIn(activity));
+        assertFalse(manager.getStatus().isConnected());
         assertTrue(heard.isEmpty());
     }
 
@@ -71,18 +71,18 @@ public class ApiClientTest {
         FixitChecker manager = new GoogleApiManager(app, callback);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        manager.connect(activity);
+        manager.scheduleNotifications(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(manager.isConnected());
-        assertTrue(manager.getApiClient().isConnected());
+        assertTrue(manager.isActive());
+        assertTrue(manager.getStatus().isConnected());
         assertEquals(List.of("connected=true"), heard);
-        assertFalse(manager.showResolution(activity));
+        assertFalse(manager.canShowIn(activity));
         assertFalse(shadowOf(app).getBoundServiceConnections().isEmpty());
 
-        manager.disconnect(activity);
+        manager.cancelNotifications(activity);
 
-        assertFalse(manager.getApiClient().isConnected());
+        assertFalse(manager.getStatus().isConnected());
         assertEquals(List.of("connected=true", "disconnecting"), heard);
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }

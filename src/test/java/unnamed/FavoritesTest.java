@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 
-import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -53,7 +52,7 @@ public class FavoritesTest {
   public void lineStarredInItsTimetableIsListedAndRemovedAfterConfirming() throws Exception {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-    activity.onRouteSelected(1);
+    activity.onStatusChanged(1);
     shadowOf(Looper.getMainLooper()).idle();
     shadowOf(activity).clickMenuItem(ResourceIds.favorite);
     assertEquals("Line added to favourites", ShadowToast.getTextOfLatestToast());
@@ -93,7 +92,7 @@ public class FavoritesTest {
     Feed feed = new FeedAssetWriter().build();
     feed.strings[feed.spans[1].color] = "521A";
     feed.strings[feed.spans[1].alpha] = "Rajiv Chowk - Janpath";
-    TransitDataTest.load(new ByteArrayInputStream(MessageNano.toByteArray(feed)));
+    TransitDataTest.load(feed);
     restart();
     RouteFavoriteStore store = RouteFavoriteStore.getInstance(app);
     assertEquals(Collections.emptySet(), store.favorites);

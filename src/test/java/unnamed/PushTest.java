@@ -69,7 +69,8 @@ public class PushTest {
         Robolectric.buildService(GnobuGcmListenerService.class, intent).create().startCommand(0, 1).get();
     GcmMessageService.executor.submit(() -> { }).get();
     shadowOf(Looper.getMainLooper()).idle();
-    return service.umaLogger.counters.toString();
+    Counter counter = (Counter) service.umaLogger.counters.counters.get("NotificationResult");
+    return counter == null ? "" : "NotificationResult " + counter.buckets.values();
   }
 
   /** Whether the result code was recorded (once) under NotificationResult. */

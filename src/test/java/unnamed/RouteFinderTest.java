@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
-import java.io.ByteArrayInputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -55,7 +54,7 @@ public class RouteFinderTest {
   }
 
   private static void load(Feed feed) {
-    TransitDataTest.load(new ByteArrayInputStream(MessageNano.toByteArray(feed)));
+    TransitDataTest.load(feed);
   }
 
   @Test

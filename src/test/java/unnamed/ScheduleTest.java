@@ -52,7 +52,7 @@ public class ScheduleTest {
   @Test
   public void lineTimetableListsItsStopsAndDeparturesInBothDirections() {
     NewMainActivity activity = start();
-    activity.onRouteSelected(0);
+    activity.onStatusChanged(0);
     String[][] rows = grid(activity);
     // The first trip leaves at 05:30, the frequency trips every 5 minutes from 06:00.
     assertEquals(Arrays.asList("Kashmere Gate", "5:30am", "6:00am", "6:05am"), Arrays.asList(rows[0]));
@@ -91,7 +91,7 @@ public class ScheduleTest {
         AppResources.getEndpointStops(from.minValue, from.maxValue, 1),
         AppResources.getEndpointStops(to.minValue, to.maxValue, 1), () -> false),
         from.minValue, from.maxValue, to.minValue, to.maxValue);
-    activity.onPlanSelected(new ArrayList<RoutePlan>(RouteFinder.filterItineraries(routes, 8 * 3600)).get(0));
+    activity.onPathRequested(new ArrayList<RoutePlan>(RouteFinder.filterItineraries(routes, 8 * 3600)).get(0));
     String[][] rows = grid(activity);
     // Metro from Kashmere Gate to Rajiv Chowk, then the 08:15 bus to Mandi House; the next journey
     // takes the 08:05 metro and the same bus.

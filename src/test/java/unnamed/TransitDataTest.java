@@ -6,9 +6,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.concurrent.FutureTask;
+import java.util.zip.GZIPOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,17 @@ public class TransitDataTest {
     AppResources.feedTask = new FutureTask<>(new ConfigLoadTask(stream));
     new Thread(AppResources.feedTask).start();
     return AppResources.getTransitData();
+  }
+
+  /** Loads a changed feed, gzipped as the shipped asset is. */
+  static TransitData load(Feed feed) {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+      out.write(MessageNano.toByteArray(feed));
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+    return load(new ByteArrayInputStream(bytes.toByteArray()));
   }
 
   static TransitData loadAsset() throws Exception {
@@ -54,7 +68,7 @@ public class TransitDataTest {
     // Nine patterns on a line: variants 0 to 3 in two directions are the most.
     feed.spans[0].pointValues = new int[9];
     RuntimeException e = assertThrows(RuntimeException.class,
-        () -> load(new ByteArrayInputStream(MessageNano.toByteArray(feed))));
+        () -> load(feed));
     assertTrue(e.getCause().getCause() instanceof AssertionError);
   }
 

@@ -47,7 +47,7 @@ public abstract class BaseFuture implements RouteTask {
     }
 
     protected boolean setException(Throwable throwable) {
-        return complete(new Failure(ResourceIds.checkNotNull(throwable)));
+        return complete(new Failure(AppResources.checkNotNull(throwable)));
     }
 
     /** Runs once, after the future is done and before its listeners. */

@@ -31,7 +31,7 @@ public class GnobuGcmListenerService extends GcmMessageService {
         super.onCreate();
 
         // Injection has to run first, because reminderController is used right after it.
-        AppResources.getComponent(this).inject(this);
+        AppResources.component(this).inject(this);
 
         notificationHelper = new NotificationHelper(this);
         reminderController.scheduleNotifications(this);

@@ -156,7 +156,7 @@ public class NewMainActivity extends BaseActivity
         // The registration service starts only when Play Services is available, the static switch
         // is on and the stored token has not yet been marked as sent, so a registered install does
         // not re-register on every launch.
-        if (this.sessionManager.isPlayServicesAvailable()
+        if (this.sessionManager.isEnabled()
                 && gcmEnabled) {
             SharedPreferences gcmPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             String gcmId = String.valueOf(gcmPreferences.getString("gcm_registration_key", ""));
@@ -360,7 +360,7 @@ public class NewMainActivity extends BaseActivity
             // passed for one flag.
             FeedbackOptions feedbackOptions = FeedbackOptions.a(FeedbackOptions.a(FeedbackOptions.a(FeedbackOptions.a(FeedbackOptions.c(FeedbackOptions.a(FeedbackOptions.b(FeedbackOptions.a(FeedbackOptions.a(new FeedbackOptions(),
                     (Bitmap) null), (String) null), null), optionsBuilder.extras), null), optionsBuilder.attachments), false), optionsBuilder.themeSettings), (LogOptions) null);
-            FeedbackLauncher.startFeedback(this.sessionManager.getApiClient(), feedbackOptions);
+            FeedbackLauncher.startFeedback(this.sessionManager.getStatus(), feedbackOptions);
             result = true;
         } else {
             result = super.onOptionsItemSelected(item);
@@ -450,11 +450,11 @@ public class NewMainActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        this.sessionManager.connect((Context) this);
+        this.sessionManager.scheduleNotifications((Context) this);
         // When the session cannot connect, the user is shown a resolution screen; its result
         // returns through onActivityResult.
-        if (!this.sessionManager.isConnected()) {
-            this.sessionManager.showResolution(this);
+        if (!this.sessionManager.isActive()) {
+            this.sessionManager.canShowIn(this);
         }
 
     }
@@ -462,7 +462,7 @@ public class NewMainActivity extends BaseActivity
     @Override
     public void onStop() {
         super.onStop();
-        this.sessionManager.disconnect(this);
+        this.sessionManager.cancelNotifications(this);
         this.invalidateOptionsMenu();
     }
 
