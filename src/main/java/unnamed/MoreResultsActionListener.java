@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException;
  * "More results" in the search dialog: searches places online for the query when the connection
  * allows it, else explains why not.
  */
-final class MoreResultsActionListener implements View.OnClickListener, FutureListener {
+final class MoreResultsActionListener implements View.OnClickListener, FutureCallback {
   private final SearchDialog dialog;
   private String query;
 
@@ -32,7 +32,7 @@ final class MoreResultsActionListener implements View.OnClickListener, FutureLis
     query = dialog.searchEditText.getText().toString();
     dialog.statusController.show(dialog.getString(AppGlobals.loadingStringResId));
     dialog.searchTask = dialog.suggestions.requestDirections(query);
-    FutureUtil.addCallback(dialog.searchTask, this);
+    Async.addCallback(dialog.searchTask, this);
   }
 
   @Override

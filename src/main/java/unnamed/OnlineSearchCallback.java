@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
  * Handles the online search result: keeps only displayable journeys and shows them with the online
  * flag set, so no further more-results footer is added.
  */
-final class OnlineSearchCallback implements FutureListener {
+final class OnlineSearchCallback implements FutureCallback {
 	private PathSearchFragment fragment;
 
 	OnlineSearchCallback(PathSearchFragment fragment) {

@@ -28,7 +28,7 @@ final class OnlineSearchClickListener implements View.OnClickListener {
 			}
 			outer.onlineSearchFuture = outer.router.buildRequest(
 					outer.fromResult, outer.toResult);
-			FutureUtil.addCallback(outer.onlineSearchFuture, new OnlineSearchCallback(outer));
+			Async.addCallback(outer.onlineSearchFuture, new OnlineSearchCallback(outer));
 		} else {
 			fragment.analytics.recordValue(
 					"RouteSearch_Online_CountByResult", 
