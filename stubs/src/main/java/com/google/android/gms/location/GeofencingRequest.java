@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.GeofencingRequestCreator;
 
 public final class GeofencingRequest implements SafeParcelable {
@@ -29,10 +28,6 @@ public final class GeofencingRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeTypedList(out, 1, geofences, false);
-        AppResources.writeInt(out, 2, initialTrigger);
-        AppResources.writeInt(out, 1000, versionCode);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.GestureRequestCreator;
 
 public final class GestureRequest implements SafeParcelable {
@@ -27,17 +26,6 @@ public final class GestureRequest implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        if (gestures != null) {
-            // Written inline as the creator reads it: count, then the values.
-            int field = AppResources.beginObjectHeader(out, 1);
-            out.writeInt(gestures.size());
-            for (Integer gesture : gestures) {
-                out.writeInt(gesture);
-            }
-            AppResources.finishObjectHeader(out, field);
-        }
-        AppResources.writeInt(out, 1000, versionCode);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }

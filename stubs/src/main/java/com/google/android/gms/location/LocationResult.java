@@ -9,7 +9,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.LocationResultCreator;
 
 public final class LocationResult implements SafeParcelable {
@@ -31,9 +30,6 @@ public final class LocationResult implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeTypedList(out, 1, locations, false);
-        AppResources.writeInt(out, 1000, versionCode);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import unnamed.AppResources;
 import unnamed.ParcelableGeofenceCreator;
 
 public final class ParcelableGeofence implements SafeParcelable {
@@ -42,17 +41,6 @@ public final class ParcelableGeofence implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeString(out, 1, requestId, false);
-        AppResources.writeLong(out, 2, expirationTime);
-        AppResources.writeInt(out, 3, type);
-        AppResources.writeDouble(out, 4, latitude);
-        AppResources.writeDouble(out, 5, longitude);
-        AppResources.writeFloat(out, 6, radius);
-        AppResources.writeInt(out, 7, transitionTypes);
-        AppResources.writeInt(out, 8, field8);
-        AppResources.writeInt(out, 9, field9);
-        AppResources.writeInt(out, 1000, versionCode);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }

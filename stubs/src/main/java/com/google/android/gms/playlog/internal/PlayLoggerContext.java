@@ -5,7 +5,6 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import unnamed.AppResources;
 import unnamed.PlayLoggerContextCreator;
 
 public class PlayLoggerContext implements SafeParcelable {
@@ -48,17 +47,6 @@ public class PlayLoggerContext implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeInt(out, 1, versionCode);
-        AppResources.writeString(out, 2, packageName, false);
-        AppResources.writeInt(out, 3, packageVersionCode);
-        AppResources.writeInt(out, 4, logSource);
-        AppResources.writeString(out, 5, accountName, false);
-        AppResources.writeString(out, 6, logTag, false);
-        AppResources.writeBoolean(out, 7, sourceFlags);
-        AppResources.writeString(out, 8, logSourceId, false);
-        AppResources.writeBoolean(out, 9, field9);
-        AppResources.writeInt(out, 10, eventType);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
-import unnamed.AppResources;
 import unnamed.CopresenceApiOptionsCreator;
 
 public final class CopresenceApiOptions implements SafeParcelable {
@@ -29,10 +28,6 @@ public final class CopresenceApiOptions implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeInt(out, 1, versionCode);
-        AppResources.writeBoolean(out, 2, useRealClientApiKey);
-        AppResources.writeString(out, 3, clientApiKey, false);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }
