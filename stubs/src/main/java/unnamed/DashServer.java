@@ -8,7 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -16,9 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -26,17 +23,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.GZIPOutputStream;
 
 /**
- * Reads a batch (short version 23, long, four UTF strings, then per request: byte type, int size,
- * payload) and answers each request in order (ushort 23, then byte type, int size, body; a body over
- * 1 KB is gzipped and its size negated). A bad version or an unknown type gets 400 with a text body,
- * a failing handler 500. Routes are planned over stubs/data/network.tsv, places found in
- * stubs/data/places.tsv.
+ * Reads a batch (short version, long, four UTF strings, then per request: byte type, int size,
+ * payload) and answers each request in order (ushort 23, then byte type, int size, body). An unknown
+ * type gets 400 with a text body. Routes are direct rides over stubs/data/network.tsv, places found
+ * in stubs/data/places.tsv.
  */
 public final class DashServer {
-    static final int VERSION = 23;
     private static final double WALK_METERS_PER_SECOND = 1.2;
     private static final int NEAREST_STOPS = 3;
     private static final int JOURNEYS = 3;
@@ -48,25 +42,23 @@ public final class DashServer {
     private final List<String[]> places = new ArrayList<>();
 
     static final class Stop {
-        String id;
         String name;
         double lat;
         double lng;
     }
 
+    /** A line running around the clock, every headway seconds from its first stop. */
     static final class Line {
         String name;
         String color;
         String textColor;
         int vehicle;
         int headway;
-        int first;
-        int last;
         int run;
         Stop[] stops;
     }
 
-    /** One step of a plan: a ride on line from index board to index alight, direction dir. */
+    /** A ride on line, its stops in order, from index board to index alight. */
     static final class Ride {
         Line line;
         Stop[] order;
@@ -114,11 +106,10 @@ public final class DashServer {
                 zone = ZoneId.of(r[1]);
             } else if (r[0].equals("stop")) {
                 Stop s = new Stop();
-                s.id = r[1];
                 s.name = r[2];
                 s.lat = Double.parseDouble(r[3]);
                 s.lng = Double.parseDouble(r[4]);
-                stops.put(s.id, s);
+                stops.put(r[1], s);
             } else if (r[0].equals("line")) {
                 Line l = new Line();
                 l.name = r[1];
@@ -126,10 +117,8 @@ public final class DashServer {
                 l.textColor = r[3];
                 l.vehicle = Integer.parseInt(r[4]);
                 l.headway = Integer.parseInt(r[5]) * 60;
-                l.first = Integer.parseInt(r[6]) * 60;
-                l.last = Integer.parseInt(r[7]) * 60;
-                l.run = Integer.parseInt(r[8]) * 60;
-                String[] ids = r[9].split(",");
+                l.run = Integer.parseInt(r[6]) * 60;
+                String[] ids = r[7].split(",");
                 l.stops = new Stop[ids.length];
                 for (int i = 0; i < ids.length; i++) {
                     l.stops[i] = stops.get(ids[i]);
@@ -141,17 +130,9 @@ public final class DashServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            byte[] answer;
-            try {
-                answer = answer(exchange.getRequestBody().readAllBytes());
-            } catch (IllegalArgumentException e) {
-                send(exchange, 400, "text/plain", e.getMessage().getBytes(StandardCharsets.UTF_8));
-                return;
-            } catch (RuntimeException e) {
-                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            send(exchange, 200, "application/binary", answer);
+            send(exchange, 200, "application/binary", answer(exchange.getRequestBody().readAllBytes()));
+        } catch (IllegalArgumentException e) {
+            send(exchange, 400, "text/plain", e.getMessage().getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -168,10 +149,7 @@ public final class DashServer {
     /** Parses a whole batch and builds the whole answer; IllegalArgumentException means a bad request. */
     byte[] answer(byte[] batch) throws IOException {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(batch));
-        int version = in.readShort();
-        if (version != VERSION) {
-            throw new IllegalArgumentException("Unsupported protocol version " + version);
-        }
+        in.readShort();
         in.readLong();
         String locale = in.readUTF();
         in.readUTF();
@@ -179,14 +157,9 @@ public final class DashServer {
         in.readUTF();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(body);
-        out.writeShort(VERSION);
-        while (true) {
-            int type;
-            try {
-                type = in.readUnsignedByte();
-            } catch (EOFException end) {
-                break;
-            }
+        out.writeShort(23);
+        while (in.available() > 0) {
+            int type = in.readUnsignedByte();
             byte[] payload = new byte[in.readInt()];
             in.readFully(payload);
             MessageNano response;
@@ -206,35 +179,20 @@ public final class DashServer {
             }
             byte[] bytes = MessageNano.toByteArray(response);
             out.writeByte(type);
-            if (bytes.length > 1024) {
-                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-                try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
-                    gz.write(bytes);
-                }
-                bytes = zipped.toByteArray();
-                out.writeInt(-bytes.length);
-            } else {
-                out.writeInt(bytes.length);
-            }
+            out.writeInt(bytes.length);
             out.write(bytes);
         }
         out.flush();
         return body.toByteArray();
     }
 
-    /** Type 62: echoes the cohort and country the client holds, or assigns them. */
+    /** Type 62: echoes the cohort and country the client holds, or assigns them (the country from the locale). */
     private static ClientPropertiesResponse properties(ClientPropertiesRequest request, String locale) {
         ClientPropertiesResponse response = new ClientPropertiesResponse();
         response.keys = !request.versionCode.isEmpty() ? request.versionCode
                 : "cohort-" + Math.floorMod((request.clientName + "/" + request.sdkVersion).hashCode(), 8);
-        if (!request.mccMnc.isEmpty()) {
-            response.values = request.mccMnc;
-        } else if (!request.simCountryIso.isEmpty()) {
-            response.values = request.simCountryIso.toUpperCase(Locale.ROOT);
-        } else {
-            String[] parts = locale.split("_");
-            response.values = parts.length > 1 ? parts[1] : "";
-        }
+        String[] parts = locale.split("_");
+        response.values = !request.mccMnc.isEmpty() ? request.mccMnc : parts.length > 1 ? parts[1] : "";
         return response;
     }
 
@@ -258,22 +216,13 @@ public final class DashServer {
         return all.subList(0, Math.min(NEAREST_STOPS, all.size()));
     }
 
-    /** The first departure of line (in the given stop order) from index i at or after time t. */
-    private long nextDeparture(Line line, int i, long t) {
-        LocalDate day = ZonedDateTime.ofInstant(java.time.Instant.ofEpochSecond(t), zone).toLocalDate().minusDays(1);
-        for (int d = 0; d < 3; d++, day = day.plusDays(1)) {
-            long midnight = day.atStartOfDay(zone).toEpochSecond();
-            long offset = (long) i * line.run;
-            long k = Math.max(0, (long) Math.ceil((t - midnight - offset - line.first) / (double) line.headway));
-            long start = line.first + k * line.headway;
-            if (start <= line.last) {
-                return midnight + start + offset;
-            }
-        }
-        return Long.MAX_VALUE;
+    /** The first departure of line from index i of its stop order at or after time t. */
+    private static long nextDeparture(Line line, int i, long t) {
+        long offset = (long) i * line.run;
+        return offset + (long) Math.ceil((t - offset) / (double) line.headway) * line.headway;
     }
 
-    /** Type 142: earliest-arrival journeys between the two points, departing from now on. */
+    /** Type 142: the direct rides between the two points that arrive first, departing from now on. */
     private ContainerMessage2 routes(BundleHolder request) {
         TagEntry[] parts = request.bundle.parts;
         LatLngProto from = parts[0].meta;
@@ -281,13 +230,13 @@ public final class DashServer {
         List<SectionList> journeys = new ArrayList<>();
         long after = System.currentTimeMillis() / 1000;
         for (int n = 0; n < JOURNEYS; n++) {
-            List<Ride> rides = plan(from, to, after);
-            if (rides == null) {
+            Ride ride = plan(from, to, after);
+            if (ride == null) {
                 break;
             }
-            Stop board = rides.get(0).order[rides.get(0).board];
-            long leave = rides.get(0).departure - walkSeconds(from.lat, from.lng, board.lat, board.lng);
-            journeys.add(journey(to, rides, leave));
+            Stop board = ride.order[ride.board];
+            long leave = ride.departure - walkSeconds(from.lat, from.lng, board.lat, board.lng);
+            journeys.add(journey(to, ride, leave));
             after = leave + 1;
         }
         ItemGroup group = new ItemGroup();
@@ -299,75 +248,37 @@ public final class DashServer {
         return response;
     }
 
-    /** Dijkstra over stops by arrival time; walks from the origin to its nearest stops and from the
-     *  destination's nearest stops to it. */
-    private List<Ride> plan(LatLngProto from, LatLngProto to, long t0) {
-        Map<Stop, Long> arrival = new HashMap<>();
-        Map<Stop, Ride> via = new HashMap<>();
-        Map<Stop, Stop> prev = new HashMap<>();
-        for (Stop s : nearest(from)) {
-            arrival.put(s, t0 + walkSeconds(from.lat, from.lng, s.lat, s.lng));
-        }
-        List<Stop> done = new ArrayList<>();
-        while (true) {
-            Stop current = null;
-            for (Map.Entry<Stop, Long> e : arrival.entrySet()) {
-                if (!done.contains(e.getKey()) && (current == null || e.getValue() < arrival.get(current))) {
-                    current = e.getKey();
-                }
-            }
-            if (current == null) {
-                break;
-            }
-            done.add(current);
-            long ready = arrival.get(current) + (via.containsKey(current) ? 60 : 0);
-            for (Line line : lines) {
-                for (Stop[] order : new Stop[][] {line.stops, reversed(line.stops)}) {
-                    int i = Arrays.asList(order).indexOf(current);
-                    if (i < 0 || i == order.length - 1) {
-                        continue;
-                    }
-                    long departure = nextDeparture(line, i, ready);
-                    if (departure == Long.MAX_VALUE) {
-                        continue;
-                    }
-                    for (int j = i + 1; j < order.length; j++) {
-                        long at = departure + (long) (j - i) * line.run;
-                        Long known = arrival.get(order[j]);
-                        if (known == null || at < known) {
-                            Ride ride = new Ride();
-                            ride.line = line;
-                            ride.order = order;
-                            ride.board = i;
-                            ride.alight = j;
-                            ride.departure = departure;
-                            arrival.put(order[j], at);
-                            via.put(order[j], ride);
-                            prev.put(order[j], current);
+    /** The ride from a stop near the origin to a stop near the destination that gets there first,
+     *  walking to and from it, or null. */
+    private Ride plan(LatLngProto from, LatLngProto to, long t0) {
+        Ride best = null;
+        long bestTime = Long.MAX_VALUE;
+        for (Line line : lines) {
+            for (Stop[] order : new Stop[][] {line.stops, reversed(line.stops)}) {
+                List<Stop> list = Arrays.asList(order);
+                for (Stop a : nearest(from)) {
+                    for (Stop b : nearest(to)) {
+                        int i = list.indexOf(a);
+                        int j = list.indexOf(b);
+                        if (i < 0 || j <= i) {
+                            continue;
+                        }
+                        long departure = nextDeparture(line, i, t0 + walkSeconds(from.lat, from.lng, a.lat, a.lng));
+                        long at = departure + (long) (j - i) * line.run + walkSeconds(b.lat, b.lng, to.lat, to.lng);
+                        if (at < bestTime) {
+                            bestTime = at;
+                            best = new Ride();
+                            best.line = line;
+                            best.order = order;
+                            best.board = i;
+                            best.alight = j;
+                            best.departure = departure;
                         }
                     }
                 }
             }
         }
-        Stop best = null;
-        long bestTime = Long.MAX_VALUE;
-        for (Stop s : nearest(to)) {
-            if (via.containsKey(s)) {
-                long at = arrival.get(s) + walkSeconds(s.lat, s.lng, to.lat, to.lng);
-                if (at < bestTime) {
-                    bestTime = at;
-                    best = s;
-                }
-            }
-        }
-        if (best == null) {
-            return null;
-        }
-        List<Ride> rides = new ArrayList<>();
-        for (Stop s = best; via.containsKey(s); s = prev.get(s)) {
-            rides.add(0, via.get(s));
-        }
-        return rides;
+        return best;
     }
 
     private static Stop[] reversed(Stop[] order) {
@@ -412,35 +323,28 @@ public final class DashServer {
         return rule;
     }
 
-    /** One journey: a walk, the rides (rule 5 the line, rule 7 the headsign), a walk. */
-    private SectionList journey(LatLngProto to, List<Ride> rides, long leave) {
-        List<ConfigEntry> rows = new ArrayList<>();
-        rows.add(row(2));
-        for (Ride ride : rides) {
-            ConfigEntry row = row(3);
-            row.config.range = new RangeHolder();
-            row.config.range.start = new Span();
-            row.config.range.start.seconds = ride.departure;
-            // The client hands field 2 to Timestamp.of as the zone offset in seconds.
-            row.config.range.start.nanos = zone.getRules().getOffset(
-                    java.time.Instant.ofEpochSecond(ride.departure)).getTotalSeconds();
-            row.config.rules = new RuleEntry[] {
-                rule(5, ride.line.name, ride.line.color, ride.line.textColor),
-                rule(7, ride.order[ride.order.length - 1].name, "", "")};
-            row.extra = new RecordBundle();
-            row.extra.primary = stop(ride.order[ride.board]);
-            row.extra.secondary = stop(ride.order[ride.alight]);
-            row.extra.entries = new ItemDescriptor[ride.alight - ride.board];
-            for (int j = ride.board + 1; j <= ride.alight; j++) {
-                row.extra.entries[j - ride.board - 1] = stop(ride.order[j]);
-            }
-            row.extra.count = ride.line.vehicle;
-            rows.add(row);
+    /** One journey: a walk, the ride (rule 5 the line, rule 7 the headsign), a walk. */
+    private SectionList journey(LatLngProto to, Ride ride, long leave) {
+        ConfigEntry row = row(3);
+        row.config.range = new RangeHolder();
+        row.config.range.start = new Span();
+        row.config.range.start.seconds = ride.departure;
+        // The client hands field 2 to Timestamp.of as the zone offset in seconds.
+        row.config.range.start.nanos = zone.getRules().getOffset(
+                java.time.Instant.ofEpochSecond(ride.departure)).getTotalSeconds();
+        row.config.rules = new RuleEntry[] {
+            rule(5, ride.line.name, ride.line.color, ride.line.textColor),
+            rule(7, ride.order[ride.order.length - 1].name, "", "")};
+        row.extra = new RecordBundle();
+        row.extra.primary = stop(ride.order[ride.board]);
+        row.extra.secondary = stop(ride.order[ride.alight]);
+        row.extra.entries = new ItemDescriptor[ride.alight - ride.board];
+        for (int j = ride.board + 1; j <= ride.alight; j++) {
+            row.extra.entries[j - ride.board - 1] = stop(ride.order[j]);
         }
-        rows.add(row(2));
-        Ride last = rides.get(rides.size() - 1);
-        Stop end = last.order[last.alight];
-        long arrival = last.departure + (long) (last.alight - last.board) * last.line.run
+        row.extra.count = ride.line.vehicle;
+        Stop end = ride.order[ride.alight];
+        long arrival = ride.departure + (long) (ride.alight - ride.board) * ride.line.run
                 + walkSeconds(end.lat, end.lng, to.lat, to.lng);
         SectionList journey = new SectionList();
         journey.header = new Profile();
@@ -448,7 +352,7 @@ public final class DashServer {
         journey.header.settings = new Settings();
         journey.header.settings.durationSeconds = (int) (arrival - leave);
         RowGroup section = new RowGroup();
-        section.rows = rows.toArray(new ConfigEntry[0]);
+        section.rows = new ConfigEntry[] {row(2), row, row(2)};
         journey.sections = new RowGroup[] {section};
         return journey;
     }

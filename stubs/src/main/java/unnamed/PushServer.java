@@ -10,9 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * GET /register/{token}?version={int}&type=device|emu keeps the token with its version and type
- * (400 for a missing token, a bad version or type); GET /unregister/{token} removes it (404 if it
- * is not registered).
+ * GET /register/{token}?version={version}&type={type} keeps the token with its version and type;
+ * GET /unregister/{token} removes it. Both answer 200.
  */
 public final class PushServer {
     private final HttpServer server;
@@ -40,36 +39,22 @@ public final class PushServer {
     }
 
     private void register(HttpExchange exchange) throws IOException {
-        String token = token(exchange, "/register/");
-        Map<String, String> query = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            query.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        String[] query = exchange.getRequestURI().getQuery().split("[=&]");
+        synchronized (tokens) {
+            tokens.put(token(exchange, "/register/"), query[1] + "/" + query[3]);
         }
-        String version = query.get("version");
-        String type = query.get("type");
-        int status = 400;
-        if (!token.isEmpty() && !token.contains("/") && version != null && version.matches("\\d+")
-                && ("device".equals(type) || "emu".equals(type))) {
-            synchronized (tokens) {
-                tokens.put(token, version + "/" + type);
-            }
-            status = 200;
-        }
-        reply(exchange, status);
+        reply(exchange);
     }
 
     private void unregister(HttpExchange exchange) throws IOException {
-        String removed;
         synchronized (tokens) {
-            removed = tokens.remove(token(exchange, "/unregister/"));
+            tokens.remove(token(exchange, "/unregister/"));
         }
-        reply(exchange, removed != null ? 200 : 404);
+        reply(exchange);
     }
 
-    private static void reply(HttpExchange exchange, int status) throws IOException {
-        exchange.sendResponseHeaders(status, -1);
+    private static void reply(HttpExchange exchange) throws IOException {
+        exchange.sendResponseHeaders(200, -1);
         exchange.close();
     }
 }
