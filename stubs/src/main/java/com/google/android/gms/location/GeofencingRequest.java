@@ -11,14 +11,8 @@ import unnamed.GeofencingRequestCreator;
 
 public final class GeofencingRequest implements SafeParcelable {
     public static final GeofencingRequestCreator CREATOR = new GeofencingRequestCreator();
-    public final int versionCode;
-    public final List geofences;
-    public final int initialTrigger;
 
     public GeofencingRequest(int versionCode, List geofences, int initialTrigger) {
-        this.versionCode = versionCode;
-        this.geofences = geofences;
-        this.initialTrigger = initialTrigger;
     }
 
     @Override

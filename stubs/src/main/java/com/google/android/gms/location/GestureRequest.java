@@ -11,12 +11,8 @@ import unnamed.GestureRequestCreator;
 
 public final class GestureRequest implements SafeParcelable {
     public static final GestureRequestCreator CREATOR = new GestureRequestCreator();
-    public final int versionCode;
-    public final List<Integer> gestures;
 
     public GestureRequest(int versionCode, List<Integer> gestures) {
-        this.versionCode = versionCode;
-        this.gestures = gestures;
     }
 
     @Override

@@ -15,12 +15,8 @@ public final class LocationResult implements SafeParcelable {
     public static final LocationResultCreator CREATOR = new LocationResultCreator();
     /** No locations. */
     public static final List<Location> a = Collections.emptyList();
-    public final int versionCode;
-    public final List<Location> locations;
 
     public LocationResult(int versionCode, List<Location> locations) {
-        this.versionCode = versionCode;
-        this.locations = locations;
     }
 
     @Override

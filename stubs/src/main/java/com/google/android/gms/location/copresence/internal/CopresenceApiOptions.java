@@ -11,14 +11,8 @@ public final class CopresenceApiOptions implements SafeParcelable {
     public static final CopresenceApiOptionsCreator CREATOR = new CopresenceApiOptionsCreator();
     /** The options a client gets when it names none. */
     public static final CopresenceApiOptions a = new CopresenceApiOptions(1, true, null);
-    public final int versionCode;
-    public final boolean useRealClientApiKey;
-    public final String clientApiKey;
 
     public CopresenceApiOptions(int versionCode, boolean useRealClientApiKey, String clientApiKey) {
-        this.versionCode = versionCode;
-        this.useRealClientApiKey = useRealClientApiKey;
-        this.clientApiKey = clientApiKey;
     }
 
     @Override
