@@ -9,19 +9,14 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.LocationResultCreator;
 
 public final class LocationResult implements SafeParcelable {
     public static final LocationResultCreator CREATOR = new LocationResultCreator();
     /** No locations. */
     public static final List<Location> a = Collections.emptyList();
-    public final int versionCode;
-    public final List<Location> locations;
 
     public LocationResult(int versionCode, List<Location> locations) {
-        this.versionCode = versionCode;
-        this.locations = locations;
     }
 
     @Override
@@ -31,9 +26,6 @@ public final class LocationResult implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        int start = AppResources.beginObjectHeader(out, 20293);
-        AppResources.writeTypedList(out, 1, locations, false);
-        AppResources.writeInt(out, 1000, versionCode);
-        AppResources.finishObjectHeader(out, start);
+        throw new UnsupportedOperationException("not a call this app makes");
     }
 }
