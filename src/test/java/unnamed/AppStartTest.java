@@ -12,15 +12,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import com.google.android.apps.geo.briim.gnobu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's start: the home screen, its buttons, the notifications launch and the version block. */
+/** The app's start: the home screen, its buttons and menu, the fix-it prompt and the version block. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
   private NewMainActivity start(Intent intent) {
@@ -59,10 +61,23 @@ public class AppStartTest {
   }
 
   @Test
-  public void notificationsLaunchOpensTheNotificationsScreen() {
-    NewMainActivity activity = start(new Intent("open_notifications"));
-    assertTrue(activity.getFragmentManager().findFragmentByTag(NotificationsFragment.TAG).isResumed());
-    assertEquals(RuntimeEnvironment.getApplication().getString(AppResources.notificationsTitle), title(activity));
+  public void withoutPlayServicesTheFixItDialogIsOfferedOnce() {
+    ActivityController<NewMainActivity> app = Robolectric.buildActivity(NewMainActivity.class).setup();
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Play Services needed", shadowOf(dialog).getTitle().toString());
+    assertEquals("Fix", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    app.pause().stop().start();
+    assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+  }
+
+  @Test
+  public void menuShareOffersTheShareTextInAChooser() {
+    NewMainActivity activity = start(new Intent());
+    assertTrue(shadowOf(activity).clickMenuItem(R.id.shareItem));
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(activity.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));
   }
 
   @Test

@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class FavoritesTest {
       instance.setAccessible(true);
       instance.set(null, null);
     }
+  }
+
+  /** The app's next start reads the shipped feed again, as a new process would. */
+  @After
+  public void dropTheChangedFeed() {
+    AppResources.feedTask = null;
   }
 
   @Before

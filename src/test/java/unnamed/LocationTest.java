@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import com.google.android.apps.geo.briim.gnobu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** "My location" as a trip endpoint, picked on the planner screen of the main activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,31 +36,23 @@ public class LocationTest {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     shadowOf(platform).setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
     if (playServices) {
-      PackageInfo info = new PackageInfo();
-      info.packageName = "com.google.android.gms";
-      shadowOf(app.getPackageManager()).installPackage(info);
-      bind("com.google.android.location.internal.GoogleLocationManagerService.START", FusedLocationHostService.class);
-      bind("com.google.android.gms.feedback.internal.IFeedbackService", FeedbackHostService.class);
+      PlayServices.install();
     }
     activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-    activity.onClear();
+    activity.findViewById(R.id.firstActionButton).performClick();
     idle();
     return (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
-  }
-
-  private void bind(String action, Class<? extends android.app.Service> service) {
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        new Intent(action).setPackage("com.google.android.gms"),
-        new ComponentName("com.google.android.gms", service.getName()),
-        Robolectric.setupService(service).onBind(null));
   }
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private void pickMyLocation(PathSearchFragment screen) {
-    screen.onResult(1, AppResources.toSearchResult(app.getString(AppResources.myLocationResId)));
+  /** Taps the From row, then the search dialog's "My location" row. */
+  private void pickMyLocation() {
+    activity.findViewById(R.id.fromRow).performClick();
+    idle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.myLocation).performClick();
     idle();
   }
 
@@ -82,7 +73,7 @@ public class LocationTest {
   public void withPlayServicesAPlatformFixReachesTheEndpointAsAFusedFix() {
     PathSearchFragment screen = open(true, true);
     assertEquals(1, activity.getLocationChecker().providerType);
-    pickMyLocation(screen);
+    pickMyLocation();
 
     platformFix(28.5, 77.25);
 
@@ -94,7 +85,7 @@ public class LocationTest {
   public void withoutPlayServicesANetworkFixReachesTheEndpoint() {
     PathSearchFragment screen = open(false, true);
     assertEquals(2, activity.getLocationChecker().providerType);
-    pickMyLocation(screen);
+    pickMyLocation();
 
     platformFix(28.625, 77.125);
 
@@ -103,19 +94,19 @@ public class LocationTest {
 
   @Test
   public void noNetworkShowsTheNoNetworkDialog() {
-    PathSearchFragment screen = open(false, true);
+    open(false, true);
     ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
     shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-    pickMyLocation(screen);
+    pickMyLocation();
 
     assertEquals(app.getString(AppResources.noNetworkTitleResId), latestDialogTitle());
   }
 
   @Test
   public void locationOffShowsTheLocationOffDialog() {
-    PathSearchFragment screen = open(false, false);
-    pickMyLocation(screen);
+    open(false, false);
+    pickMyLocation();
 
     assertEquals(app.getString(AppResources.locationOffTitleResId), latestDialogTitle());
   }
@@ -123,7 +114,7 @@ public class LocationTest {
   @Test
   public void declinedSettingsResolutionClearsTheEndpoint() {
     PathSearchFragment screen = open(true, false);
-    pickMyLocation(screen);
+    pickMyLocation();
 
     assertEquals(71415221, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     shadowOf(activity).callOnActivityResult(71415221, Activity.RESULT_CANCELED, null);

@@ -3,12 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import com.google.android.apps.geo.briim.gnobu.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,13 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Planning a trip in the app: endpoints searched and picked, journeys listed, one opened. */
+/** Planning a trip in the app at 08:00: endpoints searched and picked, journeys listed, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTest {
-  private final NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+  private NewMainActivity activity;
 
-  private void idle() {
+  private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -30,11 +36,30 @@ public class PlannerTest {
   private void pick(int row, String query) {
     activity.findViewById(row).performClick();
     idle();
-    SearchDialog dialog = (SearchDialog) activity.getFragmentManager().findFragmentByTag(SearchDialog.TAG);
-    ((EditText) dialog.getDialog().findViewById(ViewIds.searchText)).setText(query);
-    ListView results = (ListView) dialog.getDialog().findViewById(ViewIds.resultsList);
-    results.performItemClick(null, 1, 1);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.searchText)).setText(query);
+    ((ListView) dialog.findViewById(R.id.resultsList)).performItemClick(null, 1, 1);
     idle();
+  }
+
+  /** Starts the app, plans from one stop to another on the planner and returns the journeys shown. */
+  private ListView plan(String from, String to) throws Exception {
+    activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    activity.findViewById(R.id.firstActionButton).performClick();
+    idle();
+    ((PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG)).clock =
+        RouteFinderTest.eightAm();
+    pick(R.id.fromRow, from);
+    pick(R.id.toRow, to);
+    waitForResults();
+    return (ListView) activity.findViewById(R.id.resultsList);
+  }
+
+  private void waitForResults() throws Exception {
+    for (int i = 0; i < 1000 && activity.findViewById(R.id.status).getVisibility() == View.VISIBLE; i++) {
+      Thread.sleep(10);
+      idle();
+    }
   }
 
   private static List<String> texts(View row, int... ids) {
@@ -46,35 +71,63 @@ public class PlannerTest {
     return texts;
   }
 
-  @Test
-  public void journeyBetweenTwoSearchedStopsOpensItsStopList() throws Exception {
-    activity.findViewById(ResourceIds.firstActionButton).performClick();
+  /** Opens a listed journey; returns its details' stop rows: title, line, departures. */
+  private List<List<String>> open(ListView journeys, View journey) {
+    journeys.performItemClick(journey, 1, 1);
     idle();
-    PathSearchFragment planner = (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
-    planner.clock = RouteFinderTest.eightAm();
-    pick(ResourceIds.fromRow, "kashmere");
-    pick(ResourceIds.toRow, "mandi");
-    assertEquals("Kashmere Gate", planner.fromText.getText().toString());
-    assertEquals("Mandi House", planner.toText.getText().toString());
-    for (int i = 0; planner.calcTask != null && i < 1000; i++) {
-      Thread.sleep(10);
-      idle();
-    }
-    ListView journeys = (ListView) planner.getView().findViewById(ResourceIds.resultsList);
-    View first = journeys.getAdapter().getView(1, null, journeys);
-    // The metro at 08:00, then the bus at 08:15: 19 minutes.
-    assertEquals(Arrays.asList("19 min", "8:00 AM"), texts(first, ResourceIds.durationText, ResourceIds.transportText));
-
-    journeys.performItemClick(first, 1, 1);
-    idle();
-    PathDetailsFragment details = (PathDetailsFragment) activity.getFragmentManager().findFragmentByTag(PathDetailsFragment.TAG);
-    ListView stops = (ListView) details.getView().findViewById(ResourceIds.stopListId);
+    ListView stops = (ListView) activity.findViewById(R.id.stopListId);
     List<List<String>> rows = new ArrayList<>();
     for (int i = 0; i < stops.getAdapter().getCount(); i++) {
-      rows.add(texts(stops.getAdapter().getView(i, null, stops), ViewIds.stopTitle, ViewIds.stopSubtitle));
+      rows.add(texts(stops.getAdapter().getView(i, null, stops), R.id.stopTitle, R.id.routeLabel, R.id.stopSubtitle));
     }
+    return rows;
+  }
+
+  @Test
+  public void journeyBetweenTwoSearchedStopsOpensItsStopsAndItsTimetable() throws Exception {
+    ListView journeys = plan("kashmere", "mandi");
+    View first = journeys.getAdapter().getView(1, null, journeys);
+    // The metro at 08:00, then the bus at 08:15: 19 minutes.
+    assertEquals(Arrays.asList("19 min", "8:00 AM"), texts(first, R.id.durationText, R.id.transportText));
+
+    List<List<String>> rows = open(journeys, first);
     // Each leg's first stop lists its next departures.
-    assertEquals(Arrays.asList(Arrays.asList("Kashmere Gate", "8:00 8:05 8:10"), Arrays.asList("Chandni Chowk", null),
-        Arrays.asList("New Delhi", null), Arrays.asList("Rajiv Chowk", "8:15 8:30"), Arrays.asList("Mandi House", null)), rows);
+    assertEquals(Arrays.asList(Arrays.asList("Kashmere Gate", " Yellow  Central Secretariat", "8:00 8:05 8:10"),
+        Arrays.asList("Chandni Chowk", null, null), Arrays.asList("New Delhi", null, null),
+        Arrays.asList("Rajiv Chowk", " 521  India Gate", "8:15 8:30"), Arrays.asList("Mandi House", null, null)), rows);
+
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    ListView stops = (ListView) activity.findViewById(R.id.stopListId);
+    stops.performItemClick(null, 0, 0);
+    String[][] grid = ScheduleTest.grid(activity);
+    // The metro from Kashmere Gate, then the 08:15 bus to Mandi House; the next journey takes the
+    // 08:05 metro and the same bus.
+    assertEquals(Arrays.asList("Kashmere Gate", "8:00am", "8:05am"), Arrays.asList(grid[0]).subList(0, 3));
+    assertEquals(Arrays.asList("New Delhi", "8:04am", "8:09am"), Arrays.asList(grid[2]).subList(0, 3));
+    assertEquals(Arrays.asList("Rajiv Chowk", "8:15am", "8:15am"), Arrays.asList(grid[3]).subList(0, 3));
+    assertEquals(Arrays.asList("Mandi House", "8:19am", "8:19am"), Arrays.asList(grid[4]).subList(0, 3));
+  }
+
+  @Test
+  public void noJourneyOfflineIsSearchedOnlineAndTheServersJourneyOpens() throws Exception {
+    DashServer server = new DashServer();
+    try {
+      PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+          .putString("dash_server_url", server.url()).commit();
+      ListView journeys = plan("kashmere", "chandni");
+      View none = activity.findViewById(R.id.noResultsView);
+      assertEquals(Arrays.asList("No trips found offline.", "Search online"),
+          texts(none, R.id.moreResultsMessage, R.id.moreResultsAction));
+
+      none.findViewById(R.id.moreResultsAction).performClick();
+      waitForResults();
+      View first = journeys.getAdapter().getView(1, null, journeys);
+      assertEquals(" Yellow ", ((TextView) ((ViewGroup) first.findViewById(R.id.legsFlow)).getChildAt(0)).getText().toString());
+      List<List<String>> rows = open(journeys, first);
+      assertEquals(Arrays.asList("Kashmere Gate", " Yellow  Hauz Khas"), rows.get(2).subList(0, 2));
+      assertEquals("Chandni Chowk", rows.get(3).get(0));
+    } finally {
+      server.stop();
+    }
   }
 }

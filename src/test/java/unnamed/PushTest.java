@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -51,12 +50,6 @@ public class PushTest {
   @After
   public void tearDown() {
     server.stop();
-  }
-
-  private void installPlayServices() {
-    PackageInfo info = new PackageInfo();
-    info.packageName = "com.google.android.gms";
-    shadowOf(app.getPackageManager()).installPackage(info);
   }
 
   /** Delivers a push as Play Services would; returns what the service recorded as its result. */
@@ -103,7 +96,7 @@ public class PushTest {
     assertEquals(NewMainActivity.class.getName(), opens.getComponent().getClassName());
     assertEquals("open_notifications", opens.getAction());
 
-    installPlayServices();
+    PlayServices.install();
     NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, opens).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ListView list = (ListView) activity.findViewById(ResourceIds.notificationsListId);
@@ -161,7 +154,7 @@ public class PushTest {
 
   @Test
   public void firstRegistrationReachesTheServerAndIsRecorded() {
-    installPlayServices();
+    PlayServices.install();
     runRegistration(new Intent(app, GcmRegistrationIntentService.class));
     String token = prefs.getString("gcm_registration_key", "");
     assertTrue(prefs.getBoolean("token_sent_to_server", false));
@@ -171,7 +164,7 @@ public class PushTest {
 
   @Test
   public void tokenRefreshUnregistersTheOldTokenAndRegistersTheNew() {
-    installPlayServices();
+    PlayServices.install();
     runRegistration(new Intent(app, GcmRegistrationIntentService.class));
     String old = prefs.getString("gcm_registration_key", "");
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ public class RouteFinderTest {
   private static final int EIGHT_AM = 8 * 3600;
   private final NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
   private PathSearchFragment planner;
+
+  /** The app's next start reads the shipped feed again, as a new process would. */
+  @After
+  public void dropTheChangedFeed() {
+    AppResources.feedTask = null;
+  }
 
   @Before
   public void openPlannerAtEight() {

@@ -96,16 +96,19 @@ public class SearchTest {
     try {
       PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("dash_server_url", server.url()).commit();
       open(0);
-      assertTrue(find("lotus").isEmpty());
+      assertTrue(find("temple").isEmpty());
       dialog.getView().findViewById(ViewIds.moreResults).findViewById(ResourceIds.moreResultsAction).performClick();
       for (int i = 0; i < 1000 && dialog.searchTask != null; i++) {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idle();
       }
       ListAdapter adapter = ((HeaderViewListAdapter) dialog.resultsList.getAdapter()).getWrappedAdapter();
-      SearchResult place = (SearchResult) adapter.getItem(0);
-      assertEquals(7, place.getType());
-      assertEquals("Lotus Temple", place.getName());
+      List<String> names = new ArrayList<>();
+      for (int i = 0; i < adapter.getCount(); i++) {
+        names.add(((SearchResult) adapter.getItem(i)).getName());
+      }
+      // The server's Golden Temple lies outside the region.
+      assertEquals(List.of("Akshardham Temple", "Lotus Temple"), names);
       // Online results get no "more results" footer.
       assertEquals(0, dialog.resultsList.getFooterViewsCount());
     } finally {

@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -50,11 +47,7 @@ public class StartApp {
           .putString("dash_server_url", dash.url())
           .putString("push_server_url", push.url())
           .apply();
-      PackageInfo gms = new PackageInfo();
-      gms.packageName = "com.google.android.gms";
-      shadowOf(app.getPackageManager()).installPackage(gms);
-      bind(app, "com.google.android.location.internal.GoogleLocationManagerService.START", FusedLocationHostService.class);
-      bind(app, "com.google.android.gms.feedback.internal.IFeedbackService", FeedbackHostService.class);
+      PlayServices.install();
 
       Activity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
       shadowOf(Looper.getMainLooper()).idle();
@@ -86,13 +79,6 @@ public class StartApp {
       dash.stop();
       push.stop();
     }
-  }
-
-  private static void bind(Application app, String action, Class<? extends Service> service) {
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        new Intent(action).setPackage("com.google.android.gms"),
-        new ComponentName("com.google.android.gms", service.getName()),
-        Robolectric.setupService(service).onBind(null));
   }
 
   private static void describe(View view, String indent, StringBuilder out) {

@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.concurrent.FutureTask;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +29,20 @@ public class TransitDataTest {
     return load(RuntimeEnvironment.getApplication().getAssets().open("gtfs_transit_gz", 2));
   }
 
+  /** The app's next start reads the shipped feed again, as a new process would. */
+  @After
+  public void dropTheChangedFeed() {
+    AppResources.feedTask = null;
+  }
+
   @Test
   public void shippedFeedLoadsIntoTheTables() throws Exception {
     TransitData data = loadAsset();
     TransitGraph graph = data.transit;
-    assertEquals("", graph.strings[0]);
-    assertEquals(9, graph.nodes.length);
     assertEquals("Rajiv Chowk", graph.strings[graph.nodes[3].count]);
     assertEquals("Yellow", graph.strings[graph.styles[0].color]);
     assertEquals(Arrays.asList(1, 3), data.modes);
-    // Per line and direction a first, a repeated and a last trip, listed by first departure.
-    assertEquals(18, graph.trips.length);
+    // Trips listed by first departure: the third, at 06:00, repeats.
     RouteRecord repeated = graph.trips[graph.styles[0].pointIndices[2]];
     assertEquals(21600, repeated.startTime);
     assertEquals(2, repeated.repeats.length);

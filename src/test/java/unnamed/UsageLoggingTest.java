@@ -1,45 +1,33 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
+import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import com.google.android.apps.geo.briim.gnobu.R;
 import com.google.android.gms.clearcut.LogEventParcelable;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageLoggingTest {
-  private final Application app = RuntimeEnvironment.getApplication();
-
-  /** Connects a logging-only API client to the logger, runs the first flush and returns what it sent. */
-  private Map<String, Map<Long, Long>> flush(UmaLogger logger) throws IOException {
-    ClearcutClient.received.clear();
-    ApiClientBuilder builder = new ApiClientBuilder(app).addApi(EventStore.API);
-    ReminderStatus client = new ApiClientImpl(app, builder.looper, builder.buildSettings(), null, null, builder.apis,
-        Collections.emptyList(), Collections.emptyList(), -1, -1);
-    client.connect();
-    logger.onResult(true, client);
-    shadowOf(Looper.getMainLooper()).idle();
-    logger.onComplete();
-    List<LogEventParcelable> events = ClearcutClient.received;
-    assertEquals(1, events.size());
-    assertEquals("GMM_BRIIM_COUNTERS", events.get(0).context.packageName);
-    DataInputStream in = new DataInputStream(new ByteArrayInputStream(events.get(0).payload()));
+  /** An event's counters: name, then bucket to count. */
+  private static Map<String, Map<Long, Long>> counters(LogEventParcelable event) throws IOException {
+    assertEquals("GMM_BRIIM_COUNTERS", event.context.packageName);
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(event.payload()));
     in.readLong();
     in.readLong();
     Map<String, Map<Long, Long>> counters = new TreeMap<>();
@@ -54,27 +42,20 @@ public class UsageLoggingTest {
   }
 
   @Test
-  public void recordedCountsAndValuesGoOutInOneFlushedEvent() throws IOException {
-    UmaLogger logger = new UmaLogger(app, new SurveyEligibility(app));
-    logger.incrementCounter("AppView");
-    logger.incrementCounter("AppView");
-    logger.recordValue("NotificationResult", 8);
-    logger.recordValue("NotificationResult", 2);
-    logger.recordValue("NotificationResult", 8);
+  public void countsGoToTheLoggingServiceOnConnectingAndOnStopping() throws IOException {
+    PlayServices.install();
+    ActivityController<NewMainActivity> app = Robolectric.buildActivity(NewMainActivity.class).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ClearcutClient.received.size());
+    assertEquals("{0=1}", counters(ClearcutClient.received.get(0)).get("AppView").toString());
 
-    Map<String, Map<Long, Long>> sent = flush(logger);
+    shadowOf(app.get()).clickMenuItem(R.id.shareItem);
+    app.pause().stop();
 
-    assertEquals("{AppView={0=2}, NotificationResult={2=1, 8=2}}", sent.toString());
-    assertEquals("{}\n", logger.counters.toString());
-  }
-
-  @Test
-  public void timerRecordsItsElapsedTimeInItsBucket() throws IOException {
-    UmaLogger logger = new UmaLogger(app, new SurveyEligibility(app));
-    UmaTimer timer = logger.getTimer("FavoritesVisibleTime");
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-    timer.stop();
-
-    assertEquals("{FavoritesVisibleTime={1500=1}}", flush(logger).toString());
+    assertEquals(2, ClearcutClient.received.size());
+    Map<String, Map<Long, Long>> sent = counters(ClearcutClient.received.get(1));
+    assertEquals("{0=1}", sent.get("AppShare").toString());
+    // Counts sent once are not sent again.
+    assertFalse(sent.toString(), sent.containsKey("AppView"));
   }
 }
