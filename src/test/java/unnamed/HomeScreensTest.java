@@ -27,6 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
+  /** Starts the activity the given one asked for, which must be of the given class. */
+  private static Activity next(Activity from, Class<? extends Activity> type) {
+    Intent started = shadowOf(from).getNextStartedActivity();
+    assertEquals(type.getName(), started.getComponent().getClassName());
+    return Robolectric.buildActivity(type, started).setup().get();
+  }
+
   @Test
   public void linksOpenTheLicenceListAndATappedLicencesText() {
     NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -34,17 +41,14 @@ public class HomeScreensTest {
     ShadowAlertDialog links = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
     assertEquals("Open source licences", links.getItems()[2].toString());
     links.clickOnItem(2);
-    Intent opened = shadowOf(home).getNextStartedActivity();
-    Activity menu = Robolectric.buildActivity(UnquantumLicenseMenuActivity.class, opened).setup().get();
+    Activity menu = next(home, UnquantumLicenseMenuActivity.class);
     ListView list = (ListView) menu.findViewById(R.id.license_list);
     shadowOf(list).populateItems();
     int last = list.getAdapter().getCount() - 1;
     String title = list.getAdapter().getItem(last).toString();
     shadowOf(list).performItemClick(last);
 
-    opened = shadowOf(menu).getNextStartedActivity();
-    assertEquals(UnquantumLicenseActivity.class.getName(), opened.getComponent().getClassName());
-    Activity licence = Robolectric.buildActivity(UnquantumLicenseActivity.class, opened).setup().get();
+    Activity licence = next(menu, UnquantumLicenseActivity.class);
     String text = ((TextView) licence.findViewById(R.id.license_text)).getText().toString();
     assertTrue(text, text.startsWith(title + "\n") && text.endsWith("kind.\n"));
     assertEquals(title, licence.getActionBar().getTitle());
