@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -96,6 +97,7 @@ public class PlannerTest {
         Arrays.asList("Chandni Chowk", null, null), Arrays.asList("New Delhi", null, null),
         Arrays.asList("Rajiv Chowk", " 521  India Gate", "8:15 8:30"), Arrays.asList("Mandi House", null, null)), rows);
 
+    // Tapping the first stop with departures; PageLoadTask fills the timetable at once.
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     ListView stops = (ListView) activity.findViewById(R.id.stopListId);
     stops.performItemClick(null, 0, 0);
@@ -112,7 +114,7 @@ public class PlannerTest {
   public void noJourneyOfflineIsSearchedOnlineAndTheServersJourneyOpens() throws Exception {
     DashServer server = new DashServer();
     try {
-      PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+      PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
           .putString("dash_server_url", server.url()).commit();
       ListView journeys = plan("kashmere", "chandni");
       View none = activity.findViewById(R.id.noResultsView);
