@@ -18,6 +18,7 @@ import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class FavoritesTest {
       instance.setAccessible(true);
       instance.set(null, null);
     }
+  }
+
+  /** The app's next start reads the shipped feed again, as a new process would. */
+  @After
+  public void dropTheChangedFeed() {
+    AppResources.feedTask = null;
   }
 
   @Before
