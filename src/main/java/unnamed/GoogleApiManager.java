@@ -89,8 +89,7 @@ public final class GoogleApiManager implements FixitChecker {
                     builder.clientFactory, builder.apis, builder.connectionCallbacks, builder.failedListeners, -1, -1);
         }
         client = apiClient;
-        // Only callbacks[0] is added, and the loop throws when no callback is passed.
-        for (int i = 0; i <= 0; ++i) {
+        for (int i = 0; i < callbacks.length; ++i) {
             listeners.add(callbacks[i]);
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 public class LocationSettingsApi {
     public PendingResult requestLocationSettings(ReminderStatus reminderStatus, LocationSettingsRequest locationSettingsRequest, String tag) {
         // Queued with enqueue, unlike the fused location operations, which use execute.
-        return reminderStatus.enqueue(new LocationSettingsCall(this, reminderStatus, locationSettingsRequest, null));
+        return reminderStatus.enqueue(new LocationSettingsCall(this, reminderStatus, locationSettingsRequest, tag));
     }
 
     /**

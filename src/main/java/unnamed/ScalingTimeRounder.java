@@ -4,8 +4,7 @@ public final class ScalingTimeRounder implements TimeRounder {
   private int unit;
   
   public ScalingTimeRounder(final int n) {
-    // The argument is ignored and unit is always 1, so round returns its input.
-    this.unit = 1;
+    this.unit = n;
   }
   
   @Override

@@ -42,9 +42,12 @@ final class StopOptionsItem extends RoutePresenter {
     
     // Toggling is allowed only when the route has at least one top headsign.
     this.expandable = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
-    // Only the reverse direction has stops, so show it and stop toggling.
+    // When only one direction has stops, show it and stop toggling.
     if (this.forwardStops.length == 0 && this.reverseStops.length > 0) {
       this.mode = RouteDirection.REVERSE;
+      this.expandable = false;
+    } else if (this.reverseStops.length == 0) {
+      this.mode = RouteDirection.FORWARD;
       this.expandable = false;
     }
   }

@@ -64,16 +64,16 @@ public class ConnectingLineView extends View {
             if (startColor != 0) {
                 paint.setColor(startColor);
 
-                // The start segment runs from the view top to lineWidth, and the end segment from
-                // lineWidth to the view bottom.
-                drawLine(canvas, startDotted, leftEnd, 0, rightEnd, lineWidth);
+                // The start segment runs from the view top to the marker, and the end segment from
+                // the marker to the view bottom.
+                drawLine(canvas, startDotted, leftEnd, 0, rightEnd, top);
             }
 
             // Draw the end of the line.
             if (endColor != 0) {
                 paint.setColor(endColor);
 
-                drawLine(canvas, endDotted, leftEnd, lineWidth, rightEnd, getHeight());
+                drawLine(canvas, endDotted, leftEnd, bottom, rightEnd, getHeight());
             }
 
             if (drawable != null) {

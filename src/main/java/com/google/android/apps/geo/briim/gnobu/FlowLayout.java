@@ -199,9 +199,9 @@ public class FlowLayout extends ViewGroup {
                 // Measure the child using its declared layout size, disregarding the parent's
                 // size constraints.
                 LayoutParams layoutParams = child.getLayoutParams();
-                // Passing raw layout sizes as specs works for exact pixel sizes; MATCH_PARENT and
-                // WRAP_CONTENT are negative and are not turned into real measure specs here.
-                child.measure(layoutParams.width, layoutParams.height);
+                int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                child.measure(getChildMeasureSpec(unspecified, 0, layoutParams.width),
+                        getChildMeasureSpec(unspecified, 0, layoutParams.height));
 
                 width = child.getMeasuredWidth();
                 height = child.getMeasuredHeight();
