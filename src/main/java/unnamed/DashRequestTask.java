@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -122,6 +123,7 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
         }
 
         InputStream responseErrorStream = connection.getErrorStream();
+        responseErrorStream = responseErrorStream != null ? responseErrorStream : new ByteArrayInputStream(new byte[0]);
         // The "\A" delimiter reads the whole error body as a single token.
         Scanner scanner = new Scanner(responseErrorStream, "UTF-8").useDelimiter("\\A");
         if (scanner.hasNext()) {
@@ -193,10 +195,9 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
   private final void readResponse(InputStream rawStream) throws IOException {
     DataInputStream dataInputStream = new DataInputStream(new BufferedInputStream(rawStream));
     int protocolVersion = dataInputStream.readUnsignedShort();
-    // The response must echo version 23; an IllegalStateException here is caught by neither catch
-    // clause in performRequest.
+    // The response must echo version 23.
     if (protocolVersion != 23) {
-      throw new IllegalStateException("Unexpected protocol version from server: " + protocolVersion);
+      throw new DashRequestException(ResultCode.PROTOCOL_MISHAP, "Unexpected protocol version from server: " + protocolVersion);
     }
     for (int i = 0; i < this.requests.length; i++) {
       Object[] responseList = this.results;
@@ -224,10 +225,10 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
     }
     
     // After the last entry the stream must end; any extra byte throws.
-    int c = rawStream.read();
+    int c = dataInputStream.read();
     if (c != -1) {
       String errorHex = String.valueOf(Integer.toHexString(c));
-      throw new IllegalStateException((errorHex.length() != 0) ? "Error: Expected no more bytes, but found " + errorHex :
+      throw new DashRequestException(ResultCode.PROTOCOL_MISHAP, (errorHex.length() != 0) ? "Error: Expected no more bytes, but found " + errorHex :
               new String("Error: Expected no more bytes, but found "));
     }
   }

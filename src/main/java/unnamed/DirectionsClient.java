@@ -217,8 +217,10 @@ public final class DirectionsClient implements RouteSource {
 					break;
 				}
 			} else if (desc.kind == 17) {
-				headsign = desc.meta.key;
-				break;
+				if (desc.meta != null) {
+					headsign = desc.meta.key;
+					break;
+				}
 			}
 		}
 		final int transportCode = walkLite.count;

@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,21 +29,62 @@ import org.robolectric.RuntimeEnvironment;
 public class OnlineSearchTest {
   private final DashServer server = new DashServer();
   private final Locale locale = Locale.getDefault();
+  /** Answers as the stand-in, but oddly by path: /version, /empty (500, no body), /trailing, /rule17. */
+  private final HttpServer odd = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
   public OnlineSearchTest() throws Exception {
+    odd.createContext("/", exchange -> {
+      String path = exchange.getRequestURI().getPath();
+      byte[] body = server.answer(exchange.getRequestBody().readAllBytes());
+      if (path.equals("/version")) {
+        body[1] = 24;
+      } else if (path.equals("/trailing")) {
+        body = Arrays.copyOf(body, body.length + 1);
+      } else if (path.equals("/rule17")) {
+        // The ride's headsign rule (after the properties entry) becomes a rule 17 with no meta.
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
+        in.skipBytes(3);
+        int start = 2 + 5 + in.readInt();
+        ContainerMessage2 routes = MessageNano.mergeFrom(new ContainerMessage2(), Arrays.copyOfRange(body, start + 5, body.length));
+        for (SectionList journey : routes.body.body.entries) {
+          journey.sections[0].rows[1].config.rules[1] = new RuleEntry();
+          journey.sections[0].rows[1].config.rules[1].kind = 17;
+        }
+        byte[] bytes = MessageNano.toByteArray(routes);
+        body = ByteBuffer.allocate(start + 5 + bytes.length).put(body, 0, start + 1).putInt(bytes.length).put(bytes).array();
+      }
+      if (path.equals("/empty")) {
+        exchange.sendResponseHeaders(500, -1);
+      } else {
+        exchange.getResponseHeaders().set("Content-Type", "application/binary");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+      }
+      exchange.close();
+    });
+    odd.start();
   }
 
   @After
   public void stopServer() {
     server.stop();
+    odd.stop(0);
     Locale.setDefault(locale);
   }
 
   /** The app's place search, with its server address in the settings as given. */
   private static DirectionsRequester placeSearch(String url) {
+    return module(url).directionsRequester();
+  }
+
+  private static AppModule module(String url) {
     Context context = RuntimeEnvironment.getApplication();
     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("dash_server_url", url).commit();
-    return new AppModule(context).directionsRequester();
+    return new AppModule(context);
+  }
+
+  private String oddUrl(String path) {
+    return "http://127.0.0.1:" + odd.getAddress().getPort() + path;
   }
 
   private static Object await(RouteTask future) throws Exception {
@@ -43,7 +92,7 @@ public class OnlineSearchTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
-    return future.get();
+    return future.get(0, TimeUnit.SECONDS);
   }
 
   @Test
@@ -70,5 +119,26 @@ public class OnlineSearchTest {
     } catch (ExecutionException e) {
       assertEquals("Operation returned " + ResultCode.BAD_REQUEST, e.getCause().getMessage());
     }
+  }
+
+  @Test
+  public void oddRepliesReachTheCallerAsTheirResultCodes() throws Exception {
+    // A protocol version other than 23, a 500 with no body, a reply with one byte too many.
+    String[][] cases = {{"/version", "PROTOCOL_MISHAP"}, {"/empty", "SERVER_ERROR"}, {"/trailing", "PROTOCOL_MISHAP"}};
+    for (String[] c : cases) {
+      try {
+        await(placeSearch(oddUrl(c[0])).requestDirections("gate"));
+        fail(c[0]);
+      } catch (ExecutionException e) {
+        assertEquals(c[0], "Operation returned " + c[1], e.getCause().getMessage());
+      }
+    }
+  }
+
+  @Test
+  public void aRideWithARule17WithoutMetaStillGivesItsJourneys() throws Exception {
+    List<?> journeys = (List<?>) await(module(oddUrl("/rule17")).directionsClient().buildRequest(
+        SearchResult.create("Kashmere Gate", 28667500, 77228200), SearchResult.create("Hauz Khas", 28543300, 77206600)));
+    assertEquals(3, journeys.size());
   }
 }
