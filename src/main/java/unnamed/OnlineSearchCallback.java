@@ -42,10 +42,13 @@ final class OnlineSearchCallback implements FutureCallback {
 
 	@Override
 	public final void onFailure(Throwable t) {
-		// Cancellation is logged as 2 and other failures as 3; both show the error dialog and an
-		// empty list.
+		// Cancellation is logged as 2 and other failures as 3; only a failure shows the error
+		// dialog and an empty list, since whoever cancelled has moved on or started a newer request.
 		fragment.analytics.recordValue("RouteSearch_Online_CountByResult", 
 				(t instanceof CancellationException ? 2 : 3));
+		if (t instanceof CancellationException) {
+			return;
+		}
 		
 		ErrorDialogHelper.showError(t, fragment.getFragmentManager());
 		fragment.resultsFromOnline = false;

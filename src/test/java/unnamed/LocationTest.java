@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LocationTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final LocationManager platform = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+  private ActivityController<NewMainActivity> controller;
   private NewMainActivity activity;
 
   /** Starts the app with Play Services and its stand-in services present or not; opens the planner. */
@@ -38,7 +42,8 @@ public class LocationTest {
     if (playServices) {
       PlayServices.install();
     }
-    activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+    activity = controller.get();
     activity.findViewById(R.id.firstActionButton).performClick();
     idle();
     return (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
@@ -121,5 +126,28 @@ public class LocationTest {
 
     assertNull(screen.fromResult);
     assertEquals("", screen.fromText.getText().toString());
+  }
+
+  @Test
+  public void anInterruptedPromptIsAskedAgainAndItsAnswerAfterARotationIsHarmless() {
+    String fine = Manifest.permission.ACCESS_FINE_LOCATION;
+    open(false, true);
+    // Not granted yet, and the system would ask again.
+    shadowOf(app).denyPermissions(fine);
+    shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(fine, true);
+    pickMyLocation();
+    ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+
+    // The prompt is interrupted: the system answers with empty arrays.
+    activity.onRequestPermissionsResult(42, new String[0], new int[0]);
+    idle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.myLocation).performClick();
+    idle();
+    assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+
+    // The screen turns while the new prompt is open; the answer reaches the new activity.
+    controller.recreate();
+    controller.get().onRequestPermissionsResult(42, new String[] {fine}, new int[] {0});
+    idle();
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Planning a trip in the app at 08:00: endpoints searched and picked, journeys listed, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTest {
+  private ActivityController<NewMainActivity> controller;
   private NewMainActivity activity;
 
   private static void idle() {
@@ -45,7 +48,8 @@ public class PlannerTest {
 
   /** Starts the app, plans from one stop to another on the planner and returns the journeys shown. */
   private ListView plan(String from, String to) throws Exception {
-    activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+    activity = controller.get();
     activity.findViewById(R.id.firstActionButton).performClick();
     idle();
     ((PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG)).clock =
@@ -128,6 +132,23 @@ public class PlannerTest {
       List<List<String>> rows = open(journeys, first);
       assertEquals(Arrays.asList("Kashmere Gate", " Yellow  Hauz Khas"), rows.get(2).subList(0, 2));
       assertEquals("Chandni Chowk", rows.get(3).get(0));
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void leavingTheAppWhileSearchingOnlineShowsNoError() throws Exception {
+    DashServer server = new DashServer();
+    try {
+      PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+          .putString("dash_server_url", server.url()).commit();
+      plan("kashmere", "chandni");
+      activity.findViewById(R.id.moreResultsAction).performClick();
+      // The planner pauses before the server's answer is handed over, which cancels the search.
+      controller.pause();
+      idle();
+      assertNull(activity.getFragmentManager().findFragmentByTag("ErrorDialog"));
     } finally {
       server.stop();
     }

@@ -707,9 +707,12 @@ public class NewMainActivity extends BaseActivity
             throw new RuntimeException(message);
         } else if (permissions.length == 1 && grantResults.length == 1) {
             String permission = permissions[0];
-            // Assumes the permission still has a pending entry; a result for a permission with no
-            // entry throws NullPointerException.
+            // A result reaching an activity recreated after a rotation finds no entry, and no
+            // listener of this activity waits for it.
             List listeners = this.pendingPermissionRequests.get(permission);
+            if (listeners == null) {
+                return;
+            }
             Iterator iterator = listeners.iterator();
 
             while (iterator.hasNext()) {
@@ -723,6 +726,15 @@ public class NewMainActivity extends BaseActivity
             }
 
             this.pendingPermissionRequests.remove(permission);
+        } else if (permissions.length == 0 && grantResults.length == 0) {
+            // An interrupted prompt delivers empty arrays: every waiting listener gets a denial
+            // that may be asked again, and no request is left pending.
+            for (List<SearchInputHandler> listeners : this.pendingPermissionRequests.values()) {
+                for (SearchInputHandler listener : listeners) {
+                    this.postPermissionResult(listener, 43);
+                }
+            }
+            this.pendingPermissionRequests.clear();
         } else {
             String permissionsString = Arrays.toString(permissions);
             String grantsString = Arrays.toString(grantResults);
