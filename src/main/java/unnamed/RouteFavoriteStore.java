@@ -67,15 +67,17 @@ public final class RouteFavoriteStore extends FavoriteStore {
 
     for (AppMetadataProto proto : (List<AppMetadataProto>) list) {
       // Searches every route for one that matches by name, keeping the first.
-      for (int i = 0; i < AppResources.getRoutes().length; i++) {
+      int i;
+      for (i = 0; i < AppResources.getRoutes().length; i++) {
         if (matches(proto, AppResources.getRoutes()[i])) {
           routeModes.add(FavoriteItem.ofType(i));
           break;
         }
       }
-      // The tag is added whether or not a match was found, so remapped routes are listed in the
-      // upgrade dialog as well.
-      invalidRouteNames.add(proto.logTag);
+      // Only a route that matched none is listed in the upgrade dialog; remapped ones are kept.
+      if (i == AppResources.getRoutes().length) {
+        invalidRouteNames.add(proto.logTag);
+      }
     }
     return new Pair<>(routeModes, invalidRouteNames);
   }

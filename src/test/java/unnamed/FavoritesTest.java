@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -104,5 +105,26 @@ public class FavoritesTest {
     RouteFavoriteStore store = RouteFavoriteStore.getInstance(app);
     assertEquals(Collections.emptySet(), store.favorites);
     assertEquals(Arrays.asList("Rajiv Chowk - India Gate"), store.pendingItems);
+  }
+
+  @Test
+  public void lineMovedInNewDataStaysListedWithoutAnUpgradeNotice() throws Exception {
+    RouteFavoriteStore.getInstance(app).addFavorite(FavoriteItem.ofType(1));
+    Feed feed = new FeedAssetWriter().build();
+    RenderStyle yellow = feed.spans[0];
+    feed.spans[0] = feed.spans[1];
+    feed.spans[1] = yellow;
+    feed.spans[0].style = 0;
+    feed.spans[1].style = 1;
+    TransitDataTest.load(feed);
+    restart();
+    PlayServices.install();
+    NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+    activity.findViewById(ResourceIds.secondActionButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewGroup lines = (ViewGroup) activity.findViewById(ResourceIds.routes_list);
+    assertEquals(1, lines.getChildCount());
+    assertEquals("521", ((TextView) lines.getChildAt(0).findViewById(ResourceIds.route_name)).getText().toString());
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 }

@@ -22,6 +22,8 @@ import com.google.android.apps.geo.briim.gnobu.GcmRegistrationIntentService;
 import com.google.android.apps.geo.briim.gnobu.GnobuGcmListenerService;
 import com.google.android.apps.geo.briim.gnobu.GnobuInstanceIDListenerService;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -179,6 +181,21 @@ public class PushTest {
     assertNotEquals(old, token);
     assertEquals("1/device", server.tokens.get(token));
     assertFalse(server.tokens.containsKey(old));
+  }
+
+  @Test
+  public void registrationTheServerRefusesIsNotRecordedAsSent() throws Exception {
+    HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    failing.createContext("/", exchange -> {
+      exchange.sendResponseHeaders(500, -1);
+      exchange.close();
+    });
+    failing.start();
+    prefs.edit().putString("push_server_url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/").commit();
+    PlayServices.install();
+    runRegistration(new Intent(app, GcmRegistrationIntentService.class));
+    failing.stop(0);
+    assertFalse(prefs.getBoolean("token_sent_to_server", true));
   }
 
   @Test

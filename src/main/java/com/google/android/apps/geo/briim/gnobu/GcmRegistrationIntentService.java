@@ -127,6 +127,10 @@ public class GcmRegistrationIntentService extends IntentService {
                     .append(responseCode)
                     .append(" Registered ")
                     .append(token);
+            // Any answer but 200 goes to the catch below, so registration is tried again.
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                throw new IOException("ResponseCode: " + responseCode);
+            }
 
             String message = "Device registered: ".concat(String.valueOf(token));
 
