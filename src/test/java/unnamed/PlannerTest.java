@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.google.android.apps.geo.briim.gnobu.ConnectingLineView;
 import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
 import com.google.android.apps.geo.briim.gnobu.R;
 import java.util.ArrayList;
@@ -100,6 +103,19 @@ public class PlannerTest {
     assertEquals(Arrays.asList(Arrays.asList("Kashmere Gate", " Yellow  Central Secretariat", "8:00 8:05 8:10"),
         Arrays.asList("Chandni Chowk", null, null), Arrays.asList("New Delhi", null, null),
         Arrays.asList("Rajiv Chowk", " 521  India Gate", "8:15 8:30"), Arrays.asList("Mandi House", null, null)), rows);
+    // A middle stop's line meets its marker: the upper segment ends where the marker, centred on
+    // the stop's name, starts, and the lower one begins where it ends.
+    ListView stopList = (ListView) activity.findViewById(R.id.stopListId);
+    View middle = stopList.getAdapter().getView(1, null, stopList);
+    middle.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+    middle.layout(0, 0, 480, middle.getMeasuredHeight());
+    ConnectingLineView line = (ConnectingLineView) middle.findViewById(R.id.connectingLine);
+    Canvas canvas = new Canvas(Bitmap.createBitmap(480, middle.getHeight(), Bitmap.Config.ARGB_8888));
+    line.draw(canvas);
+    View name = middle.findViewById(R.id.stopTitle);
+    float markerTop = Math.round((name.getTop() + name.getBottom() - line.lineWidth) / 2f);
+    assertEquals(markerTop, shadowOf(canvas).getDrawnRect(0).bottom, 0f);
+    assertEquals(markerTop + line.lineWidth, shadowOf(canvas).getDrawnRect(1).top, 0f);
 
     // Tapping the first stop with departures; PageLoadTask fills the timetable at once.
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
