@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -122,10 +123,9 @@ public class NewMainActivity extends BaseActivity
         // finished parse instead of reading the asset again.
         if (AppResources.feedTask == null) {
             try {
-                // Mode 2 is AssetManager.ACCESS_STREAMING. A missing asset is rethrown unchecked,
-                // so the activity cannot start without it.
+                // A missing asset is rethrown unchecked, so the activity cannot start without it.
                 InputStream stream = this.getAssets()
-                        .open("gtfs_transit_gz", 2);
+                        .open("gtfs_transit_gz", AssetManager.ACCESS_STREAMING);
                 // The null check and assignment of the static task are not synchronized, so this
                 // guard is what keeps two threads from each starting a parser; it must stay ahead
                 // of the second null check.
@@ -189,8 +189,8 @@ public class NewMainActivity extends BaseActivity
         this.actionButton = (ImageButton) this.findViewById(ResourceIds.backButton);
         this.actionButton.setOnClickListener(new BackClickListener(this));
         this.pendingPermissionRequests = new HashMap<>();
-        LocationManager locationManager = (LocationManager) this.getSystemService("location");
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.presenter = new LocationChecker(this, this.sessionManager, locationManager, connectivityManager);
         this.fragments.getSupportFragmentManager()
                 .addOnBackStackChangedListener(new BackStackListener(this));
@@ -266,8 +266,8 @@ public class NewMainActivity extends BaseActivity
                 SimpleDateFormat format = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz", Locale.US);
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 Calendar expiry = Calendar.getInstance();
-                // Field 1 is Calendar.YEAR, so the cookie expires one year from now.
-                expiry.add(1, 1);
+                // The cookie expires one year from now.
+                expiry.add(Calendar.YEAR, 1);
                 String expires = format.format(Long.valueOf(expiry.getTimeInMillis()));
                 String path = cookie.path;
                 String domain = cookie.domain;
@@ -346,9 +346,9 @@ public class NewMainActivity extends BaseActivity
         boolean result = false;
         if (item.getItemId() == ResourceIds.shareItem) {
             this.analytics.incrementCounter("AppShare");
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", this.getString(AppResources.shareText));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, this.getString(AppResources.shareText));
             this.startActivity(Intent.createChooser(shareIntent, this.getString(AppResources.shareChooserTitle)));
             result = true;
         } else if (item.getItemId() == ResourceIds.feedbackItem) {
@@ -453,7 +453,7 @@ public class NewMainActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        this.sessionManager.scheduleNotifications((Context) this);
+        this.sessionManager.scheduleNotifications(this);
         // When the session cannot connect, the user is shown a resolution screen; its result
         // returns through onActivityResult.
         if (!this.sessionManager.isActive()) {
@@ -479,7 +479,7 @@ public class NewMainActivity extends BaseActivity
         // This request code belongs to the resolution flow; any result other than RESULT_OK (-1)
         // counts as declined.
         if (reqCode == 71415221) {
-            if (resCode != -1) {
+            if (resCode != RESULT_OK) {
                 this.presenter.onResolutionDeclined();
             }
 
@@ -493,7 +493,7 @@ public class NewMainActivity extends BaseActivity
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, new PathSearchFragment(), PathSearchFragment.TAG)
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
     }
 
@@ -502,7 +502,7 @@ public class NewMainActivity extends BaseActivity
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, PathSearchFragment.newInstance(favorite), PathSearchFragment.TAG)
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
     }
 
@@ -614,9 +614,9 @@ public class NewMainActivity extends BaseActivity
     @Override
     public final boolean isCached(String permission) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean checked = true;
-            if (this.checkSelfPermission(permission) == 0) {
+            if (this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 checked = false;
             }
 
@@ -634,7 +634,7 @@ public class NewMainActivity extends BaseActivity
                 boolean prompted = preferences.getBoolean(key, false);
                 if (prompted) {
                     // This inner check cannot fail inside the outer API 23 test.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         throw new RuntimeException("Pre-M runtime!");
                     }
 
@@ -648,9 +648,9 @@ public class NewMainActivity extends BaseActivity
 
     @Override
     public final void onSearchStarted(String permission, SearchInputHandler listener) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean shouldProbe = true;
-            if (this.checkSelfPermission(permission) == 0) {
+            if (this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 shouldProbe = false;
             }
 
@@ -719,10 +719,10 @@ public class NewMainActivity extends BaseActivity
                 SearchInputHandler listener = (SearchInputHandler) iterator.next();
                 // After a denial, isCached decides between 43 and 44, because the rationale flag
                 // then shows whether the user chose not to be asked again.
-                boolean shouldShowRationale = grantResults[0] != 0 && !this.isCached(permission);
+                boolean shouldShowRationale = grantResults[0] != PackageManager.PERMISSION_GRANTED && !this.isCached(permission);
                 // Results are posted to the main looper, not called inline, so listeners run after
                 // this callback returns.
-                this.postPermissionResult(listener, grantResults[0] == 0 ? 42 : (shouldShowRationale ? 43 : 44));
+                this.postPermissionResult(listener, grantResults[0] == PackageManager.PERMISSION_GRANTED ? 42 : (shouldShowRationale ? 43 : 44));
             }
 
             this.pendingPermissionRequests.remove(permission);
@@ -754,10 +754,10 @@ public class NewMainActivity extends BaseActivity
         TextView badge = (TextView) this.findViewById(ResourceIds.notificationBadge);
         if (badge != null) {
             if (count == 0) {
-                // 8 is View.GONE and 0 is View.VISIBLE; a zero count hides the badge.
-                badge.setVisibility(8);
+                // A zero count hides the badge.
+                badge.setVisibility(View.GONE);
             } else {
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
                 badge.setText((new StringBuilder(11)).append(count)
                         .toString());
             }
@@ -782,7 +782,7 @@ public class NewMainActivity extends BaseActivity
         boolean hasBackStack = this.fragments.getSupportFragmentManager()
                 .getBackStackEntryCount() > 0;
         // The back button shows only while the back stack has entries.
-        this.actionButton.setVisibility(hasBackStack ? 0 : 8);
+        this.actionButton.setVisibility(hasBackStack ? View.VISIBLE : View.GONE);
     }
 
     private final void postPermissionResult(SearchInputHandler listener, int resultCode) {
@@ -811,7 +811,7 @@ public class NewMainActivity extends BaseActivity
 
         // Result 3 logs too old an API level, 5 an ineligible status, 4 a survey within the last
         // seven days; with no stored time the default 0 always passes the cooldown.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.logHatsOfferResult(3);
         } else if (this.surveyEligibility.getStatus() != 0) {
             this.logHatsOfferResult(5);
