@@ -162,20 +162,15 @@ public class NewMainActivity extends BaseActivity
             SharedPreferences gcmPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             String gcmId = String.valueOf(gcmPreferences.getString("gcm_registration_key", ""));
             // The assembled ID text is built but not used further in this method.
-            String idTxt = "GCM_ID: ";
-            if (gcmId.length() != 0) {
-                idTxt = idTxt.concat(gcmId);
-            } else {
-                idTxt = new String("GCM_ID: ");
-            }
+            String idTxt = "GCM_ID: " + gcmId;
             boolean tokenSent = gcmPreferences.getBoolean("token_sent_to_server", false);
 
             shouldSendGcmId = !tokenSent;
         }
 
         if (shouldSendGcmId) {
-            Intent notificationsButton = new Intent(this, GcmRegistrationIntentService.class);
-            this.startService(notificationsButton);
+            Intent registrationIntent = new Intent(this, GcmRegistrationIntentService.class);
+            this.startService(registrationIntent);
         }
 
         this.setContentView(AppResources.mainLayout);
@@ -268,15 +263,10 @@ public class NewMainActivity extends BaseActivity
                 Calendar expiry = Calendar.getInstance();
                 // The cookie expires one year from now.
                 expiry.add(Calendar.YEAR, 1);
-                String expires = format.format(Long.valueOf(expiry.getTimeInMillis()));
+                String expires = format.format(expiry.getTimeInMillis());
                 String path = cookie.path;
                 String domain = cookie.domain;
-                // The builder capacity is only a size hint; 26 is the length of the three fixed
-                // separators.
-                cookieHeader = new StringBuilder(String.valueOf(cookieValue).length() + 26 + String.valueOf(expires).length()
-                        + String.valueOf(path).length() + String.valueOf(domain).length()).append(cookieValue)
-                        .append("; expires=").append(expires).append("; path=").append(path).append("; domain=")
-                        .append(domain).toString();
+                cookieHeader = cookieValue + "; expires=" + expires + "; path=" + path + "; domain=" + domain;
             }
             if (cookieHeader != null) {
                 String cookieUrl = String.valueOf(controller.cookie.url);
@@ -292,27 +282,20 @@ public class NewMainActivity extends BaseActivity
             // The page defines the _402m object, the callbacks and the bridge before the loader
             // script runs, so the remote script finds every hook in place; the loader must stay
             // last in the head.
-            String pageHead = String.valueOf("<!doctype><html><head><meta name=\"viewport\" content=\"initial-scale=1.0,user-scalable=no\"><script>_402m = {};");
-            String onWindowError = String.valueOf(SurveyController.callbackScript("onWindowError", null));
-            String onSurveyReady = String.valueOf(SurveyController.callbackScript("onSurveyReady", null));
-            String onSurveyComplete = String.valueOf(SurveyController.callbackScript("onSurveyComplete", new String[]{"justAnswered", "unused"}));
-            String onSurveyCanceled = String.valueOf(SurveyController.callbackScript("onSurveyCanceled", null));
-            String bridgeScript = String.valueOf(SurveyController.bridgeScript());
-            String namespaceScript = String.valueOf(controller.settings.toScript("_402m"));
-            String loaderScript = String.valueOf(String.format("<script src=\"%s?site=%s\"></script>", controller.scriptUrl, siteId));
-            // 86 is the combined length of the fixed markup appended between the parts; it only
-            // sizes the builder.
-            String page = new StringBuilder(String.valueOf(pageHead).length() + 86 + String.valueOf(onWindowError).length()
-                    + String.valueOf(onSurveyReady).length() + String.valueOf(onSurveyComplete).length()
-                    + String.valueOf(onSurveyCanceled).length() + String.valueOf(bridgeScript).length()
-                    + String.valueOf(namespaceScript).length() + String.valueOf(loaderScript).length())
-                    .append(pageHead).append(onWindowError).append("window.onerror=function(){_402m.onWindowError();};")
-                    .append(onSurveyReady).append(onSurveyComplete).append(onSurveyCanceled).append(bridgeScript)
-                    .append(namespaceScript).append("</script>").append(loaderScript)
-                    .append("</head><body></body></html>").toString();
+            String pageHead = "<!doctype><html><head><meta name=\"viewport\" content=\"initial-scale=1.0,user-scalable=no\"><script>_402m = {};";
+            String onWindowError = SurveyController.callbackScript("onWindowError", null);
+            String onSurveyReady = SurveyController.callbackScript("onSurveyReady", null);
+            String onSurveyComplete = SurveyController.callbackScript("onSurveyComplete", new String[]{"justAnswered", "unused"});
+            String onSurveyCanceled = SurveyController.callbackScript("onSurveyCanceled", null);
+            String bridgeScript = SurveyController.bridgeScript();
+            String namespaceScript = controller.settings.toScript("_402m");
+            String loaderScript = String.format("<script src=\"%s?site=%s\"></script>", controller.scriptUrl, siteId);
+            String page = pageHead + onWindowError + "window.onerror=function(){_402m.onWindowError();};"
+                    + onSurveyReady + onSurveyComplete + onSurveyCanceled + bridgeScript
+                    + namespaceScript + "</script>" + loaderScript + "</head><body></body></html>";
             // The base URL places the shim page on the cookie URL, so the cookie set above applies
             // to its requests.
-            controller.webView.loadDataWithBaseURL(String.valueOf(controller.cookie.url).concat("/hats_shim"), page, "text/html", null, null);
+            controller.webView.loadDataWithBaseURL(controller.cookie.url + "/hats_shim", page, "text/html", null, null);
         }
 
     }
@@ -615,21 +598,15 @@ public class NewMainActivity extends BaseActivity
     public final boolean isCached(String permission) {
         boolean result = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean checked = true;
+            boolean notGranted = true;
             if (this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                checked = false;
+                notGranted = false;
             }
 
-            if (checked) {
+            if (notGranted) {
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-                String key = "prompted:";
-                String permissionKey = String.valueOf(permission);
                 // The key is "prompted:" followed by the permission name.
-                if (permissionKey.length() != 0) {
-                    key = key.concat(permissionKey);
-                } else {
-                    key = new String("prompted:");
-                }
+                String key = "prompted:" + permission;
 
                 boolean prompted = preferences.getBoolean(key, false);
                 if (prompted) {
@@ -673,13 +650,7 @@ public class NewMainActivity extends BaseActivity
                 this.pendingPermissionRequests.put(permission, requestListeners);
                 SharedPreferences.Editor preferenceEditor = PreferenceManager.getDefaultSharedPreferences(this)
                         .edit();
-                String permissionKey = String.valueOf("prompted:");
-                String permissionName = String.valueOf(permission);
-                if (permissionName.length() != 0) {
-                    permissionKey = permissionKey.concat(permissionName);
-                } else {
-                    permissionKey = new String("prompted:");
-                }
+                String permissionKey = "prompted:" + permission;
 
                 // The prompted flag is written before the request so a later isCached call can
                 // tell a first-time request from a permanent denial.
@@ -700,11 +671,7 @@ public class NewMainActivity extends BaseActivity
         // Only request code 42 is ever sent from here, so any other code is treated as a
         // programming error.
         if (requestCode != 42) {
-            StringBuilder builder = new StringBuilder(39);
-            builder.append("Unexpected permission code: ");
-            builder.append(requestCode);
-            String message = builder.toString();
-            throw new RuntimeException(message);
+            throw new RuntimeException("Unexpected permission code: " + requestCode);
         } else if (permissions.length == 1 && grantResults.length == 1) {
             String permission = permissions[0];
             // A result reaching an activity recreated after a rotation finds no entry, and no
@@ -736,15 +703,8 @@ public class NewMainActivity extends BaseActivity
             }
             this.pendingPermissionRequests.clear();
         } else {
-            String permissionsString = Arrays.toString(permissions);
-            String grantsString = Arrays.toString(grantResults);
-            StringBuilder builder = new StringBuilder(36 + String.valueOf(permissionsString).length() + String.valueOf(grantsString).length());
-            builder.append("Unexpected permissions: ");
-            builder.append(permissionsString);
-            builder.append(" or grants: ");
-            builder.append(grantsString);
-            String message = builder.toString();
-            throw new RuntimeException(message);
+            throw new RuntimeException("Unexpected permissions: " + Arrays.toString(permissions)
+                    + " or grants: " + Arrays.toString(grantResults));
         }
     }
 
@@ -758,8 +718,7 @@ public class NewMainActivity extends BaseActivity
                 badge.setVisibility(View.GONE);
             } else {
                 badge.setVisibility(View.VISIBLE);
-                badge.setText((new StringBuilder(11)).append(count)
-                        .toString());
+                badge.setText(String.valueOf(count));
             }
         }
 
