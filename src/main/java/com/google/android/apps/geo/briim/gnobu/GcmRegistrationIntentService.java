@@ -103,13 +103,7 @@ public class GcmRegistrationIntentService extends IntentService {
             if (!previousToken.isEmpty() && !previousToken.equals(token)) {
                 Uri url = Uri.parse(sharedPreferences.getString("push_server_url", "https://push-server.example/") + "unregister/").buildUpon()
                         .appendPath(previousToken).build();
-                int responseCode = fetchResponseCode(url.toString(), connector);
-
-                new StringBuilder(String.valueOf(previousToken).length() + 39)
-                        .append("ResponseCode: ")
-                        .append(responseCode)
-                        .append(" Unregistered ")
-                        .append(previousToken);
+                fetchResponseCode(url.toString(), connector);
             }
 
             int versionCode = AppResources.getVersionCode(this);
@@ -122,17 +116,10 @@ public class GcmRegistrationIntentService extends IntentService {
                     .build();
 
             int responseCode = fetchResponseCode(url.toString(), connector);
-            new StringBuilder(String.valueOf(token).length() + 37)
-                    .append("ResponseCode: ")
-                    .append(responseCode)
-                    .append(" Registered ")
-                    .append(token);
             // Any answer but 200 goes to the catch below, so registration is tried again.
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new IOException("ResponseCode: " + responseCode);
             }
-
-            String message = "Device registered: ".concat(String.valueOf(token));
 
             // Store the token in preferences.
             sharedPreferences.edit().putBoolean("token_sent_to_server", true)

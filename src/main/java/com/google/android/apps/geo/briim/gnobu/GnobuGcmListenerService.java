@@ -22,10 +22,6 @@ public class GnobuGcmListenerService extends GcmMessageService {
 
     private NotificationHelper notificationHelper;
 
-    static {
-        GnobuGcmListenerService.class.getSimpleName();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -105,9 +101,6 @@ public class GnobuGcmListenerService extends GcmMessageService {
                 }
             }
         } else {
-            String dataString = String.valueOf(data);
-            new StringBuilder(String.valueOf(dataString).length() + 11)
-                    .append("GCM Error: ").append(dataString);
             status = 6;
         }
         // Exactly one status is recorded per message: 1 not displayed, 2 alerts off, 3 others off,

@@ -160,9 +160,6 @@ public class NewMainActivity extends BaseActivity
         if (this.sessionManager.isEnabled()
                 && gcmEnabled) {
             SharedPreferences gcmPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            String gcmId = String.valueOf(gcmPreferences.getString("gcm_registration_key", ""));
-            // The assembled ID text is built but not used further in this method.
-            String idTxt = "GCM_ID: " + gcmId;
             boolean tokenSent = gcmPreferences.getBoolean("token_sent_to_server", false);
 
             shouldSendGcmId = !tokenSent;
@@ -234,8 +231,6 @@ public class NewMainActivity extends BaseActivity
             // Text zoom follows the system font scale as a percentage, for example a font scale of
             // 1.15 gives 115.
             int textZoom = (int) (controller.context.getResources().getConfiguration().fontScale * 100.0F);
-            // This builder is built and dropped; its text never reaches a log.
-            new StringBuilder(33).append("Setting text zoom to: ").append(textZoom);
             settings.setTextZoom(textZoom);
             // The page scripts reach native code through the name "_402m_native", so the bridge
             // script and this name must agree.
@@ -269,9 +264,6 @@ public class NewMainActivity extends BaseActivity
                 cookieHeader = cookieValue + "; expires=" + expires + "; path=" + path + "; domain=" + domain;
             }
             if (cookieHeader != null) {
-                String cookieUrl = String.valueOf(controller.cookie.url);
-                new StringBuilder(String.valueOf(cookieUrl).length() + 30 + String.valueOf(cookieHeader).length())
-                        .append("Setting cookie on URL=").append(cookieUrl).append(", value=").append(cookieHeader);
                 cookieManager.setCookie(controller.cookie.url, cookieHeader);
             }
             // CookieSyncManager flushes the cookie to storage before the page request, so the shim
