@@ -2,11 +2,13 @@ package com.google.android.apps.geo.briim.gnobu;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import unnamed.RenderStyle;
@@ -42,13 +44,7 @@ public class RouteTextView extends TextView {
      * past the digits; for example "12" becomes " 12 ".
      */
     public final void setRouteBadge(RouteDescription route, String routeDescription) {
-        String routeNumber = String.valueOf(route.getName());
-        int length = 2 + String.valueOf(routeNumber).length();
-        StringBuilder builder = new StringBuilder(length);
-        builder.append(" ");
-        builder.append(routeNumber);
-        builder.append(" ");
-        String routeNumberPadded = builder.toString();
+        String routeNumberPadded = " " + route.getName() + " ";
         SpannableStringBuilder routeNumberSpanStr = new SpannableStringBuilder(routeNumberPadded);
         int bgPaint = AppResources.getRouteColor(this.getContext(), route, 0);
         BackgroundColorSpan bgColor = new BackgroundColorSpan(bgPaint);
@@ -67,27 +63,22 @@ public class RouteTextView extends TextView {
         }
 
         ForegroundColorSpan fgColor = new ForegroundColorSpan(textColor);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later, such as the description,
+        // Exclusive spans, so text appended later, such as the description,
         // does not take on the badge colours.
-        routeNumberSpanStr.setSpan(fgColor, 0, routeNumberSpanStr.length(), 33);
-        routeNumberSpanStr.setSpan(bgColor, 0, routeNumberSpanStr.length(), 33);
+        routeNumberSpanStr.setSpan(fgColor, 0, routeNumberSpanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        routeNumberSpanStr.setSpan(bgColor, 0, routeNumberSpanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (routeDescription != null) {
             // The description span starts where the badge ends, so only the description gets the
             // description style.
             int oldIdx = routeNumberSpanStr.length();
-            String routeDescWithSpace = String.valueOf(routeDescription);
-            if (routeDescWithSpace.length() != 0) {
-                routeDescWithSpace = " ".concat(routeDescWithSpace);
-            } else {
-                routeDescWithSpace = new String(" ");
-            }
+            String routeDescWithSpace = " " + routeDescription;
 
             routeNumberSpanStr.append(routeDescWithSpace);
             TextAppearanceSpan textSpan = new TextAppearanceSpan(this.getContext(), AppResources.routeDescriptionStyle);
             // Wrapping gives a separate span object, so the same style can be applied more than
             // once without one use replacing another.
             CharacterStyle wrapTextSpan = CharacterStyle.wrap(textSpan);
-            routeNumberSpanStr.setSpan(wrapTextSpan, oldIdx, routeNumberSpanStr.length(), 33);
+            routeNumberSpanStr.setSpan(wrapTextSpan, oldIdx, routeNumberSpanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         this.setText(routeNumberSpanStr);
@@ -97,8 +88,8 @@ public class RouteTextView extends TextView {
         int routePadding = this.getResources()
                 .getDimensionPixelSize(AppResources.routeIconPadding);
         this.setCompoundDrawablePadding(routePadding);
-        // 16 is Gravity.CENTER_VERTICAL, which lines the text up with the route icon.
-        this.setGravity(16);
+        // Centred vertically, which lines the text up with the route icon.
+        this.setGravity(Gravity.CENTER_VERTICAL);
         this.setTextAppearance(this.getContext(), AppResources.routeTextStyle);
     }
 }
