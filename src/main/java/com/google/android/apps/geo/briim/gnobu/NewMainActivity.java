@@ -360,10 +360,10 @@ public class NewMainActivity extends BaseActivity
         if (!valid) {
             this.analytics.incrementCounter("InvalidVersionDialog");
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-            String key = prefs.getString("invalid_version_msg", this.getResources()
+            String message = prefs.getString("invalid_version_msg", this.getResources()
                     .getString(AppResources.invalidVersionMessage));
             AlertDialog.Builder dialogBuilder = (new AlertDialog.Builder(this)).setTitle(AppResources.invalidVersionTitle)
-                    .setMessage(key)
+                    .setMessage(message)
                     .setNegativeButton(AppResources.closeLabel, new InvalidVersionDismissListener(this))
                     .setOnCancelListener(new InvalidVersionCancelListener(this));
             String appUpdateUrl = prefs.getString("app_update_url", "");
@@ -397,16 +397,16 @@ public class NewMainActivity extends BaseActivity
         // never sees a half-removed receiver.
         BroadcastReceiver receiver = this.updateReceiver;
         synchronized (broadcaster.receivers) {
-            ArrayList filters = (ArrayList) broadcaster.receivers.remove(receiver);
+            ArrayList<IntentFilter> filters = broadcaster.receivers.remove(receiver);
             if (filters != null) {
                 for (int i = 0; i < filters.size(); i++) {
-                    IntentFilter filter = (IntentFilter) filters.get(i);
+                    IntentFilter filter = filters.get(i);
                     for (int actionIndex = 0; actionIndex < filter.countActions(); actionIndex++) {
                         String action = filter.getAction(actionIndex);
-                        ArrayList records = (ArrayList) broadcaster.actions.get(action);
+                        ArrayList<ReceiverRecord> records = broadcaster.actions.get(action);
                         if (records != null) {
                             for (int recordIndex = 0; recordIndex < records.size(); recordIndex++) {
-                                if (((ReceiverRecord) records.get(recordIndex)).receiver == receiver) {
+                                if (records.get(recordIndex).receiver == receiver) {
                                     records.remove(recordIndex);
                                     // Stepping back keeps the loop on the element that shifted
                                     // into the removed slot, so adjacent matches are not skipped.
