@@ -147,15 +147,15 @@ public class FlowLayout extends ViewGroup {
      * EXACTLY takes the parent's size, AT_MOST caps the content size at it, and UNSPECIFIED takes
      * the content size.
      */
-    private static int resolveSize(int max, int specMode, int specSize) {
+    private static int resolveSize(int specSize, int specMode, int contentSize) {
         switch (specMode) {
             case MeasureSpec.EXACTLY:
-                return max;
+                return specSize;
             case MeasureSpec.AT_MOST:
-                return Math.min(specSize, max);
+                return Math.min(contentSize, specSize);
             case MeasureSpec.UNSPECIFIED:
             default:
-                return specSize;
+                return contentSize;
         }
     }
 
