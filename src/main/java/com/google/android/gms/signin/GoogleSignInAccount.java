@@ -26,14 +26,14 @@ public class GoogleSignInAccount implements SafeParcelable {
     return 0;
   }
 
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     int start = AppResources.beginObjectHeader(parcel, 20293);
     AppResources.writeInt(parcel, 1, versionCode);
     AppResources.writeString(parcel, 2, id, false);
     AppResources.writeString(parcel, 3, idToken, false);
     AppResources.writeString(parcel, 4, email, false);
     AppResources.writeString(parcel, 5, displayName, false);
-    AppResources.writeParcelable(parcel, 6, photoUrl, i, false);
+    AppResources.writeParcelable(parcel, 6, photoUrl, flags, false);
     AppResources.finishObjectHeader(parcel, start);
   }
 

@@ -82,7 +82,7 @@ public class GcmRegistrationIntentService extends IntentService {
                 // The bundle is new and empty, so ttl is always null and type never "jwt"; the
                 // received token is therefore always cached.
                 boolean maybeLocalToken =
-                        bundle.getString("ttl") == null ? true : false;
+                        bundle.getString("ttl") == null;
                 if ("jwt".equals(bundle.getString("type"))) {
                     maybeLocalToken = false;
                 }

@@ -36,8 +36,8 @@ public class MoreResultsView extends FrameLayout {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public MoreResultsView(Context context, AttributeSet attrs, int defStyle, int defLayout) {
-        super(context, attrs, defStyle, defLayout);
+    public MoreResultsView(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
         initViews();
     }
 
