@@ -37,13 +37,13 @@ public interface LocationServiceApi extends IInterface {
      */
     public void updateLocationRequest(LocationRequestUpdateData updateData) throws RemoteException;
 
-    public void flushLocations(LocationListener2 listener) throws RemoteException;
+    public void flushLocations(ILocationListener listener) throws RemoteException;
 
-    public void requestLocationUpdates(LocationRequest request, LocationListener2 listener) throws RemoteException;
+    public void requestLocationUpdates(LocationRequest request, ILocationListener listener) throws RemoteException;
 
-    public void requestLocationUpdatesInternal(LocationRequestInternal request, LocationListener2 listener) throws RemoteException;
+    public void requestLocationUpdatesInternal(LocationRequestInternal request, ILocationListener listener) throws RemoteException;
 
-    public void requestLocationUpdates(LocationRequest request, LocationListener2 listener, String packageName) throws RemoteException;
+    public void requestLocationUpdates(LocationRequest request, ILocationListener listener, String packageName) throws RemoteException;
 
     public void requestLocationUpdatesByIntent(LocationRequest request, PendingIntent pendingIntent) throws RemoteException;
 

@@ -20,11 +20,11 @@ public final class RequestLocationUpdatesOperation extends BaseLocationOperation
         // together, so other threads using the same registry cannot interleave.
         synchronized (locationClientImpl.listenerRegistry) {
             locationClientImpl.listenerRegistry.client.checkConnected();
-            LocationListener2 locationListener2 = locationClientImpl.listenerRegistry.getOrCreateListenerTransport(locationListener, null);
+            ILocationListener listenerTransport = locationClientImpl.listenerRegistry.getOrCreateListenerTransport(locationListener, null);
             LocationServiceApi locationServiceApi = (LocationServiceApi) locationClientImpl.listenerRegistry.client.getService();
             LocationRequestInternal locationRequestInternal = LocationRequestInternal.a(locationRequest);
             // The service receives only the transport's binder, not the LocationListener itself.
-            locationServiceApi.updateLocationRequest(new LocationRequestUpdateData(1, 1, locationRequestInternal, locationListener2.asBinder(), null, null));
+            locationServiceApi.updateLocationRequest(new LocationRequestUpdateData(1, 1, locationRequestInternal, listenerTransport.asBinder(), null, null));
         }
         // Reached only if the remote call did not throw; a RemoteException leaves no result set.
         this.setResult((Result) Status.a);

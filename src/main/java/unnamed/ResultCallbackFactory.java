@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ResultCallbackFactory extends Binder implements LocationListener2 {
+public abstract class ResultCallbackFactory extends Binder implements ILocationListener {
     public ResultCallbackFactory() {
         super();
         // Registers this object so that in-process queryLocalInterface calls return it directly.
@@ -18,14 +18,14 @@ public abstract class ResultCallbackFactory extends Binder implements LocationLi
      * A null binder gives null. A same-process binder gives the local object, and any other binder
      * is wrapped in a proxy.
      */
-    public static LocationListener2 fromBinder(IBinder binder) {
-        LocationListener2 listener;
+    public static ILocationListener fromBinder(IBinder binder) {
+        ILocationListener listener;
         if(binder == null) {
             listener = null;
         }
         else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.location.ILocationListener");
-            listener = localInterface == null || !(localInterface instanceof LocationListener2) ? new LocationListenerProxy(binder) : ((LocationListener2)localInterface);
+            listener = localInterface == null || !(localInterface instanceof ILocationListener) ? new LocationListenerProxy(binder) : ((ILocationListener)localInterface);
         }
 
         return listener;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class LocationListenerProxy implements LocationListener2 {
+public final class LocationListenerProxy implements ILocationListener {
     private final IBinder remote;
 
     public LocationListenerProxy(IBinder remote) {

@@ -23,10 +23,10 @@ public interface LocationServiceDefaults extends LocationServiceApi {
     default Location getLastLocation() { throw unsupported(); }
     default void setMockLocation(Location location) { throw unsupported(); }
     default IBinder getServiceBinder() { throw unsupported(); }
-    default void flushLocations(LocationListener2 listener) { throw unsupported(); }
-    default void requestLocationUpdates(LocationRequest request, LocationListener2 listener) { throw unsupported(); }
-    default void requestLocationUpdatesInternal(LocationRequestInternal request, LocationListener2 listener) { throw unsupported(); }
-    default void requestLocationUpdates(LocationRequest request, LocationListener2 listener, String packageName) { throw unsupported(); }
+    default void flushLocations(ILocationListener listener) { throw unsupported(); }
+    default void requestLocationUpdates(LocationRequest request, ILocationListener listener) { throw unsupported(); }
+    default void requestLocationUpdatesInternal(LocationRequestInternal request, ILocationListener listener) { throw unsupported(); }
+    default void requestLocationUpdates(LocationRequest request, ILocationListener listener, String packageName) { throw unsupported(); }
     default void requestLocationUpdatesByIntent(LocationRequest request, PendingIntent pendingIntent) { throw unsupported(); }
     default void requestLocationUpdatesInternalByIntent(LocationRequestInternal request, PendingIntent pendingIntent) { throw unsupported(); }
     default void removeLocationUpdatesByIntent(PendingIntent pendingIntent) { throw unsupported(); }

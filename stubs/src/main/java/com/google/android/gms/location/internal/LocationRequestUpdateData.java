@@ -8,7 +8,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import unnamed.AppResources;
-import unnamed.LocationListener2;
+import unnamed.ILocationListener;
 import unnamed.LocationRequestUpdateDataCreator;
 
 public final class LocationRequestUpdateData implements SafeParcelable {
@@ -31,7 +31,7 @@ public final class LocationRequestUpdateData implements SafeParcelable {
     }
 
     /** Removal of the updates going to listener. */
-    public static LocationRequestUpdateData a(LocationListener2 listener) {
+    public static LocationRequestUpdateData a(ILocationListener listener) {
         return new LocationRequestUpdateData(1, 2, null, listener.asBinder(), null, null);
     }
 

@@ -7,6 +7,6 @@ import android.os.RemoteException;
 /**
  * Binder callback for single location updates. The location may be null.
  */
-public interface LocationListener2 extends IInterface {
+public interface ILocationListener extends IInterface {
     void onLocationChanged(Location location) throws RemoteException;
 }
