@@ -421,9 +421,9 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 									.setMessage(suggestions.lastLocation != null 
 											? AppResources.locationOffNotHereMessageResId
 											: AppResources.locationOffMessageResId)
-									.setNegativeButton(AppResources.notNowStringResId, new LocationOffNegativeListener(suggestions))
+									.setNegativeButton(AppResources.notNowStringResId, new NoNetworkNegativeListener(suggestions))
 									.setPositiveButton(AppResources.settingsStringResId, new LocationOffPositiveListener(suggestions))
-									.setOnCancelListener(new LocationOffCancelListener(suggestions))
+									.setOnCancelListener(new NoNetworkCancelListener(suggestions))
 									.create().show();
 							suggestions.markLocationOffDialogShown();
 						} else {
