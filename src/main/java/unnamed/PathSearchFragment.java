@@ -409,8 +409,8 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 								.setMessage(suggestions.lastLocation != null 
 										? AppResources.noNetworkNotHereMessageResId
 										: AppResources.noNetworkMessageResId)
-								.setNegativeButton(AppResources.dismissStringResId, new NoNetworkNegativeListener(suggestions))
-								.setOnCancelListener(new NoNetworkCancelListener(suggestions))
+								.setNegativeButton(AppResources.dismissStringResId, new LastLocationClickListener(suggestions))
+								.setOnCancelListener(new LastLocationCancelListener(suggestions))
 								.create().show();
 						suggestions.markNoNetworkDialogShown();
 					} else if (suggestions.providerType == 2) {
@@ -421,9 +421,9 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 									.setMessage(suggestions.lastLocation != null 
 											? AppResources.locationOffNotHereMessageResId
 											: AppResources.locationOffMessageResId)
-									.setNegativeButton(AppResources.notNowStringResId, new NoNetworkNegativeListener(suggestions))
+									.setNegativeButton(AppResources.notNowStringResId, new LastLocationClickListener(suggestions))
 									.setPositiveButton(AppResources.settingsStringResId, new LocationOffPositiveListener(suggestions))
-									.setOnCancelListener(new NoNetworkCancelListener(suggestions))
+									.setOnCancelListener(new LastLocationCancelListener(suggestions))
 									.create().show();
 							suggestions.markLocationOffDialogShown();
 						} else {

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Dismissing the dialog uses the last known location, or clears the endpoint when there is none.
+ * Declining the no-network or location-off dialog uses the last known location, or clears the
+ * endpoint when there is none.
  */
-class NoNetworkNegativeListener implements DialogInterface.OnClickListener {
+final class LastLocationClickListener implements DialogInterface.OnClickListener {
     private final Suggestions suggestions;
 
-    NoNetworkNegativeListener(Suggestions suggestions) {
+    LastLocationClickListener(Suggestions suggestions) {
         this.suggestions = suggestions;
     }
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the dialog uses the last known location, or clears the endpoint when there is none.
+ * Cancelling the no-network or location-off dialog uses the last known location, or clears the
+ * endpoint when there is none.
  */
-class NoNetworkCancelListener implements DialogInterface.OnCancelListener {
+final class LastLocationCancelListener implements DialogInterface.OnCancelListener {
     private final Suggestions suggestions;
 
-    NoNetworkCancelListener(Suggestions suggestions) {
+    LastLocationCancelListener(Suggestions suggestions) {
         this.suggestions = suggestions;
     }
 
