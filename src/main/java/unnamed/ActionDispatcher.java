@@ -41,7 +41,7 @@ public final class ActionDispatcher implements RouteVisitor {
     routeFavoritesHandler = new MenuFragmentMembersInjector(pathRepository);
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);
     favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
-    mainActivityHandler = new MainActivityHandlerFactory(state.provider);
+    mainActivityHandler = new TitleFactory(state.provider);
     sessionHandler = new SessionHandlerFactory(state.provider);
     clockHandler = new ClockHandlerFactory(state.provider);
     // Takes five sources, so all five must already be set above.

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's title.
  */
-public final class MainActivityHandlerFactory implements ValueSource {
+public final class TitleFactory implements ValueSource {
     private final AppModule module;
 
-    public MainActivityHandlerFactory(AppModule module) {
+    public TitleFactory(AppModule module) {
         this.module = module;
     }
 
