@@ -54,7 +54,7 @@ public final class ActionDispatcher implements RouteVisitor {
     listHandler = new SearchDialogMembersInjector(routeRepository, settingsRepository, clockHandler);
     detailHandler = new FieldInjector(pathRepository, routeRepository);
     cacheRepository = new CacheRepositoryFactory(state.provider);
-    networkRepository = new NetworkRepositoryFactory(state.provider);
+    networkRepository = new DirectionsClientFactory(state.provider);
     // Built last because it is the only sink that needs the cache and network repositories.
     navigationHandler = new ClientMembersInjector(pathRepository, sessionHandler, cacheRepository, routeRepository, networkRepository, clockHandler);
   }

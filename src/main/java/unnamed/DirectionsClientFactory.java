@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's route search client.
  */
-public final class NetworkRepositoryFactory implements ValueSource {
+public final class DirectionsClientFactory implements ValueSource {
     private final AppModule module;
 
-    public NetworkRepositoryFactory(AppModule module) {
+    public DirectionsClientFactory(AppModule module) {
         this.module = module;
     }
 
