@@ -37,7 +37,7 @@ public final class ActionDispatcher implements RouteVisitor {
   public ActionDispatcher(ComponentModule state) {
     pathRepository = new PathRepositoryFactory(state.provider);
     routeRepository = new RouteRepositoryFactory(state.provider);
-    pathFavoritesHandler = new MainActivityMembersInjector(pathRepository, routeRepository);
+    pathFavoritesHandler = new FavoritesFragmentMembersInjector(pathRepository, routeRepository);
     routeFavoritesHandler = new MenuFragmentMembersInjector(pathRepository);
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);
     favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
