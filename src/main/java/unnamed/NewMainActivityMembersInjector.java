@@ -7,7 +7,7 @@ import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
  * type, so a provider of the wrong type fails here with ClassCastException.
  */
 public final class NewMainActivityMembersInjector implements ValueSink {
-  private final ValueSource stringProvider;
+  private final ValueSource titleProvider;
 
   private final ValueSource clockProvider;
 
@@ -24,7 +24,7 @@ public final class NewMainActivityMembersInjector implements ValueSink {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     NewMainActivity mainActivity = (NewMainActivity) obj;
-    mainActivity.title = (String) this.stringProvider.get();
+    mainActivity.title = (String) this.titleProvider.get();
     mainActivity.clock = (Clock) this.clockProvider.get();
     mainActivity.sessionManager = (FixitChecker) this.fixitCheckerProvider.get();
     mainActivity.analytics = (UmaLogger) this.analyticsProvider.get();
@@ -34,10 +34,10 @@ public final class NewMainActivityMembersInjector implements ValueSink {
   /**
    * Argument order must match the assignments; all five are ValueSource, so a swap compiles.
    */
-  public NewMainActivityMembersInjector(ValueSource stringProvider,
+  public NewMainActivityMembersInjector(ValueSource titleProvider,
       ValueSource clockProvider, ValueSource fixitCheckerProvider, ValueSource analyticsProvider,
       ValueSource surveyEligibilityProvider) {
-    this.stringProvider = stringProvider;
+    this.titleProvider = titleProvider;
     this.clockProvider = clockProvider;
     this.fixitCheckerProvider = fixitCheckerProvider;
     this.analyticsProvider = analyticsProvider;
