@@ -198,7 +198,7 @@ public final class DirectionsClient implements RouteSource {
 		}
 	}
 
-	private static ParsedStep buildStep(final ConfigEntry row,
+	private static RouteDescriptionWithHeadsign buildStep(final ConfigEntry row,
 	    final RecordBundle walkLite) {
 		String shortName = "";
 		int color = 0;
@@ -240,7 +240,7 @@ public final class DirectionsClient implements RouteSource {
 		} else {
 			type = 3;
 		}
-		return ParsedStep.create(RouteDescription.builder().setType(type).setColor(color).
+		return RouteDescriptionWithHeadsign.create(RouteDescription.builder().setType(type).setColor(color).
 		                    setTextColor(textColor).setName(shortName).build(), headsign);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class Leg {
   public static final Leg EMPTY = new Leg(null);
 
-  public final ParsedStep stop;
+  public final RouteDescriptionWithHeadsign stop;
 
   public final boolean isEmpty() {
     return stop == null;
@@ -22,7 +22,7 @@ public final class Leg {
     throw new RuntimeException("Unexpected value of leg.type()");
   }
 
-  private Leg(ParsedStep stop) {
+  private Leg(RouteDescriptionWithHeadsign stop) {
     this.stop = stop;
   }
 }

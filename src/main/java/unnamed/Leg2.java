@@ -11,7 +11,7 @@ public abstract class Leg2 implements Parcelable {
 
   public abstract int getType();
   public abstract ImmutableList<Point> getPointsOnRoute();
-  public abstract ParsedStep getRouteDescriptionWithHeadsign();
+  public abstract RouteDescriptionWithHeadsign getRouteDescriptionWithHeadsign();
   public abstract ImmutableList<Timestamp> getDepartureTimes();
 
   /**
@@ -37,7 +37,7 @@ public abstract class Leg2 implements Parcelable {
     .build();
   }
 
-  public static LegBuilder transitLegBuilder(ParsedStep routeDescriptionWithHeadsign) {
+  public static LegBuilder transitLegBuilder(RouteDescriptionWithHeadsign routeDescriptionWithHeadsign) {
     return new LegBuilder((byte) 0)
     .setType(1)
     .setRouteDescriptionWithHeadsign(routeDescriptionWithHeadsign);

@@ -10,7 +10,7 @@ public class LegBuilder {
     ImmutableList<Point> pointsOnRoute;
     Integer type;
     ImmutableListBuilder<Point> pointsOnRouteBuilder;
-    ParsedStep routeDescriptionWithHeadsign;
+    RouteDescriptionWithHeadsign routeDescriptionWithHeadsign;
     ImmutableList<Timestamp> departureTimes;
     ImmutableListBuilder<Timestamp> departureTimesBuilder;
 
@@ -54,7 +54,7 @@ public class LegBuilder {
         return this;
     }
 
-    public LegBuilder setRouteDescriptionWithHeadsign(final ParsedStep value) {
+    public LegBuilder setRouteDescriptionWithHeadsign(final RouteDescriptionWithHeadsign value) {
         this.routeDescriptionWithHeadsign = value;
         return this;
     }

@@ -27,7 +27,7 @@ final class LegCreator implements Parcelable.Creator {
             return Leg2.createWalkingLeg(segments[0], segments[1]);
         } else {
             // Any type other than 0 is rebuilt as a transit leg, which gives it type 1.
-            final ParsedStep route = in.<ParsedStep>readParcelable(ParsedStep.class.getClassLoader());
+            final RouteDescriptionWithHeadsign route = in.<RouteDescriptionWithHeadsign>readParcelable(RouteDescriptionWithHeadsign.class.getClassLoader());
             final Parcelable[] times = in.readParcelableArray(Timestamp.class.getClassLoader());
             final Timestamp[] departureTimes = Arrays.copyOf(times, times.length, Timestamp[].class);
             return Leg2.transitLegBuilder(route).addPoints(segments).addDepartureTimes(departureTimes).build();

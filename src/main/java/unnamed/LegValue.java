@@ -8,7 +8,7 @@ package unnamed;
   LegValue(
       int type,
       ImmutableList<Point> pointsOnRoute,
-      ParsedStep routeDescriptionWithHeadsign,
+      RouteDescriptionWithHeadsign routeDescriptionWithHeadsign,
       ImmutableList<Timestamp> departureTimes) {
     this.type = type;
     this.pointsOnRoute = pointsOnRoute;
@@ -24,7 +24,7 @@ package unnamed;
     return pointsOnRoute;
   }
   @Override
-  public final ParsedStep getRouteDescriptionWithHeadsign() {
+  public final RouteDescriptionWithHeadsign getRouteDescriptionWithHeadsign() {
     return routeDescriptionWithHeadsign;
   }
   @Override
@@ -69,6 +69,6 @@ package unnamed;
   }
   private final int type;
   private final ImmutableList<Point> pointsOnRoute;
-  private final ParsedStep routeDescriptionWithHeadsign;
+  private final RouteDescriptionWithHeadsign routeDescriptionWithHeadsign;
   private final ImmutableList<Timestamp> departureTimes;
 }

@@ -7,11 +7,11 @@ final class RouteDescriptionWithHeadsignCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel in) {
         // The route is read first, then the headsign.
-        return ParsedStep.create((RouteDescription) in.<RouteDescription>readParcelable(RouteDescription.class.getClassLoader()), in.readString());
+        return RouteDescriptionWithHeadsign.create((RouteDescription) in.<RouteDescription>readParcelable(RouteDescription.class.getClassLoader()), in.readString());
     }
 
     @Override
     public final Object[] newArray(final int size) {
-        return new ParsedStep[size];
+        return new RouteDescriptionWithHeadsign[size];
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /*package*/
-final class RouteDescriptionWithHeadsignValue extends ParsedStep {
+final class RouteDescriptionWithHeadsignValue extends RouteDescriptionWithHeadsign {
 
     /**
      * The route is required; the headsign may be null.
@@ -39,8 +39,8 @@ final class RouteDescriptionWithHeadsignValue extends ParsedStep {
     public final boolean equals(Object obj) {
         boolean flag = true;
         if (obj != this)
-            if (obj instanceof ParsedStep) {
-                ParsedStep routeDescriptionWithHeadsign = (ParsedStep) obj;
+            if (obj instanceof RouteDescriptionWithHeadsign) {
+                RouteDescriptionWithHeadsign routeDescriptionWithHeadsign = (RouteDescriptionWithHeadsign) obj;
                 // Null headsigns only equal null headsigns, which matches the zero used for them
                 // in hashCode.
                 if (!route.equals(routeDescriptionWithHeadsign.getRoute()) || (headsign == null ? routeDescriptionWithHeadsign.getHeadsign() != null : !headsign.equals(routeDescriptionWithHeadsign.getHeadsign())))

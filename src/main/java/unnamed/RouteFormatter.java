@@ -107,7 +107,7 @@ public final class RouteFormatter {
         .build();
   }
 
-  public static ParsedStep getStopInfo(RenderStyle stop, int color) {
+  public static RouteDescriptionWithHeadsign getStopInfo(RenderStyle stop, int color) {
     String headsign = null;
     // A negative value means no headsign is wanted. For 0, the inbound headsign is preferred;
     // otherwise the outbound one is used.
@@ -121,7 +121,7 @@ public final class RouteFormatter {
         headsign = AppResources.getStrings()[((Integer) idx.second).intValue()];
       }
     }
-    return ParsedStep.create(buildStop(stop), headsign);
+    return RouteDescriptionWithHeadsign.create(buildStop(stop), headsign);
   }
 
   private static String getTripDescription(Context ctx, Sensor sensor) {

@@ -13,7 +13,7 @@ import unnamed.RenderStyle;
 import unnamed.AppResources;
 import unnamed.RouteFormatter;
 import unnamed.RouteDescription;
-import unnamed.ParsedStep;
+import unnamed.RouteDescriptionWithHeadsign;
 
 public class RouteTextView extends TextView {
     public RouteTextView(Context context) {
@@ -29,11 +29,11 @@ public class RouteTextView extends TextView {
     }
 
     public final void setRouteSegment(RenderStyle routeSegment, int style) {
-        ParsedStep stopInfo = RouteFormatter.getStopInfo(routeSegment, style);
+        RouteDescriptionWithHeadsign stopInfo = RouteFormatter.getStopInfo(routeSegment, style);
         this.setRouteLabel(stopInfo);
     }
 
-    public final void setRouteLabel(ParsedStep label) {
+    public final void setRouteLabel(RouteDescriptionWithHeadsign label) {
         this.setRouteBadge(label.getRoute(), label.getHeadsign());
     }
 

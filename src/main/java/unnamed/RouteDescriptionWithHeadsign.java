@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * A line with the headsign of its direction. Parcel order is route, headsign;
  * RouteDescriptionWithHeadsignCreator reads them back in the same order.
  */
-public abstract class ParsedStep implements Parcelable {
+public abstract class RouteDescriptionWithHeadsign implements Parcelable {
     public static final Parcelable.Creator CREATOR = new RouteDescriptionWithHeadsignCreator();
 
     public abstract RouteDescription getRoute();
     public abstract String getHeadsign();
 
-    public static ParsedStep create(RouteDescription route, String headsign) {
+    public static RouteDescriptionWithHeadsign create(RouteDescription route, String headsign) {
         return new RouteDescriptionWithHeadsignValue(route, headsign);
     }
 
