@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ModeConstants;
+import unnamed.FlowLayoutAttrs;
 import unnamed.PositionRange;
 
 /**
@@ -117,16 +117,14 @@ public class FlowLayout extends ViewGroup {
             return;
         }
 
-        // Indices into the styled array come from ModeConstants: MODE_BOTH is the divider,
-        // MODE_NONE column spacing, MODE_SINGLE row spacing.
         TypedArray attributeArray =
-                context.getTheme().obtainStyledAttributes(attrs, ModeConstants.ATTRIBUTE_IDS, 0, 0);
+                context.getTheme().obtainStyledAttributes(attrs, FlowLayoutAttrs.ATTRIBUTE_IDS, 0, 0);
         int dividerId;
         try {
-            dividerId = attributeArray.getResourceId(ModeConstants.MODE_BOTH, 0);
+            dividerId = attributeArray.getResourceId(FlowLayoutAttrs.DIVIDER, 0);
 
-            columnSpacing = attributeArray.getDimensionPixelSize(ModeConstants.MODE_NONE, 0);
-            rowSpacing = attributeArray.getDimensionPixelSize(ModeConstants.MODE_SINGLE, 0);
+            columnSpacing = attributeArray.getDimensionPixelSize(FlowLayoutAttrs.COLUMN_SPACING, 0);
+            rowSpacing = attributeArray.getDimensionPixelSize(FlowLayoutAttrs.ROW_SPACING, 0);
         } finally {
             // The TypedArray is recycled even if reading fails, because it is a pooled resource.
             attributeArray.recycle();
