@@ -24,7 +24,7 @@ public final class LocationRequestInternalCreator implements android.os.Parcelab
      */
     public static LocationRequestInternal readFromParcel(Parcel parcel)
     {
-        int size = AppResources.readHeader(parcel);
+        int end = AppResources.readHeader(parcel);
         List clientIdentities = LocationRequestInternal.a;
         String tag = null;
         LocationRequest request = null;
@@ -32,59 +32,59 @@ public final class LocationRequestInternalCreator implements android.os.Parcelab
         boolean flagField2 = false;
         boolean flagField3 = true;
         boolean flagField4 = true;
-        int i = 0;
-        while (parcel.dataPosition() < size)
+        int versionCode = 0;
+        while (parcel.dataPosition() < end)
         {
-            int j = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of each header hold the field id; the rest describes the field size.
-            switch (0xffff & j)
+            switch (0xffff & header)
             {
             default:
                 // Unknown field ids are skipped so newer writers stay readable.
-                AppResources.skipField(parcel, j);
+                AppResources.skipField(parcel, header);
                 break;
 
             case 1:
-                request = (LocationRequest)AppResources.readParcelable(parcel, j, LocationRequest.CREATOR);
+                request = (LocationRequest)AppResources.readParcelable(parcel, header, LocationRequest.CREATOR);
                 break;
 
             case 2:
-                flagField2 = AppResources.readBoolean(parcel, j);
+                flagField2 = AppResources.readBoolean(parcel, header);
                 break;
 
             case 3:
-                flagField3 = AppResources.readBoolean(parcel, j);
+                flagField3 = AppResources.readBoolean(parcel, header);
                 break;
 
             case 4:
-                flagField4 = AppResources.readBoolean(parcel, j);
+                flagField4 = AppResources.readBoolean(parcel, header);
                 break;
 
             case 5:
-                clientIdentities = AppResources.readTypedList(parcel, j, ClientIdentity.CREATOR);
+                clientIdentities = AppResources.readTypedList(parcel, header, ClientIdentity.CREATOR);
                 break;
 
             case 6:
-                tag = AppResources.readString(parcel, j);
+                tag = AppResources.readString(parcel, header);
                 break;
 
             case 7:
-                flagField7 = AppResources.readBoolean(parcel, j);
+                flagField7 = AppResources.readBoolean(parcel, header);
                 break;
 
             case 1000:
-                i = AppResources.readInt(parcel, j);
+                versionCode = AppResources.readInt(parcel, header);
                 break;
             }
         }
         // Ending past the object's declared end means a field overran its length, so the read is
         // rejected.
-        if (parcel.dataPosition() != size)
+        if (parcel.dataPosition() != end)
         {
-            throw new ParcelException((new StringBuilder(37)).append("Overread allowed size end=").append(size).toString(), parcel);
+            throw new ParcelException("Overread allowed size end=" + end, parcel);
         } else
         {
-            return new LocationRequestInternal(i, request, flagField2, flagField3, flagField4, clientIdentities, tag, flagField7);
+            return new LocationRequestInternal(versionCode, request, flagField2, flagField3, flagField4, clientIdentities, tag, flagField7);
         }
     }
 

@@ -20,58 +20,58 @@ public final class LocationRequestUpdateDataCreator implements android.os.Parcel
     public static LocationRequestUpdateData readFromParcel(Parcel parcel)
     {
         IBinder callbackBinder = null;
-        int size = AppResources.readHeader(parcel);
-        int j = 0;
+        int end = AppResources.readHeader(parcel);
+        int versionCode = 0;
         // Field 1 defaults to 1 when absent, unlike the other values which default to null or 0.
-        int l = 1;
+        int operation = 1;
         LocationRequestInternal requestInternal = null;
         IBinder listenerBinder = null;
         PendingIntent pendingIntent = null;
         // Reading stops at the end offset returned by the header, so trailing parcel data is left
         // for the caller.
-        while (parcel.dataPosition() < size)
+        while (parcel.dataPosition() < end)
         {
-            int i = parcel.readInt();
-            switch (0xffff & i)
+            int header = parcel.readInt();
+            switch (0xffff & header)
             {
             default:
-                AppResources.skipField(parcel, i);
+                AppResources.skipField(parcel, header);
                 break;
 
             case 1:
-                l = AppResources.readInt(parcel, i);
+                operation = AppResources.readInt(parcel, header);
                 break;
 
             case 2:
-                requestInternal = (LocationRequestInternal)AppResources.readParcelable(parcel, i, LocationRequestInternal.CREATOR);
+                requestInternal = (LocationRequestInternal)AppResources.readParcelable(parcel, header, LocationRequestInternal.CREATOR);
                 break;
 
             case 3:
-                listenerBinder = AppResources.readBinder(parcel, i);
+                listenerBinder = AppResources.readBinder(parcel, header);
                 break;
 
             case 4:
-                pendingIntent = (PendingIntent)AppResources.readParcelable(parcel, i, PendingIntent.CREATOR);
+                pendingIntent = (PendingIntent)AppResources.readParcelable(parcel, header, PendingIntent.CREATOR);
                 break;
 
             case 5:
-                callbackBinder = AppResources.readBinder(parcel, i);
+                callbackBinder = AppResources.readBinder(parcel, header);
                 break;
 
             case 1000:
-                j = AppResources.readInt(parcel, i);
+                versionCode = AppResources.readInt(parcel, header);
                 break;
             }
         }
         // A position past the end means a field read more bytes than it declared, so the object is
         // rejected.
-        if (parcel.dataPosition() != size)
+        if (parcel.dataPosition() != end)
         {
-            throw new ParcelException((new StringBuilder(37)).append("Overread allowed size end=").append(size).toString(), parcel);
+            throw new ParcelException("Overread allowed size end=" + end, parcel);
         } else
         {
             // The field read as id 1000 is passed first to the constructor.
-            return new LocationRequestUpdateData(j, l, requestInternal, listenerBinder, pendingIntent, callbackBinder);
+            return new LocationRequestUpdateData(versionCode, operation, requestInternal, listenerBinder, pendingIntent, callbackBinder);
         }
     }
 
