@@ -23,19 +23,19 @@ public final class ParcelableGeofenceCreator implements android.os.Parcelable.Cr
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        float f = 0.0F;
-        int size = AppResources.readHeader(parcel);
-        String s = null;
-        short shortValue = 0;
-        double d = 0.0D;
-        double d1 = 0.0D;
-        int i = 0;
-        long l = 0L;
-        int j = 0;
+        float radius = 0.0F;
+        int end = AppResources.readHeader(parcel);
+        String requestId = null;
+        short type = 0;
+        double latitude = 0.0D;
+        double longitude = 0.0D;
+        int transitionTypes = 0;
+        long expirationTime = 0L;
+        int notificationResponsiveness = 0;
         // Field 9 defaults to -1 when absent; every other numeric field defaults to zero.
-        int k = -1;
+        int loiteringDelay = -1;
         int versionCode = 0;
-        while (parcel.dataPosition() < size)
+        while (parcel.dataPosition() < end)
         {
             int header = parcel.readInt();
             switch (0xffff & header)
@@ -45,42 +45,42 @@ public final class ParcelableGeofenceCreator implements android.os.Parcelable.Cr
                 break;
 
             case 1:
-                s = AppResources.readString(parcel, header);
+                requestId = AppResources.readString(parcel, header);
                 break;
 
             case 2:
-                l = AppResources.readLong(parcel, header);
+                expirationTime = AppResources.readLong(parcel, header);
                 break;
 
             case 3:
                 // Field 3 must occupy exactly four bytes; the int is then narrowed to a short,
                 // keeping only its low 16 bits.
                 AppResources.enforceFieldSize(parcel, header, 4);
-                shortValue = (short)parcel.readInt();
+                type = (short)parcel.readInt();
                 break;
 
             case 4:
-                d = AppResources.readDouble(parcel, header);
+                latitude = AppResources.readDouble(parcel, header);
                 break;
 
             case 5:
-                d1 = AppResources.readDouble(parcel, header);
+                longitude = AppResources.readDouble(parcel, header);
                 break;
 
             case 6:
-                f = AppResources.readFloat(parcel, header);
+                radius = AppResources.readFloat(parcel, header);
                 break;
 
             case 7:
-                i = AppResources.readInt(parcel, header);
+                transitionTypes = AppResources.readInt(parcel, header);
                 break;
 
             case 8:
-                j = AppResources.readInt(parcel, header);
+                notificationResponsiveness = AppResources.readInt(parcel, header);
                 break;
 
             case 9:
-                k = AppResources.readInt(parcel, header);
+                loiteringDelay = AppResources.readInt(parcel, header);
                 break;
 
             case 1000:
@@ -89,14 +89,14 @@ public final class ParcelableGeofenceCreator implements android.os.Parcelable.Cr
             }
         }
         // A position beyond the declared end signals a malformed field length and throws.
-        if (parcel.dataPosition() != size)
+        if (parcel.dataPosition() != end)
         {
-            throw new ParcelException((new StringBuilder(37)).append("Overread allowed size end=").append(size).toString(), parcel);
+            throw new ParcelException("Overread allowed size end=" + end, parcel);
         } else
         {
             // Constructor order differs from field-id order, so the arguments must be mapped by
             // id, not position.
-            return new ParcelableGeofence(versionCode, s, i, shortValue, d, d1, f, l, j, k);
+            return new ParcelableGeofence(versionCode, requestId, transitionTypes, type, latitude, longitude, radius, expirationTime, notificationResponsiveness, loiteringDelay);
         }
     }
 }
