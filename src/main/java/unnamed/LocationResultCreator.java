@@ -20,7 +20,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		int readHeader = AppResources.readHeader(parcel);
-		int n = 0;
+		int versionCode = 0;
 		// An absent field 1 leaves the list as LocationResult.a.
 		List list = LocationResult.a;
 		// Unknown field ids are skipped, and only the low 16 bits of a header are the id.
@@ -31,7 +31,7 @@ public final class LocationResultCreator implements Parcelable.Creator {
 				AppResources.skipField(parcel, position);
 				continue;
 			case 1000:
-				n = AppResources.readInt(parcel, position);
+				versionCode = AppResources.readInt(parcel, position);
 				continue;
 			case 1:
 				list = AppResources.readTypedList(parcel, position, Location.CREATOR);
@@ -42,6 +42,6 @@ public final class LocationResultCreator implements Parcelable.Creator {
 		if (parcel.dataPosition() != readHeader) {
 			throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
 		}
-		return new LocationResult(n, list);
+		return new LocationResult(versionCode, list);
 	}
 }

@@ -22,12 +22,12 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 	 */
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int i = 0;
+		boolean field4 = false;
 		boolean field3 = false;
-		ArrayList arrayList = null;
+		ArrayList locationRequests = null;
 		int readHeader = AppResources.readHeader(parcel);
-		int n = 0;
-		boolean field2 = false;
+		int versionCode = 0;
+		boolean alwaysShow = false;
 		while (parcel.dataPosition() < readHeader) {
 			int position = parcel.readInt();
 			switch (0xFFFF & position) {
@@ -35,20 +35,19 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 				AppResources.skipField(parcel, position);
 				continue;
 			case 1000:
-				n = AppResources.readInt(parcel, position);
+				versionCode = AppResources.readInt(parcel, position);
 				continue;
 			case 1:
-				arrayList = AppResources.readTypedList(parcel, position, LocationRequest.CREATOR);
+				locationRequests = AppResources.readTypedList(parcel, position, LocationRequest.CREATOR);
 				continue;
 			case 2:
-				field2 = AppResources.readBoolean(parcel, position);
+				alwaysShow = AppResources.readBoolean(parcel, position);
 				continue;
 			case 3:
 				field3 = AppResources.readBoolean(parcel, position);
 				continue;
 			case 4:
-				// Field 4 is held as an int and turned back into a boolean for the constructor.
-				i = AppResources.readBoolean(parcel, position) ? 1 : 0;
+				field4 = AppResources.readBoolean(parcel, position);
 				continue;
 			}
 		}
@@ -56,6 +55,6 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 		if (parcel.dataPosition() != readHeader) {
 			throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
 		}
-		return new LocationSettingsRequest(n, arrayList, field2, field3, i != 0);
+		return new LocationSettingsRequest(versionCode, locationRequests, alwaysShow, field3, field4);
 	}
 }

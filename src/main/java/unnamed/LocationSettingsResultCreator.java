@@ -24,7 +24,7 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator {
         int readHeader = AppResources.readHeader(parcel);
         // Either nested object stays null if its field is absent.
         LocationSettingsStates locationSettingsStates = null;
-        int n = 0;
+        int versionCode = 0;
         Status status = null;
         while (parcel.dataPosition() < readHeader) {
             int position = parcel.readInt();
@@ -38,7 +38,7 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator {
                     locationSettingsStates = (LocationSettingsStates) AppResources.readParcelable(parcel, position, LocationSettingsStates.CREATOR);
                     continue;
                 case 1000:
-                    n = AppResources.readInt(parcel, position);
+                    versionCode = AppResources.readInt(parcel, position);
                     continue;
                 default:
                     AppResources.skipField(parcel, position);
@@ -49,6 +49,6 @@ public final class LocationSettingsResultCreator implements Parcelable.Creator {
         if (parcel.dataPosition() != readHeader) {
             throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
         }
-        return new LocationSettingsResult(n, status, locationSettingsStates);
+        return new LocationSettingsResult(versionCode, status, locationSettingsStates);
     }
 }

@@ -21,7 +21,7 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int readHeader = AppResources.readHeader(parcel);
-        int n = 0;
+        int versionCode = 0;
         boolean field7 = false;
         boolean field6 = false;
         boolean field5 = false;
@@ -55,7 +55,7 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
                     field7 = AppResources.readBoolean(parcel, position);
                     continue;
                 case 1000:
-                    n = AppResources.readInt(parcel, position);
+                    versionCode = AppResources.readInt(parcel, position);
                     continue;
                 default:
                     AppResources.skipField(parcel, position);
@@ -67,6 +67,6 @@ public final class LocationSettingsStatesCreator implements Parcelable.Creator {
             throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
         }
         // Boolean arguments follow field id order 1 to 7.
-        return new LocationSettingsStates(n, field1, field2, field3, field4, field5, field6, field7);
+        return new LocationSettingsStates(versionCode, field1, field2, field3, field4, field5, field6, field7);
     }
 }
