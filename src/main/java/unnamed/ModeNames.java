@@ -26,8 +26,7 @@ public final class ModeNames {
      */
     public static void checkArgument(boolean state, String message) {
         if (!state) {
-            String valueOf = String.valueOf(message);
-            throw new AssertionError(valueOf.length() != 0 ? "FATAL: ".concat(valueOf) : new String("FATAL: "));
+            throw new AssertionError("FATAL: " + message);
         }
     }
 
@@ -36,18 +35,9 @@ public final class ModeNames {
     }
 
     public static void checkEquals(Object value, Object expected) {
-        String positionString = "";
-        if (!(true ^ "".isEmpty())) {
-            positionString = "";
-        } else {
-            positionString = " (" + "" + ")";
-        }
         // Two nulls count as equal; null against non-null fails.
         if ((value != null && !value.equals(expected)) || (expected != null && !expected.equals(value))) {
-            String valueS = String.valueOf(value);
-            String expectedS = String.valueOf(expected);
-            // The 11 extra capacity covers "FATAL: " (7 chars) and " != " (4).
-            throw new AssertionError(new StringBuilder(((valueS.length() + 11) + expectedS.length()) + String.valueOf(positionString).length()).append("FATAL: ").append(valueS).append(" != ").append(expectedS).append(positionString).toString());
+            throw new AssertionError("FATAL: " + value + " != " + expected);
         }
     }
 
@@ -110,7 +100,7 @@ public final class ModeNames {
             case 7:
                 return "Funicular";
             default:
-                throw new RuntimeException(new StringBuilder(31).append("Unknown route type: ").append(type).toString());
+                throw new RuntimeException("Unknown route type: " + type);
         }
     }
 
