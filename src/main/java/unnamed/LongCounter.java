@@ -4,8 +4,8 @@ package unnamed;
  * Created by CounterStore; the copy constructor binds an existing counter to a new store.
  */
 public final class LongCounter extends Counter {
-    LongCounter(final CounterStore counterStore, final String s) {
-        super(counterStore, s);
+    LongCounter(final CounterStore counterStore, final String name) {
+        super(counterStore, name);
     }
 
     LongCounter(final CounterStore counterStore, final LongCounter longCounter, final boolean b) {

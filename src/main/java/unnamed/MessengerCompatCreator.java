@@ -14,10 +14,10 @@ public final class MessengerCompatCreator implements Parcelable.Creator {
     /**
      * A null strong binder yields null, not a MessengerCompat wrapping nothing.
      */
-    public final Object createFromParcel(Parcel p) {
-        IBinder b = p.readStrongBinder();
-        if (b != null) {
-            return new MessengerCompat(b);
+    public final Object createFromParcel(Parcel parcel) {
+        IBinder binder = parcel.readStrongBinder();
+        if (binder != null) {
+            return new MessengerCompat(binder);
         }
         return null;
     }

@@ -8,10 +8,10 @@ final class NamedRange {
   final String name;
   final int min;
 
-  NamedRange(String s, int i, int j) {
-    name = s;
-    min = i;
-    max = j;
+  NamedRange(String name, int min, int max) {
+    this.name = name;
+    this.min = min;
+    this.max = max;
   }
 
   @Override
