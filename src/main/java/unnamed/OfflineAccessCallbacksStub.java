@@ -26,8 +26,8 @@ public abstract class OfflineAccessCallbacksStub extends Binder implements Offli
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = true;
         switch(code) {
-            // IBinder.INTERFACE_TRANSACTION: replies with the descriptor, and handled stays true.
-            case 1598968902: {
+            // Replies with the descriptor, and handled stays true.
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("com.google.android.gms.signin.internal.IOfflineAccessCallbacks");
                 break;
             }
