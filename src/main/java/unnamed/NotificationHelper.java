@@ -102,7 +102,7 @@ public class NotificationHelper {
     nb.notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
     // API 21 and above uses the accent-tinted icon; older versions get the legacy icon.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       nb.setSmallIcon(AppResources.notificationIcon).color =
           context.getResources().getColor(AppResources.accentColor);
     } else {
