@@ -15,7 +15,7 @@ public final class LogEventBuilder {
    * it is built.
    */
   public final EventStore eventStore;
-  public boolean dropped;
+  public boolean logged;
   private final ByteSource source;
   private final LogEventData data;
   public String packageName;
@@ -35,16 +35,14 @@ public final class LogEventBuilder {
         this.eventType = EventStore.getEventType(this.eventStore);
         this.extensions = null;
         this.data = new LogEventData();
-        this.dropped = false;
+        this.logged = false;
         this.accountName = eventStore.accountName;
         this.logTag = eventStore.logTag;
         this.data.eventTimeMs = eventStore.clock.currentTimeMillis();
         this.data.eventUptimeMs = eventStore.clock.uptimeMillis();
-        final EventSettings settings = eventStore.settings;
-        final long eventTimeMs = this.data.eventTimeMs;
         // The offset includes daylight saving at the event time, e.g. -25200000 ms becomes -25200
         // s.
-        this.data.timezoneOffsetSeconds = TimeZone.getDefault().getOffset(eventTimeMs) / 1000;
+        this.data.timezoneOffsetSeconds = TimeZone.getDefault().getOffset(this.data.eventTimeMs) / 1000;
         // With a null array the payload keeps the LogEventData default, and the bytes can come
         // from source instead.
         if (array != null) {

@@ -34,10 +34,10 @@ final class LogFlushTask implements Runnable {
         LogEventBuilder logEventBuilder = new LogEventBuilder(eventStore, payloadBytes);
         logEventBuilder.packageName = counterStore.name;
         // A builder may be logged once only.
-        if (logEventBuilder.dropped) {
+        if (logEventBuilder.logged) {
           throw new IllegalStateException("do not reuse LogEventBuilder");
         }
-        logEventBuilder.dropped = true;
+        logEventBuilder.logged = true;
         EventStore.forStore(logEventBuilder.eventStore).log(status, logEventBuilder.build());
       }
     }
