@@ -8,22 +8,19 @@ import java.util.Set;
  */
 final class LogFlushTask implements Runnable {
   private UmaLogger owner;
-  private ReminderStatus listener;
+  private ReminderStatus client;
 
-  LogFlushTask(UmaLogger owner, ReminderStatus listener) {
+  LogFlushTask(UmaLogger owner, ReminderStatus client) {
     this.owner = owner;
-    this.listener = listener;
+    this.client = client;
   }
 
   @Override
   public final void run() {
     // "{}\n" is the text of an empty store, so an empty store sends nothing.
     if (!"{}\n".equals(this.owner.counters.toString())) {
-      CounterStore store = this.owner.counters;
-      ReminderStatus status = this.listener;
-
       // Events are built from a copy, so counts added meanwhile go to the live store.
-      CounterStore counterStore = store.copy();
+      CounterStore counterStore = this.owner.counters.copy();
 
       Set keys = counterStore.aliases.keySet();
       for (Iterator iterator = keys.iterator(); iterator.hasNext(); ) {
@@ -38,7 +35,7 @@ final class LogFlushTask implements Runnable {
           throw new IllegalStateException("do not reuse LogEventBuilder");
         }
         logEventBuilder.logged = true;
-        EventStore.forStore(logEventBuilder.eventStore).log(status, logEventBuilder.build());
+        EventStore.forStore(logEventBuilder.eventStore).log(this.client, logEventBuilder.build());
       }
     }
     // Reposts itself every 120000 ms, which is 2 minutes, even when nothing was sent.
