@@ -15,7 +15,7 @@ public class NotificationStore {
   private static final String TAG =
     NotificationStore.class.getCanonicalName();
 
-  Clock settings;
+  Clock clock;
 
   private final Context context;
   private SharedPreferences prefs;
@@ -76,7 +76,7 @@ public class NotificationStore {
         for (int i = 0; i < array.length(); i++) {
           InAppMessage notification = InAppMessage.fromJson(array.getString(i));
           // Keeps messages that are neither expired nor active for the current version code.
-          if (!notification.isExpired(settings) && !notification.isActiveForVersion(currentVersion)) {
+          if (!notification.isExpired(clock) && !notification.isActiveForVersion(currentVersion)) {
             notifications.add(InAppMessage.fromJson(array.getString(i)));
           }
         }

@@ -10,7 +10,7 @@ public final class NotificationStoreMembersInjector implements ValueSink {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The clock is what loadNotifications passes to expiry checks.
-    inst.settings = (Clock) clockProvider.get();
+    inst.clock = (Clock) clockProvider.get();
   }
 
   public NotificationStoreMembersInjector(ValueSource clockProvider) {
