@@ -101,7 +101,7 @@ public class PathDetailsFragment extends BaseMenuFragment {
      * @param times list of timestamps
      * @return String with the formatted labels
      */
-    private String describeSteps(List<Timestamp> times) {
+    private String formatDepartureTimes(List<Timestamp> times) {
         StringBuilder output = new StringBuilder();
         // previous starts at now, so the first label's short form depends on sharing a period with
         // the current time. Equal consecutive seconds print once: 9:00, 9:00, 9:15 gives two
@@ -202,7 +202,7 @@ public class PathDetailsFragment extends BaseMenuFragment {
                     stop.rightLeg = Leg.fromLeg(leg);
                     // Only a leg's first stop gets departure times, which the click listener
                     // detects via subtitle.
-                    stop.subtitle = ((ptIdx == 0) ? describeSteps(leg.getDepartureTimes()) : null);
+                    stop.subtitle = ((ptIdx == 0) ? formatDepartureTimes(leg.getDepartureTimes()) : null);
                     outSteps.add(stop);
                 }
                 prevLeg = Leg.fromLeg(leg);
