@@ -18,14 +18,14 @@ public final class PackedIntList extends ProtoMessage {
                     // array holds them all.
                     final int arrayLength = ArrayFieldUtil.getRepeatedFieldArrayLength(input, 8);
                     int i = values == null ? 0 : values.length;
-                    final int[] t = new int[i + arrayLength];
-                    if (i != 0) System.arraycopy(values, 0, t, 0, i);
-                    for (; i < t.length - 1; i++) {
-                        t[i] = input.readInt32();
+                    final int[] newArray = new int[i + arrayLength];
+                    if (i != 0) System.arraycopy(values, 0, newArray, 0, i);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = input.readInt32();
                         input.readTag();
                     }
-                    t[i] = input.readInt32();
-                    values = t;
+                    newArray[i] = input.readInt32();
+                    values = newArray;
                     break;
                 }
                 // Tag 10 is the packed form; a first pass counts varints up to the limit, then the
@@ -42,10 +42,10 @@ public final class PackedIntList extends ProtoMessage {
                     // New values are appended after any already present, so repeated occurrences
                     // accumulate.
                     int i = values == null ? 0 : values.length;
-                    final int[] t = new int[arrayLength + i];
-                    if (i != 0) System.arraycopy(values, 0, t, 0, i);
-                    for (; i < t.length; i++) t[i] = input.readInt32();
-                    values = t;
+                    final int[] newArray = new int[arrayLength + i];
+                    if (i != 0) System.arraycopy(values, 0, newArray, 0, i);
+                    for (; i < newArray.length; i++) newArray[i] = input.readInt32();
+                    values = newArray;
                     input.popLimit(limit);
                     break;
                 }
