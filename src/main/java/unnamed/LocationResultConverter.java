@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 public final class LocationResultConverter implements Mapper
 {
-    public LocationResultConverter(DirectionsRequester temp) {
+    public LocationResultConverter(DirectionsRequester requester) {
     }
     
     @Override
-    public final Object apply(final Object requestId) {
-        final ItemArray itemArray = (ItemArray)requestId;
+    public final Object apply(final Object input) {
+        final ItemArray itemArray = (ItemArray)input;
         final ArrayList<SearchResult> list = new ArrayList<SearchResult>();
         for (int i = 0; i < itemArray.elements.length; ++i) {
-            final FeedItemBuilder type = SearchResult.builder().setType(7);
+            final FeedItemBuilder builder = SearchResult.builder().setType(7);
             final ResourceInfo resourceInfo = itemArray.elements[i];
             // Drops elements without a header or outside the fixed latitude/longitude box; their
             // bounds are inclusive.
@@ -23,12 +23,12 @@ public final class LocationResultConverter implements Mapper
                 continue;
             }
             // The cast truncates, e.g. 28.5123456 becomes 28512345.
-            type.setLatE6((int)(1000000.0 * resourceInfo.header.z)).setLngE6((int)(1000000.0 * resourceInfo.header.y));
-            type.setName(resourceInfo.title);
+            builder.setLatE6((int)(1000000.0 * resourceInfo.header.z)).setLngE6((int)(1000000.0 * resourceInfo.header.y));
+            builder.setName(resourceInfo.title);
             if (resourceInfo.summary != null) {
-                type.setSubtext(resourceInfo.summary);
+                builder.setSubtext(resourceInfo.summary);
             }
-            list.add(type.build());
+            list.add(builder.build());
         }
         return list;
     }
