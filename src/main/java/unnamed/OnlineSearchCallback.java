@@ -22,22 +22,20 @@ final class OnlineSearchCallback implements FutureCallback {
 		Collection collection = (Collection) result;
 		fragment.analytics.recordValue("RouteSearch_Online_CountByResult", 1);
 		fragment.onlineSearchFuture = null;
-		PathSearchFragment searchFragment = fragment;
-		searchFragment.analytics.recordCount("RouteSearch_OnlineResultSize", collection.size());
+		fragment.analytics.recordCount("RouteSearch_OnlineResultSize", collection.size());
 		ArrayList results = new ArrayList(collection.size());
 		
-		Collection items = collection;
-		Iterator iterator = items.iterator();
+		Iterator iterator = collection.iterator();
 		
 		while (iterator.hasNext()) {
-			Journey j = (Journey) iterator.next();
-			if (AppResources.isDisplayable(j)) {
-				results.add(new JourneyItem(j));
+			Journey journey = (Journey) iterator.next();
+			if (AppResources.isDisplayable(journey)) {
+				results.add(new JourneyItem(journey));
 			}
 		}
 		// Set before showResults because it decides the footer and the empty-list message.
-		searchFragment.resultsFromOnline = true;
-		searchFragment.showResults(results);
+		fragment.resultsFromOnline = true;
+		fragment.showResults(results);
 	}
 
 	@Override
