@@ -18,17 +18,16 @@ final class OnlineSearchClickListener implements View.OnClickListener {
 		fragment.analytics.recordValue("RouteSearch_EndpointOriginsOnlineOnly", fragment.searchKey());
 		int mode = fragment.searchMode.getMode();
 		if (mode == 0) {
-			PathSearchFragment outer = fragment;
-			outer.resetResultViews();
-			outer.statusView.show(outer.getString(AppResources.loadingStringResId));
+			fragment.resetResultViews();
+			fragment.statusView.show(fragment.getString(AppResources.loadingStringResId));
 			// Any earlier online request is cancelled so only the latest request reports results.
-			if (outer.onlineSearchFuture != null) {
-				outer.onlineSearchFuture.cancel(true);
-				outer.onlineSearchFuture = null;
+			if (fragment.onlineSearchFuture != null) {
+				fragment.onlineSearchFuture.cancel(true);
+				fragment.onlineSearchFuture = null;
 			}
-			outer.onlineSearchFuture = outer.router.buildRequest(
-					outer.fromResult, outer.toResult);
-			Async.addCallback(outer.onlineSearchFuture, new OnlineSearchCallback(outer));
+			fragment.onlineSearchFuture = fragment.router.buildRequest(
+					fragment.fromResult, fragment.toResult);
+			Async.addCallback(fragment.onlineSearchFuture, new OnlineSearchCallback(fragment));
 		} else {
 			fragment.analytics.recordValue(
 					"RouteSearch_Online_CountByResult", 

@@ -40,10 +40,9 @@ final class PathCalculateTask extends AsyncTask {
 		timer.stop();
 		fragment.analytics.recordCount("PathCalculateResultsFound",
 				collection.size());
-		PathSearchFragment outer = fragment;
-		outer.resultsFromOnline = false;
-		outer.showResults(collection);
-		outer.calcTask = null;
+		fragment.resultsFromOnline = false;
+		fragment.showResults(collection);
+		fragment.calcTask = null;
 	}
 
 	public PathCalculateTask(PathSearchFragment fragment, int originLat, int originLng, int destLat, int destLng) {
