@@ -33,14 +33,14 @@ public class NotificationHelper {
   }
 
   /**
-   * @param s type as returned in the JSON
+   * @param type type as returned in the JSON
    * @return true if the type is something we know how to handle
    */
-  public static boolean isKnownType(String s) {
+  public static boolean isKnownType(String type) {
     // Exact, case-sensitive match; null gives false.
-    return "kill".equals(s) ||
-        "alert".equals(s) ||
-        "update".equals(s);
+    return "kill".equals(type) ||
+        "alert".equals(type) ||
+        "update".equals(type);
   }
 
   /**
