@@ -16,8 +16,8 @@ public final class LocationSettingsCall extends ApiOperation {
 	private String tag;
 
 	@Override
-	protected final void doExecute(ApiClient client2) throws RemoteException {
-		LocationClientImpl client = (LocationClientImpl) client2;
+	protected final void doExecute(ApiClient apiClient) throws RemoteException {
+		LocationClientImpl client = (LocationClientImpl) apiClient;
 		LocationSettingsRequest locationSettingsRequest = this.settingsRequest;
 		String tag = this.tag;
 		// Connection is checked before the null precondition or any service access.
