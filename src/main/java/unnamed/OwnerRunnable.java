@@ -3,8 +3,8 @@ package unnamed;
 final class OwnerRunnable implements Runnable {
     private Owner owner;
 
-    OwnerRunnable(Owner visitorOwner) {
-        owner = visitorOwner;
+    OwnerRunnable(Owner owner) {
+        this.owner = owner;
     }
 
     @Override
