@@ -68,7 +68,6 @@ public final class Measurement extends MessageNano {
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (Double.doubleToLongBits(weight) != Double.doubleToLongBits(0.0)) {
-            double value = weight;
             // A double always takes 8 bytes plus its tag, one byte for field 1.
             size += CodedOutputWriter.computeTagSize(1) + 8;
         }
