@@ -12,8 +12,8 @@ public final class PathDetailsFragmentMembersInjector implements ValueSink {
     if (inst == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    inst.controller = ((ReminderController) reminderControllerProvider.get());
-    inst.clock = ((Clock) clockProvider.get());
+    inst.controller = (ReminderController) reminderControllerProvider.get();
+    inst.clock = (Clock) clockProvider.get();
   }
 
   public PathDetailsFragmentMembersInjector(ValueSource reminderControllerProvider, ValueSource clockProvider) {
