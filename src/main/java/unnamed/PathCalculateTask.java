@@ -63,12 +63,12 @@ final class PathCalculateTask extends AsyncTask {
 					"Unable to adjust thread priority, leaving as default");
 		}
 		// The same limit is used for the number of stops near both origin and destination.
-		int origins = fragment.getResources().getInteger(
+		int stopLimit = fragment.getResources().getInteger(
 				AppResources.INTEGER_ROUTE_LIMIT);
 		List originStops = AppResources.getEndpointStops(originLat, 
-				originLng, origins);
+				originLng, stopLimit);
 		List destStops = AppResources.getEndpointStops(destLat, 
-				destLng, origins);
+				destLng, stopLimit);
 		ElapsedTimer dijkstraTime = new ElapsedTimer(
 				fragment.analytics.counters);
 		// The planner polls CancelledCheck so it can stop early when the task is cancelled.
