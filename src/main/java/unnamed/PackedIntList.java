@@ -87,15 +87,15 @@ public final class PackedIntList extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         if (values != null && values.length > 0) {
             int dataSize = 0;
             for (final int value : values) dataSize += CodedOutputWriter.computeInt32SizeNoTag(value);
-            j += dataSize;
+            size += dataSize;
             // Tag 10 fits in one byte; e.g. values {5, 6} give data 2, +1 tag, +1 length = 4.
-            j += 1;
-            j += CodedOutputWriter.computeRawVarint32Size(dataSize);
+            size += 1;
+            size += CodedOutputWriter.computeRawVarint32Size(dataSize);
         }
-        return j;
+        return size;
     }
 }
