@@ -37,11 +37,11 @@ public final class ActionDispatcher implements RouteVisitor {
   public ActionDispatcher(ComponentModule state) {
     pathRepository = new PathRepositoryFactory(state.provider);
     routeRepository = new RouteRepositoryFactory(state.provider);
-    pathFavoritesHandler = new MainActivityMembersInjector(pathRepository, routeRepository);
+    pathFavoritesHandler = new FavoritesFragmentMembersInjector(pathRepository, routeRepository);
     routeFavoritesHandler = new MenuFragmentMembersInjector(pathRepository);
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);
     favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
-    mainActivityHandler = new MainActivityHandlerFactory(state.provider);
+    mainActivityHandler = new TitleFactory(state.provider);
     sessionHandler = new SessionHandlerFactory(state.provider);
     clockHandler = new ClockHandlerFactory(state.provider);
     // Takes five sources, so all five must already be set above.
@@ -54,7 +54,7 @@ public final class ActionDispatcher implements RouteVisitor {
     listHandler = new SearchDialogMembersInjector(routeRepository, settingsRepository, clockHandler);
     detailHandler = new FieldInjector(pathRepository, routeRepository);
     cacheRepository = new CacheRepositoryFactory(state.provider);
-    networkRepository = new NetworkRepositoryFactory(state.provider);
+    networkRepository = new DirectionsClientFactory(state.provider);
     // Built last because it is the only sink that needs the cache and network repositories.
     navigationHandler = new ClientMembersInjector(pathRepository, sessionHandler, cacheRepository, routeRepository, networkRepository, clockHandler);
   }
