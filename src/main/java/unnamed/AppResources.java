@@ -625,7 +625,7 @@ public class AppResources implements CompatImpl {
 
   /** A journey the route list can show: one with at least one ride, whose line badge it lists. */
   public static boolean isDisplayable(Journey journey) {
-    for (Leg2 leg : journey.getLegs()) {
+    for (JourneyLeg leg : journey.getLegs()) {
       if (leg.getType() == 1) {
         return true;
       }

@@ -87,7 +87,7 @@ public final class DirectionsClient implements RouteSource {
 						rowIndex = ((Integer)nts.second).intValue() - 1;
 					}
 					lastPoint = legEnd;
-					legs.add(Leg2.createWalkingLeg(legStart, legEnd));
+					legs.add(JourneyLeg.createWalkingLeg(legStart, legEnd));
 				} else if (row.config.category == 3) {
 					final List points = new ArrayList();
 					final RecordBundle walkLite = row.extra;
@@ -96,7 +96,7 @@ public final class DirectionsClient implements RouteSource {
 						points.add(toPoint(desc));
 					}
 					lastPoint = toPoint(walkLite.secondary);
-					final LegBuilder lb = Leg2.transitLegBuilder(buildStep(
+					final LegBuilder lb = JourneyLeg.transitLegBuilder(buildStep(
 					                        row, walkLite)).addAllPoints(
 					                        points);
 

@@ -13,7 +13,7 @@ public abstract class Journey implements Parcelable {
     public abstract Point getOrigin();
     public abstract Point getDestination();
     public abstract int getEstimatedDurationSeconds();
-    public abstract ImmutableList<Leg2> getLegs();
+    public abstract ImmutableList<JourneyLeg> getLegs();
 
     public static JourneyBuilder builder() {
         return new JourneyBuilder((byte) 0);
@@ -26,6 +26,6 @@ public abstract class Journey implements Parcelable {
         dest.writeParcelable(getDestination(), flags);
         dest.writeInt(getEstimatedDurationSeconds());
         // The legs are written as a typed array so they can be read back with readParcelableArray.
-        dest.writeParcelableArray(getLegs().toArray(new Leg2[getLegs().size()]), flags);
+        dest.writeParcelableArray(getLegs().toArray(new JourneyLeg[getLegs().size()]), flags);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Collection;
  * Legs are held either as an immutable list or, once changed, as a builder, never both at once.
  */
 public class JourneyBuilder {
-    ImmutableList<Leg2> legs;
-    ImmutableListBuilder<Leg2> legsBuilder;
+    ImmutableList<JourneyLeg> legs;
+    ImmutableListBuilder<JourneyLeg> legsBuilder;
     Point origin;
     Point destination;
     Integer estimatedDurationSeconds;
@@ -23,7 +23,7 @@ public class JourneyBuilder {
         this.legs = ImmutableLists.EMPTY;
     }
 
-    public final JourneyBuilder addAllLegs(final Collection<Leg2> values) {
+    public final JourneyBuilder addAllLegs(final Collection<JourneyLeg> values) {
         this.getLegsBuilder().addAll(values);
         return (JourneyBuilder)this;
     }
@@ -47,9 +47,9 @@ public class JourneyBuilder {
      * On first use the current list is copied into a new builder and the list is cleared, so later
      * adds go to the builder.
      */
-    public ImmutableListBuilder<Leg2> getLegsBuilder() {
+    public ImmutableListBuilder<JourneyLeg> getLegsBuilder() {
         if (this.legsBuilder == null) {
-            this.legsBuilder = new ImmutableListBuilder<Leg2>();
+            this.legsBuilder = new ImmutableListBuilder<JourneyLeg>();
             this.legsBuilder.addAll(this.legs);
             this.legs = null;
         }
@@ -57,7 +57,7 @@ public class JourneyBuilder {
     }
 
     public Journey build() {
-        ImmutableList<Leg2> legs;
+        ImmutableList<JourneyLeg> legs;
         if (this.legsBuilder != null) {
             legs = this.legsBuilder.build();
         }

@@ -16,15 +16,15 @@ final class JourneyCreator implements Parcelable.Creator {
                 .setOrigin(in.readParcelable(Point.class.getClassLoader()))
                 .setDestination(in.readParcelable(Point.class.getClassLoader()))
                 .setEstimatedDurationSeconds(in.readInt())
-                .addAllLegs(Arrays.asList(toLegArray(in.readParcelableArray(Leg2.class.getClassLoader()))))
+                .addAllLegs(Arrays.asList(toLegArray(in.readParcelableArray(JourneyLeg.class.getClassLoader()))))
                 .build();
     }
 
     // readParcelableArray always returns a Parcelable[], so copy it into a typed array
-    private static Leg2[] toLegArray(final Parcelable[] parcelables) {
-        // An empty parcel array gives an empty leg list; a non-Leg2 element makes copyOf throw
+    private static JourneyLeg[] toLegArray(final Parcelable[] parcelables) {
+        // An empty parcel array gives an empty leg list; a non-JourneyLeg element makes copyOf throw
         // ArrayStoreException.
-        return Arrays.copyOf(parcelables, parcelables.length, Leg2[].class);
+        return Arrays.copyOf(parcelables, parcelables.length, JourneyLeg[].class);
     }
 
     @Override

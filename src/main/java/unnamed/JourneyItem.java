@@ -31,7 +31,7 @@ final class JourneyItem {
 		Timestamp temp = null;
 		
 		for (Iterator i = onlineRoute.getLegs().iterator(); i.hasNext();) {
-			Leg2 leg = (Leg2) i.next();
+			JourneyLeg leg = (JourneyLeg) i.next();
 			if (leg.getDepartureTimes().size() > 0) {
 				temp = (Timestamp) leg.getDepartureTimes().get(0);
 				break;
@@ -41,7 +41,7 @@ final class JourneyItem {
 		duration = onlineRoute.getEstimatedDurationSeconds();
 		
 		for (Iterator i = onlineRoute.getLegs().iterator(); i.hasNext();) {
-			Leg2 leg = (Leg2) i.next();
+			JourneyLeg leg = (JourneyLeg) i.next();
 			// Only legs of type 1 are added to legs, so they match the legs list built by the
 			// offline constructor.
 			if (leg.getType() == 1) {

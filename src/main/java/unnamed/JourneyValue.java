@@ -6,7 +6,7 @@ final class JourneyValue extends Journey {
     /**
      * Origin and destination must be non-null; legs is stored as given with no null check.
      */
-    JourneyValue(Point origin, Point destination, int estimatedDurationSeconds, ImmutableList<Leg2> legs) {
+    JourneyValue(Point origin, Point destination, int estimatedDurationSeconds, ImmutableList<JourneyLeg> legs) {
         if (origin == null) {
             throw new NullPointerException("Null origin");
         }
@@ -35,7 +35,7 @@ final class JourneyValue extends Journey {
     }
 
     @Override
-    public final ImmutableList<Leg2> getLegs() {
+    public final ImmutableList<JourneyLeg> getLegs() {
         return legs;
     }
 
@@ -85,5 +85,5 @@ final class JourneyValue extends Journey {
 
     private final int estimatedDurationSeconds;
 
-    private final ImmutableList<Leg2> legs;
+    private final ImmutableList<JourneyLeg> legs;
 }

@@ -12,7 +12,7 @@ public final class Leg {
   /**
    * Type 1 carries a route with headsign, type 0 becomes an empty leg; any other type throws.
    */
-  public static Leg fromLeg(Leg2 leg) {
+  public static Leg fromLeg(JourneyLeg leg) {
     if (leg.getType() == 1) {
       return new Leg(leg.getRouteDescriptionWithHeadsign());
     }

@@ -62,7 +62,7 @@ public class LegBuilder {
     /**
      * Only type is required; the route description may stay null and the lists default to empty.
      */
-    public Leg2 build() {
+    public JourneyLeg build() {
         final ImmutableList<Point> pointsOnRoute;
         if (this.pointsOnRouteBuilder != null) {
             pointsOnRoute = this.pointsOnRouteBuilder.build();

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Reads type and points first, then only for non-walking legs the route and times, matching
- * Leg2.writeToParcel.
+ * JourneyLeg.writeToParcel.
  */
 final class LegCreator implements Parcelable.Creator {
     @Override
@@ -24,18 +24,18 @@ final class LegCreator implements Parcelable.Creator {
             if (segments.length != 2) {
                 throw new RuntimeException("Walking legs must have exactly two points");
             }
-            return Leg2.createWalkingLeg(segments[0], segments[1]);
+            return JourneyLeg.createWalkingLeg(segments[0], segments[1]);
         } else {
             // Any type other than 0 is rebuilt as a transit leg, which gives it type 1.
             final ParsedStep route = in.<ParsedStep>readParcelable(ParsedStep.class.getClassLoader());
             final Parcelable[] times = in.readParcelableArray(Timestamp.class.getClassLoader());
             final Timestamp[] departureTimes = Arrays.copyOf(times, times.length, Timestamp[].class);
-            return Leg2.transitLegBuilder(route).addPoints(segments).addDepartureTimes(departureTimes).build();
+            return JourneyLeg.transitLegBuilder(route).addPoints(segments).addDepartureTimes(departureTimes).build();
         }
     }
 
     @Override
     public final Object[] newArray(final int size) {
-        return new Leg2[size];
+        return new JourneyLeg[size];
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/*package*/ final class LegValue extends Leg2 {
+/*package*/ final class LegValue extends JourneyLeg {
   /**
    * Only routeDescriptionWithHeadsign may be null (walking legs set none); the lists are stored
    * without checks.
@@ -47,8 +47,8 @@ package unnamed;
   public final boolean equals(Object obj) {
     boolean flag = true;
     if (obj != this)
-      if (obj instanceof Leg2) {
-        Leg2 leg = (Leg2)obj;
+      if (obj instanceof JourneyLeg) {
+        JourneyLeg leg = (JourneyLeg)obj;
         // A null route description only equals another null one, which matches the zero it
         // contributes to hashCode.
         if (type != leg.getType() ||

@@ -140,7 +140,7 @@ public class PathDetailsFragment extends BaseMenuFragment {
                 outSteps.remove(outSteps.size() - 1);
             }
 
-            Leg2 leg = journey.getLegs().get(i);
+            JourneyLeg leg = journey.getLegs().get(i);
             // Type 0 legs produce three rows: start, walking instruction, end.
             if (leg.getType() == 0) {
                 // Start walking

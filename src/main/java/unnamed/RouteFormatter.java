@@ -342,7 +342,7 @@ public final class RouteFormatter {
     // Append the leading walking step
     if (start.getType() != 0
     ||  start.getDataFeedIndex() != initial.type) {
-      steps.add(Leg2.createWalkingLeg(Point.fromSearchResult(start),
+      steps.add(JourneyLeg.createWalkingLeg(Point.fromSearchResult(start),
           Point.create(labels[initial.count], initial.minValue, initial.maxValue)));
     }
 
@@ -361,7 +361,7 @@ public final class RouteFormatter {
       Timestamp[] times = (Timestamp[]) departures.get(i);
 
       // Append this transit step
-      steps.add(Leg2.transitLegBuilder(getStopInfo(seg, direction))
+      steps.add(JourneyLeg.transitLegBuilder(getStopInfo(seg, direction))
               .addAllPoints(stopList)
               .addDepartureTimes(times)
               .build());
@@ -372,7 +372,7 @@ public final class RouteFormatter {
     // Append final trailing walking step
     if (end.getType() != 0
     ||  end.getDataFeedIndex() != finalStop.type) {
-      steps.add(Leg2.createWalkingLeg(
+      steps.add(JourneyLeg.createWalkingLeg(
           Point.create(labels[finalStop.count], finalStop.minValue, finalStop.maxValue),
           Point.fromSearchResult(end)));
     }

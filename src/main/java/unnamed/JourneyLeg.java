@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Type 0 is a walking leg and type 1 is a transit leg, as set by the two factory methods below.
  */
-public abstract class Leg2 implements Parcelable {
+public abstract class JourneyLeg implements Parcelable {
   public static final Parcelable.Creator CREATOR = new LegCreator();
 
   public abstract int getType();
@@ -30,7 +30,7 @@ public abstract class Leg2 implements Parcelable {
     return getPointsOnRoute().get(getPointsOnRoute().size() - 1);
   }
 
-  public static Leg2 createWalkingLeg(Point start, Point end) {
+  public static JourneyLeg createWalkingLeg(Point start, Point end) {
     return new LegBuilder((byte) 0)
     .setType(0)
     .addPoints(start, end)
