@@ -315,7 +315,7 @@ public class AppResources implements CompatImpl {
    */
   public static SearchResult createSearchResult(Context context, int type, int index) {
     String[] strings = getStrings();
-    FeedItemBuilder result = SearchResult.builder().setType(type).setDataFeedIndex(index);
+    SearchResultBuilder result = SearchResult.builder().setType(type).setDataFeedIndex(index);
     switch (type) {
       case 0:
         Sensor stop = getStops()[index];

@@ -15,7 +15,7 @@ public final class LocationResultConverter implements Mapper
         final ItemArray itemArray = (ItemArray)requestId;
         final ArrayList<SearchResult> list = new ArrayList<SearchResult>();
         for (int i = 0; i < itemArray.elements.length; ++i) {
-            final FeedItemBuilder type = SearchResult.builder().setType(7);
+            final SearchResultBuilder type = SearchResult.builder().setType(7);
             final ResourceInfo resourceInfo = itemArray.elements[i];
             // Drops elements without a header or outside the fixed latitude/longitude box; their
             // bounds are inclusive.

@@ -41,8 +41,8 @@ public abstract class SearchResult implements Parcelable {
      * Defaults cover every field, so build() only fails if a caller overwrites name or subtext
      * with null.
      */
-    public static FeedItemBuilder builder() {
-        return new FeedItemBuilder((byte) 0)
+    public static SearchResultBuilder builder() {
+        return new SearchResultBuilder((byte) 0)
                 .setType(5)
                 .setDataFeedIndex(-1)
                 .setName("")

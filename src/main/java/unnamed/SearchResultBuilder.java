@@ -4,7 +4,7 @@ package unnamed;
  * Builds a SearchResult; build() validates which fields may be set for each result type,
  * autoBuild() only checks that every field was given.
  */
-public class FeedItemBuilder {
+public class SearchResultBuilder {
     Integer type;
     Integer dataFeedIndex;
     String name;
@@ -12,10 +12,10 @@ public class FeedItemBuilder {
     Integer latE6;
     Integer lngE6;
 
-    public FeedItemBuilder() {
+    public SearchResultBuilder() {
     }
 
-    FeedItemBuilder(final byte marker) {
+    SearchResultBuilder(final byte marker) {
         this();
     }
     
@@ -85,32 +85,32 @@ public class FeedItemBuilder {
         return requestId;
     }
     
-    public FeedItemBuilder setType(final int i) {
+    public SearchResultBuilder setType(final int i) {
         this.type = i;
         return this;
     }
     
-    public FeedItemBuilder setDataFeedIndex(final int i) {
+    public SearchResultBuilder setDataFeedIndex(final int i) {
         this.dataFeedIndex = i;
         return this;
     }
     
-    public FeedItemBuilder setName(final String name) {
+    public SearchResultBuilder setName(final String name) {
         this.name = name;
         return this;
     }
     
-    public FeedItemBuilder setSubtext(final String subtext) {
+    public SearchResultBuilder setSubtext(final String subtext) {
         this.subtext = subtext;
         return this;
     }
     
-    public FeedItemBuilder setLatE6(final int i) {
+    public SearchResultBuilder setLatE6(final int i) {
         this.latE6 = i;
         return this;
     }
     
-    public FeedItemBuilder setLngE6(final int i) {
+    public SearchResultBuilder setLngE6(final int i) {
         this.lngE6 = i;
         return this;
     }
