@@ -28,70 +28,70 @@ public class SearchResultBuilder {
         boolean check = true;
         // autoBuild() runs first, so a missing field throws IllegalStateException before any
         // per-type rule is checked.
-        final SearchResult requestId = this.autoBuild();
+        final SearchResult result = this.autoBuild();
         int n = 0;
-        switch (requestId.getType()) {
+        switch (result.getType()) {
             default: {
-                if (requestId.getDataFeedIndex() == -1) {
+                if (result.getDataFeedIndex() == -1) {
                     n = 1;
                 }
                 if (n != 0) {
                     check = false;
                 }
                 SearchResult.checkArgument(check, "Must set dataFeedIndex on all datafeed types");
-                return requestId;
+                return result;
             }
             case 5: {
-                if (requestId.getDataFeedIndex() == -1) {
+                if (result.getDataFeedIndex() == -1) {
                     n = 1;
                 }
                 SearchResult.checkArgument(n != 0, "Cannot set datafeedIndex on TYPE_PENDING_MY_LOCATION");
-                SearchResult.checkArgument(requestId.getLatE6() == 0, "Cannot set latE6 on TYPE_PENDING_MY_LOCATION");
-                if (requestId.getLngE6() == 0) {
+                SearchResult.checkArgument(result.getLatE6() == 0, "Cannot set latE6 on TYPE_PENDING_MY_LOCATION");
+                if (result.getLngE6() == 0) {
                     n = 1;
                 }
                 else {
                     n = 0;
                 }
                 SearchResult.checkArgument(n != 0, "Cannot set lngE6 on TYPE_PENDING_MY_LOCATION");
-                return requestId;
+                return result;
             }
             case 6: {
-                if (requestId.getDataFeedIndex() == -1) {
+                if (result.getDataFeedIndex() == -1) {
                     n = 1;
                 }
                 SearchResult.checkArgument(n != 0, "Cannot set datafeedIndex on TYPE_FULFILLED_MY_LOCATION");
-                SearchResult.checkArgument(requestId.getLatE6() != 0, "Must set latE6 on TYPE_FULFILLED_MY_LOCATION");
-                if (requestId.getLngE6() != 0) {
+                SearchResult.checkArgument(result.getLatE6() != 0, "Must set latE6 on TYPE_FULFILLED_MY_LOCATION");
+                if (result.getLngE6() != 0) {
                     n = 1;
                 }
                 else {
                     n = 0;
                 }
                 SearchResult.checkArgument(n != 0, "Must set lngE6 on TYPE_FULFILLED_MY_LOCATION");
-                return requestId;
+                return result;
             }
             // Type 7 leaves the switch and is checked by the dataFeedIndex test that follows it.
             case 7:
                 break;
         }
-        if (requestId.getDataFeedIndex() == -1) {
+        if (result.getDataFeedIndex() == -1) {
             n = 1;
         }
         else {
             n = 0;
         }
         SearchResult.checkArgument(n != 0, "Cannot set datafeedIndex on TYPE_NONDEVICE_SEARCH_RESULT");
-        return requestId;
+        return result;
     }
     
-    public SearchResultBuilder setType(final int i) {
-        this.type = i;
+    public SearchResultBuilder setType(final int value) {
+        this.type = value;
         return this;
     }
     
-    public SearchResultBuilder setDataFeedIndex(final int i) {
-        this.dataFeedIndex = i;
+    public SearchResultBuilder setDataFeedIndex(final int value) {
+        this.dataFeedIndex = value;
         return this;
     }
     
@@ -105,13 +105,13 @@ public class SearchResultBuilder {
         return this;
     }
     
-    public SearchResultBuilder setLatE6(final int i) {
-        this.latE6 = i;
+    public SearchResultBuilder setLatE6(final int value) {
+        this.latE6 = value;
         return this;
     }
     
-    public SearchResultBuilder setLngE6(final int i) {
-        this.lngE6 = i;
+    public SearchResultBuilder setLngE6(final int value) {
+        this.lngE6 = value;
         return this;
     }
     
@@ -120,43 +120,29 @@ public class SearchResultBuilder {
      */
     public SearchResult autoBuild() {
         // Collects the names of unset fields, each with a leading space, e.g. " name subtext".
-        String concat = "";
+        String missing = "";
         if (this.type == null) {
-            final String valueOf = String.valueOf(concat);
-            concat = valueOf.concat(" type");
+            missing += " type";
         }
         if (this.dataFeedIndex == null) {
-            final String valueOf2 = String.valueOf(concat);
-            concat = valueOf2.concat(" dataFeedIndex");
+            missing += " dataFeedIndex";
         }
         if (this.name == null) {
-            final String valueOf3 = String.valueOf(concat);
-            concat = valueOf3.concat(" name");
+            missing += " name";
         }
         if (this.subtext == null) {
-            final String valueOf4 = String.valueOf(concat);
-            concat = valueOf4.concat(" subtext");
+            missing += " subtext";
         }
         if (this.latE6 == null) {
-            final String valueOf5 = String.valueOf(concat);
-            concat = valueOf5.concat(" latE6");
+            missing += " latE6";
         }
         if (this.lngE6 == null) {
-            final String valueOf6 = String.valueOf(concat);
-            concat = valueOf6.concat(" lngE6");
+            missing += " lngE6";
         }
         // An empty list means every field was set.
-        if (concat.isEmpty()) {
+        if (missing.isEmpty()) {
             return new SearchResultValue(this.type, this.dataFeedIndex, this.name, this.subtext, this.latE6, this.lngE6);
         }
-        final String valueOf7 = String.valueOf(concat);
-        String s;
-        if (valueOf7.length() != 0) {
-            s = "Missing required properties:".concat(valueOf7);
-        }
-        else {
-            s = new String("Missing required properties:");
-        }
-        throw new IllegalStateException(s);
+        throw new IllegalStateException("Missing required properties:" + missing);
     }
 }
