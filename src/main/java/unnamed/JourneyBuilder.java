@@ -68,22 +68,18 @@ public class JourneyBuilder {
         }
         // Collects the names of every missing required field so one exception lists them all, for
         // example " origin destination".
-        String concat = "";
+        String missing = "";
         if (this.origin == null) {
-            final String value = String.valueOf(concat);
-            concat = value.concat(" origin");
+            missing += " origin";
         }
         if (this.destination == null) {
-            final String value2 = String.valueOf(concat);
-            concat = value2.concat(" destination");
+            missing += " destination";
         }
         if (this.estimatedDurationSeconds == null) {
-            final String value3 = String.valueOf(concat);
-            concat = value3.concat(" estimatedDurationSeconds");
+            missing += " estimatedDurationSeconds";
         }
-        if (!concat.isEmpty()) {
-            final String value4 = String.valueOf(concat);
-            throw new IllegalStateException((value4.length() != 0) ? "Missing required properties:".concat(value4) : new String("Missing required properties:"));
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new JourneyValue(origin, destination, estimatedDurationSeconds, legs);
     }
