@@ -79,14 +79,12 @@ public class LegBuilder {
         }
         // Missing fields are listed by name, so the message reads "Missing required properties:
         // type".
-        String concat = "";
+        String missing = "";
         if (this.type == null) {
-            final String value = String.valueOf(concat);
-            concat = value.concat(" type");
+            missing += " type";
         }
-        if (!concat.isEmpty()) {
-            final String value2 = String.valueOf(concat);
-            throw new IllegalStateException((value2.length() != 0) ? "Missing required properties:".concat(value2) : new String("Missing required properties:"));
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new LegValue(this.type, pointsOnRoute, this.routeDescriptionWithHeadsign, departureTimes);
     }
