@@ -41,15 +41,8 @@ final class JourneyValue extends Journey {
 
     @Override
     public final String toString() {
-        final String str = "Journey{origin=";
-        final String str3 = ", destination=";
-        final String str2 = String.valueOf(origin);
-        final String str5 = String.valueOf(destination);
-        final int i = estimatedDurationSeconds;
-        final String str4 = String.valueOf(legs);
-        // The capacity is only a sizing hint: the fixed labels plus the variable parts, so an
-        // undersized guess just makes the builder grow.
-        return new StringBuilder(String.valueOf(str).length() + 60 + String.valueOf(str2).length() + String.valueOf(str5).length() + String.valueOf(str4).length()).append(str).append(str2).append(str3).append(str5).append(", estimatedDurationSeconds=").append(i).append(", legs=").append(str4).append("}").toString();
+        return "Journey{origin=" + origin + ", destination=" + destination
+                + ", estimatedDurationSeconds=" + estimatedDurationSeconds + ", legs=" + legs + "}";
 
     }
 
