@@ -33,15 +33,8 @@ package unnamed;
   }
   @Override
   public final String toString() {
-    final String str = "Leg{type=";
-    final String str2 = ", pointsOnRoute=";
-    final int i = type;
-    final String str4 = String.valueOf(pointsOnRoute);
-    final String str3 = ", routeDescriptionWithHeadsign=";
-    final String str5 = String.valueOf(routeDescriptionWithHeadsign);
-    final String str6 = ", departureTimes=";
-    final String str7 = String.valueOf(departureTimes);
-    return new StringBuilder(String.valueOf(str).length() + 76 + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str7).length()).append(str).append(i).append(str2).append(str4).append(str3).append(str5).append(str6).append(str7).append("}").toString();
+    return "Leg{type=" + type + ", pointsOnRoute=" + pointsOnRoute + ", routeDescriptionWithHeadsign="
+        + routeDescriptionWithHeadsign + ", departureTimes=" + departureTimes + "}";
   }
   @Override
   public final boolean equals(Object obj) {
