@@ -101,10 +101,7 @@ public abstract class FavoriteStore {
         // skipped.
         records.add(asl.a((asl) recordClass.newInstance(), Base64.decode(encodedItem, Base64.NO_WRAP)));
       } catch (ask | IllegalArgumentException | InstantiationException | IllegalAccessException e) {
-        String str = TAG;
-        String str2 = "Invalid saved item, skipping: ";
-        String valueOf = String.valueOf(getClass().getSimpleName());
-        Log.w(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2), e);
+        Log.w(TAG, "Invalid saved item, skipping: " + getClass().getSimpleName(), e);
       }
     }
     return records;
