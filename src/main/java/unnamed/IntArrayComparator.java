@@ -6,11 +6,11 @@ final class IntArrayComparator implements Comparator {
     IntArrayComparator() {
     }
 
-    public final int compare(Object obj, Object obj2) {
-        int[] iArr = (int[]) obj;
-        int[] iArr2 = (int[]) obj2;
+    public final int compare(Object first, Object second) {
+        int[] left = (int[]) first;
+        int[] right = (int[]) second;
         // Orders by board time, then by alight time.
-        return iArr[0] != iArr2[0] ? iArr[0] - iArr2[0] : iArr[2] - iArr2[2];
+        return left[0] != right[0] ? left[0] - right[0] : left[2] - right[2];
     }
 
 }
