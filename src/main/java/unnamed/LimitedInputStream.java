@@ -12,11 +12,11 @@ final class LimitedInputStream extends FilterInputStream {
   private long markRemaining;
   private long remaining;
 
-  LimitedInputStream(InputStream inputstream, long l) {
-    super(inputstream);
+  LimitedInputStream(InputStream stream, long limit) {
+    super(stream);
     // The value -1 means no mark has been set, so reset() can refuse to run.
     markRemaining = -1L;
-    remaining = l;
+    remaining = limit;
   }
 
   /**
@@ -32,37 +32,36 @@ final class LimitedInputStream extends FilterInputStream {
 
   @Override
   public final int read() throws IOException {
-    int i;
+    int result;
     if (remaining == 0L) {
-      i = -1;
+      result = -1;
     } else {
-      int j = in.read();
-      i = j;
-      if (j != -1) {
+      result = in.read();
+      if (result != -1) {
         remaining = remaining - 1L;
       }
     }
-    return i;
+    return result;
   }
 
   @Override
-  public final int read(byte[] buffer, int i, int j) throws IOException {
+  public final int read(byte[] buffer, int offset, int length) throws IOException {
     if (remaining == 0L) {
-      j = -1;
+      length = -1;
     } else {
-      // Shrinks the request to what is left, e.g. j=100 with 40 remaining reads at most 40 bytes.
-      int k = (int) Math.min(j, remaining);
-      j = in.read(buffer, i, k);
-      if (j != -1) {
-        remaining = remaining - j;
+      // Shrinks the request to what is left: 100 bytes asked with 40 remaining reads at most 40.
+      int toRead = (int) Math.min(length, remaining);
+      length = in.read(buffer, offset, toRead);
+      if (length != -1) {
+        remaining = remaining - length;
       }
     }
-    return j;
+    return length;
   }
 
   @Override
-  public final synchronized void mark(int i) {
-    in.mark(i);
+  public final synchronized void mark(int readLimit) {
+    in.mark(readLimit);
     // Remembers the remaining count so reset() restores the limit together with the stream
     // position.
     markRemaining = remaining;
@@ -83,11 +82,11 @@ final class LimitedInputStream extends FilterInputStream {
   }
 
   @Override
-  public final long skip(long l) throws IOException {
+  public final long skip(long count) throws IOException {
     // The skip is clamped to the limit, and only the bytes actually skipped are subtracted.
-    l = Math.min(l, remaining);
-    l = in.skip(l);
-    remaining = remaining - l;
-    return l;
+    count = Math.min(count, remaining);
+    count = in.skip(count);
+    remaining = remaining - count;
+    return count;
   }
 }
