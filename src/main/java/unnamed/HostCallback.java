@@ -23,7 +23,7 @@ public class HostCallback extends ViewProvider {
     public boolean retainLoaders;
     public boolean started;
     public boolean loadersStarted;
-    public LoaderManager loaderManager;
+    public LoaderManagerImpl loaderManager;
     public SimpleArrayMap loaders;
 
     /**
@@ -95,7 +95,7 @@ public class HostCallback extends ViewProvider {
      */
     final void destroyLoader(final String s) {
         if (this.loaders != null) {
-            final LoaderManager loaderManager = (LoaderManager) this.loaders.get(s);
+            final LoaderManagerImpl loaderManager = (LoaderManagerImpl) this.loaders.get(s);
             if (loaderManager != null && !loaderManager.retaining) {
                 loaderManager.destroy();
                 this.loaders.remove(s);
@@ -107,14 +107,14 @@ public class HostCallback extends ViewProvider {
      * The first boolean is passed to a new manager; the second decides whether to create one when
      * none exists, so this can return null.
      */
-    public final LoaderManager getLoaderManager(final String s, final boolean b, final boolean b2) {
+    public final LoaderManagerImpl getLoaderManager(final String s, final boolean b, final boolean b2) {
         if (this.loaders == null) {
             this.loaders = new SimpleArrayMap();
         }
-        LoaderManager loaderManager;
-        if ((loaderManager = (LoaderManager) this.loaders.get(s)) == null) {
+        LoaderManagerImpl loaderManager;
+        if ((loaderManager = (LoaderManagerImpl) this.loaders.get(s)) == null) {
             if (b2) {
-                loaderManager = new LoaderManager(s, this, b);
+                loaderManager = new LoaderManagerImpl(s, this, b);
                 this.loaders.put(s, loaderManager);
             }
         } else {

@@ -5,11 +5,11 @@ import android.os.Bundle;
 /**
  * Loader manager of one host. No client here registers a loader with it, so it keeps none.
  */
-public class LoaderManager extends LoaderManager2 {
+public class LoaderManagerImpl extends LoaderManager2 {
     HostCallback host;
     boolean retaining;
 
-    LoaderManager(String who, HostCallback host, boolean retaining) {
+    LoaderManagerImpl(String who, HostCallback host, boolean retaining) {
         this.host = host;
         this.retaining = retaining;
     }
