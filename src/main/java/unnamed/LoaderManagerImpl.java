@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Loader manager of one host. No client here registers a loader with it, so it keeps none.
  */
-public class LoaderManagerImpl extends LoaderManager2 {
+public class LoaderManagerImpl extends LoaderManager {
     HostCallback host;
     boolean retaining;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Subclasses report availability. The default is false.
  */
-public abstract class LoaderManager2 {
+public abstract class LoaderManager {
 	public abstract LoaderHandle initLoader(int loader,  Bundle args, LoaderCallbacks callback);
 	public abstract LoaderHandle restartLoader(int loader, Bundle args, LoaderCallbacks callback);
 	public abstract void destroyLoader(int loader);
