@@ -45,7 +45,7 @@ public final class FavoriteItem {
     return (result.getType() == 6) ? AppResources.toSearchResult(context.getString(AppResources.current_location)) : result;
   }
 
-  static SearchResult resolveRecord(Context context, DeviceInfoProto proto) {
+  static SearchResult resolveRecord(Context context, SearchResultProto proto) {
     if (proto != null) {
       // Type 5 is rebuilt with only the current-location label and no stored coordinates.
       if (proto.type == 5) {

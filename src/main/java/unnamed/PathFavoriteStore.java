@@ -18,8 +18,8 @@ public final class PathFavoriteStore extends FavoriteStore {
   private static PathFavoriteStore instance;
 
   asl toRecord(FavoriteItem item) {
-    DeviceInfoContainerProto proto = new DeviceInfoContainerProto();
-    proto.first = new DeviceInfoProto();
+    PathFavoriteProto proto = new PathFavoriteProto();
+    proto.first = new SearchResultProto();
     // The name is saved alongside the index so that a later data change can be detected and the
     // entry found again.
     proto.first.index = item.from.getDataFeedIndex();
@@ -31,7 +31,7 @@ public final class PathFavoriteStore extends FavoriteStore {
       proto.first.lngE6 = item.from.getLngE6();
     }
 
-    proto.second = new DeviceInfoProto();
+    proto.second = new SearchResultProto();
     proto.second.index = item.to.getDataFeedIndex();
     proto.second.type = item.to.getType();
     proto.second.name = lookupName(item.to.getType(), item.to.getDataFeedIndex());
@@ -44,7 +44,7 @@ public final class PathFavoriteStore extends FavoriteStore {
   }
 
   FavoriteItem fromRecord(asl proto) {
-    DeviceInfoContainerProto container = (DeviceInfoContainerProto) proto;
+    PathFavoriteProto container = (PathFavoriteProto) proto;
     Context context = this.context;
     SearchResult from = FavoriteItem.resolveRecord(context, container.first);
     SearchResult to = FavoriteItem.resolveRecord(context, container.second);
@@ -60,7 +60,7 @@ public final class PathFavoriteStore extends FavoriteStore {
   }
 
   private PathFavoriteStore(Context context) {
-    super(context, DeviceInfoContainerProto.class, "PATHS");
+    super(context, PathFavoriteProto.class, "PATHS");
   }
 
   private String lookupName(int type, int index) {
@@ -96,7 +96,7 @@ public final class PathFavoriteStore extends FavoriteStore {
 
   @Override
   protected boolean isValid(List list) {
-    for (DeviceInfoContainerProto proto : (List<DeviceInfoContainerProto>) list) {
+    for (PathFavoriteProto proto : (List<PathFavoriteProto>) list) {
       if (proto.first == null || proto.second == null) {
         return false;
       }
@@ -113,7 +113,7 @@ public final class PathFavoriteStore extends FavoriteStore {
    * Returns the index of the entry with the same name that lies closest to the saved position, or
    * -1 when none lies within max_favorite_distance.
    */
-  private int findNearestIndex(DeviceInfoProto proto) {
+  private int findNearestIndex(SearchResultProto proto) {
     if (proto.type == 5) {
       return 0; // The current location is a special case which we rebuild every time.
     }
@@ -181,7 +181,7 @@ public final class PathFavoriteStore extends FavoriteStore {
   protected Pair split(List list) {
     List validItems = new LinkedList<>();
     List invalidItems = new LinkedList<>();
-    for (DeviceInfoContainerProto proto : (List<DeviceInfoContainerProto>) list) {
+    for (PathFavoriteProto proto : (List<PathFavoriteProto>) list) {
       // Records missing an end are dropped without any notice to the user.
       if (proto.first == null || proto.second == null) {
         continue;

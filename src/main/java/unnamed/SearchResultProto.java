@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Fields equal to their defaults (0 or "") are not written.
  */
-public final class DeviceInfoProto extends MessageNano {
+public final class SearchResultProto extends MessageNano {
   public int index;
   public int type;
   public String name;
   public int latE6;
   public int lngE6;
 
-  public DeviceInfoProto() {
+  public SearchResultProto() {
     this.index = 0;
     this.type = 0;
     this.name = "";

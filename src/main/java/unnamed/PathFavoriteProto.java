@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Holds two optional DeviceInfoProto messages; a null field is not written.
+ * Holds two optional SearchResultProto messages; a null field is not written.
  */
-public final class DeviceInfoContainerProto extends MessageNano
+public final class PathFavoriteProto extends MessageNano
 {
-    public DeviceInfoProto first;
-    public DeviceInfoProto second;
+    public SearchResultProto first;
+    public SearchResultProto second;
     
-    public DeviceInfoContainerProto() {
+    public PathFavoriteProto() {
         this.first = null;
         this.second = null;
         this.cachedSize = -1;
@@ -53,14 +53,14 @@ public final class DeviceInfoContainerProto extends MessageNano
                     // When a field repeats, its data is merged into the existing message rather
                     // than replacing it.
                     if (this.first == null) {
-                        this.first = new DeviceInfoProto();
+                        this.first = new SearchResultProto();
                     }
                     codedInputReader.readMessage(this.first);
                     continue;
                 }
                 case 18: {
                     if (this.second == null) {
-                        this.second = new DeviceInfoProto();
+                        this.second = new SearchResultProto();
                     }
                     codedInputReader.readMessage(this.second);
                     continue;
