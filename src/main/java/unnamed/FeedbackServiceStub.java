@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -20,7 +21,7 @@ public abstract class FeedbackServiceStub extends Binder implements FeedbackServ
                 return super.onTransact(code, data, reply, flags);
             }
             // Interface descriptor query.
-            case 1598968902: {
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("com.google.android.gms.feedback.internal.IFeedbackService");
                 return true;
             }

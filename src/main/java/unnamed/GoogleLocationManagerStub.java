@@ -37,7 +37,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			return super.onTransact(code, data, reply, flags);
 		// This code is the Binder interface-query transaction; it must answer with the same
 		// descriptor that every other case enforces.
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 			return true;
 		case 13:

@@ -53,7 +53,7 @@ public abstract class LocationCallbacks extends Binder implements RemovalCallbac
 			handled = true;
 			break;
 		// IBinder.INTERFACE_TRANSACTION: replies with this interface's descriptor.
-		case 1598968902:
+		case IBinder.INTERFACE_TRANSACTION:
 			reply.writeString("com.google.android.gms.location.ILocationCallback");
 			handled = true;
 		}
