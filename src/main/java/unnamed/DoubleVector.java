@@ -71,17 +71,14 @@ public final class DoubleVector extends ProtoMessage {
 
     // a double is always written as eight bytes after its tag
     if(Double.doubleToLongBits(x) != Double.doubleToLongBits(0.0)) {
-      double d = x;
       size += CodedOutputWriter.computeTagSize(1) + 8;
     }
 
     if(Double.doubleToLongBits(y) != Double.doubleToLongBits(0.0)) {
-      double d = y;
       size += CodedOutputWriter.computeTagSize(2) + 8;
     }
 
     if(Double.doubleToLongBits(z) != Double.doubleToLongBits(0.0)) {
-      double d = z;
       size += CodedOutputWriter.computeTagSize(3) + 8;
     }
     return size;

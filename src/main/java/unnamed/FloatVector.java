@@ -70,17 +70,14 @@ public final class FloatVector extends ProtoMessage {
 
     // a float is always written as four bytes after its tag
     if(Float.floatToIntBits(x) != Float.floatToIntBits(0.0f)) {
-      float d = x;
       size += CodedOutputWriter.computeTagSize(1) + 4;
     }
 
     if(Float.floatToIntBits(y) != Float.floatToIntBits(0.0f)) {
-      float d = y;
       size += CodedOutputWriter.computeTagSize(2) + 4;
     }
 
     if(Float.floatToIntBits(z) != Float.floatToIntBits(0.0f)) {
-      float d = z;
       size += CodedOutputWriter.computeTagSize(3) + 4;
     }
     return size;

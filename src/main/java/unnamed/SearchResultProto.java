@@ -53,12 +53,10 @@ public final class SearchResultProto extends MessageNano {
       size += CodedOutputWriter.computeStringSize(3, this.name);
     }
     if (0 != this.latE6) {
-      final int densityValue = this.latE6;
       // A fixed32 value always takes 4 bytes, so the value itself is not needed for the size.
       size += CodedOutputWriter.computeTagSize(4) + 4;
     }
     if (0 != this.lngE6) {
-      final int scaleValue = this.lngE6;
       size += CodedOutputWriter.computeTagSize(5) + 4;
     }
     return size;
