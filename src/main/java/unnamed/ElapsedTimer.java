@@ -10,9 +10,9 @@ public final class ElapsedTimer {
   }
 
   /** Restarts the timer and returns the previous start time. */
-  public final long elapsedMillis() {
-    final long getLastResetTime = this.startTime;
+  public final long restart() {
+    final long previousStart = this.startTime;
     this.startTime = CounterStore.getClock(this.store).now();
-    return getLastResetTime;
+    return previousStart;
   }
 }

@@ -85,7 +85,7 @@ final class PathCalculateTask extends AsyncTask {
 			fragment.analytics.recordElapsed(dijkstraTime, 
 					"PathDijkstraBetweenTime");
 			// The return value is discarded here.
-			dijkstraTime.elapsedMillis();
+			dijkstraTime.restart();
 			
 			Clock clock = fragment.clock;
 			Calendar cal = new GregorianCalendar();

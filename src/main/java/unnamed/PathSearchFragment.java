@@ -197,10 +197,10 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 		super.onResume();
 		// Both timers are touched on resume when present; the returned value is discarded.
 		if (locationWaitTimer != null) {
-			locationWaitTimer.elapsedMillis();
+			locationWaitTimer.restart();
 		}
 		if (locationTimer != null) {
-			locationTimer.elapsedMillis();
+			locationTimer.restart();
 		}
 		// When an endpoint is still waiting on location, only the endpoints are re-set, which
 		// re-registers for updates; the search itself waits for the location callback.
