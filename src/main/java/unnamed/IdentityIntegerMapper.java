@@ -6,7 +6,6 @@ package unnamed;
 final class IdentityIntegerMapper implements Mapper {
   @Override
   public final Object apply(Object obj) {
-    Integer integer = (Integer) obj;
-    return integer;
+    return (Integer) obj;
   }
 }
