@@ -71,8 +71,8 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 
 			Location injectedLocation = data.readInt() != 0 ? Location.CREATOR.createFromParcel(data) : null;
 			// The int is forwarded as is; its meaning is defined by injectLocation.
-			int i = data.readInt();
-			injectLocation(injectedLocation, i);
+			int count = data.readInt();
+			injectLocation(injectedLocation, count);
 
 			reply.writeNoException();
 			return true;
@@ -146,10 +146,10 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			data.enforceInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 			// The long, then the boolean-as-int, then the optional intent must be read in this
 			// order to match the caller's layout.
-			long l = data.readLong();
-			boolean flag = data.readInt() != 0;
+			long interval = data.readLong();
+			boolean force = data.readInt() != 0;
 			PendingIntent activityIntent = data.readInt() != 0 ? (PendingIntent) PendingIntent.CREATOR.createFromParcel(data) : null;
-			setActivityUpdateInterval(l, flag, activityIntent);
+			setActivityUpdateInterval(interval, force, activityIntent);
 
 			reply.writeNoException();
 			return true;
