@@ -74,12 +74,12 @@ public final class LocationClientImpl extends LocationClientBase {
 		return true;
 	}
 
-	public LocationClientImpl(Context context, Looper looper, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String serviceDescriptor, ClientSettings clientSettings) {
-		this(context, looper, connectionCallbacks, connectionFailedListener, serviceDescriptor, clientSettings, CopresenceApiOptions.a);
+	public LocationClientImpl(Context context, Looper looper, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String clientName, ClientSettings clientSettings) {
+		this(context, looper, connectionCallbacks, connectionFailedListener, clientName, clientSettings, CopresenceApiOptions.a);
 	}
 
-	private LocationClientImpl(Context context, Looper looper, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String serviceDescriptor, ClientSettings clientSettings, CopresenceApiOptions options) {
-		super(context, looper, connectionCallbacks, connectionFailedListener, serviceDescriptor, clientSettings);
+	private LocationClientImpl(Context context, Looper looper, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener, String clientName, ClientSettings clientSettings, CopresenceApiOptions options) {
+		super(context, looper, connectionCallbacks, connectionFailedListener, clientName, clientSettings);
 		this.listenerRegistry = new LocationClientHelper(context, client);
 		// A missing account passes a null account name to the connector.
 		String accountName = clientSettings.account != null ? clientSettings.account.name : null;
