@@ -23,32 +23,32 @@ public final class GeofencingRequestCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// Absent fields keep these defaults: 0 for ints, null for the geofence list.
-		int i = 0;
-		ArrayList arrayList = null;
-		int readInt = AppResources.readHeader(parcel);
-		int n = 0;
-		while (parcel.dataPosition() < readInt) {
-			final int position = parcel.readInt();
+		int initialTrigger = 0;
+		ArrayList geofences = null;
+		int end = AppResources.readHeader(parcel);
+		int versionCode = 0;
+		while (parcel.dataPosition() < end) {
+			final int header = parcel.readInt();
 			// Only the low 16 bits of each header name the field.
-			switch (0xFFFF & position) {
+			switch (0xFFFF & header) {
 			default:
-				AppResources.skipField(parcel, position);
+				AppResources.skipField(parcel, header);
 				continue;
 			case 1000:
-				n = AppResources.readInt(parcel, position);
+				versionCode = AppResources.readInt(parcel, header);
 				continue;
 			case 1:
-				arrayList = AppResources.readTypedList(parcel, position, ParcelableGeofence.CREATOR);
+				geofences = AppResources.readTypedList(parcel, header, ParcelableGeofence.CREATOR);
 				continue;
 			case 2:
-				i = AppResources.readInt(parcel, position);
+				initialTrigger = AppResources.readInt(parcel, header);
 				continue;
 			}
 		}
 		// Ending past the header's end means a field overran the object's declared size.
-		if (parcel.dataPosition() != readInt) {
-			throw new ParcelException("Overread allowed size end=" + readInt, parcel);
+		if (parcel.dataPosition() != end) {
+			throw new ParcelException("Overread allowed size end=" + end, parcel);
 		}
-		return new GeofencingRequest(n, arrayList, i);
+		return new GeofencingRequest(versionCode, geofences, initialTrigger);
 	}
 }
