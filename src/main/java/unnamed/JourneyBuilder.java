@@ -25,17 +25,17 @@ public class JourneyBuilder {
 
     public final JourneyBuilder addAllLegs(final Collection<JourneyLeg> values) {
         this.getLegsBuilder().addAll(values);
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setOrigin(final Point value) {
         this.origin = value;
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setDestination(final Point value) {
         this.destination = value;
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setEstimatedDurationSeconds(final int value) {

@@ -34,19 +34,19 @@ public class LegBuilder {
         for (final Point value : values) {
             this.getPointsOnRouteBuilder().add(value);
         }
-        return (LegBuilder)this;
+        return this;
     }
 
     public final LegBuilder addAllPoints(final Collection<Point> values) {
         this.getPointsOnRouteBuilder().addAll(values);
-        return (LegBuilder)this;
+        return this;
     }
 
     public final LegBuilder addDepartureTimes(final Timestamp... values) {
         for (final Timestamp value : values) {
             this.getDepartureTimesBuilder().add(value);
         }
-        return (LegBuilder)this;
+        return this;
     }
 
     public LegBuilder setType(final int value) {
