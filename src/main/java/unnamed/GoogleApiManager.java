@@ -41,7 +41,7 @@ public final class GoogleApiManager implements FixitChecker {
 
         // Fails construction when no API was added; three are added above, so this only trips if
         // that chain changes.
-        AppResources.checkArgument((builder.apis.isEmpty() ? false : true), (Object)"must call addApi() to add at least one API");
+        AppResources.checkArgument(!builder.apis.isEmpty(), "must call addApi() to add at least one API");
         // Three paths: an auto-managed client, a client registered under an id, or a plain client.
         // The id fields decide which applies.
         if (builder.autoManageId >= 0) {
@@ -104,7 +104,7 @@ public final class GoogleApiManager implements FixitChecker {
         if (bindingContexts.containsKey(ctx)) {
             throw new RuntimeException("register already called for same bindingContext");
         }
-        bindingContexts.put(ctx, (Object)null);
+        bindingContexts.put(ctx, null);
         // Connects only when the first or a later registration arrives while services are usable
         // and the client is not yet connected.
         if (isActive() && !client.isConnected()) {
