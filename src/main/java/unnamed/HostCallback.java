@@ -43,7 +43,7 @@ public class HostCallback extends ViewProvider {
         this(hostActivity, hostActivity, hostActivity.handler, 0);
     }
 
-    public void dump(final String s, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] array) {
+    public void dump(final String prefix, final FileDescriptor fileDescriptor, final PrintWriter printWriter, final String[] args) {
     }
 
     public boolean onShouldSaveFragmentState() {
@@ -61,8 +61,8 @@ public class HostCallback extends ViewProvider {
      * Only requestCode -1 is accepted, because a plain context cannot deliver results; any other
      * value throws.
      */
-    public void onStartActivityFromFragment(final SurveyFragment surveyFragment, final Intent intent, final int n) {
-        if (n == -1) {
+    public void onStartActivityFromFragment(final SurveyFragment surveyFragment, final Intent intent, final int requestCode) {
+        if (requestCode == -1) {
             this.context.startActivity(intent);
             return;
         }
@@ -81,7 +81,7 @@ public class HostCallback extends ViewProvider {
      * This host provides no views, so every lookup returns null and isEmpty is always true.
      */
     @Override
-    public View getView(final int n) {
+    public View getView(final int id) {
         return null;
     }
 
@@ -93,12 +93,12 @@ public class HostCallback extends ViewProvider {
     /**
      * Retaining managers are kept, so they survive a destroy call for their name.
      */
-    final void destroyLoader(final String s) {
+    final void destroyLoader(final String who) {
         if (this.loaders != null) {
-            final LoaderManagerImpl loaderManager = (LoaderManagerImpl) this.loaders.get(s);
+            final LoaderManagerImpl loaderManager = (LoaderManagerImpl) this.loaders.get(who);
             if (loaderManager != null && !loaderManager.retaining) {
                 loaderManager.destroy();
-                this.loaders.remove(s);
+                this.loaders.remove(who);
             }
         }
     }
@@ -107,15 +107,15 @@ public class HostCallback extends ViewProvider {
      * The first boolean is passed to a new manager; the second decides whether to create one when
      * none exists, so this can return null.
      */
-    public final LoaderManagerImpl getLoaderManager(final String s, final boolean b, final boolean b2) {
+    public final LoaderManagerImpl getLoaderManager(final String who, final boolean retaining, final boolean create) {
         if (this.loaders == null) {
             this.loaders = new SimpleArrayMap();
         }
         LoaderManagerImpl loaderManager;
-        if ((loaderManager = (LoaderManagerImpl) this.loaders.get(s)) == null) {
-            if (b2) {
-                loaderManager = new LoaderManagerImpl(s, this, b);
-                this.loaders.put(s, loaderManager);
+        if ((loaderManager = (LoaderManagerImpl) this.loaders.get(who)) == null) {
+            if (create) {
+                loaderManager = new LoaderManagerImpl(who, this, retaining);
+                this.loaders.put(who, loaderManager);
             }
         } else {
             // A manager kept from before is pointed back at this host.
