@@ -102,15 +102,15 @@ public final class DirectionsClient implements RouteSource {
 
 					// Uses the start time when present, otherwise the end time.
 					if (row.config != null && row.config.range != null) {
-						final RangeHolder alarm = row.config.range;
-						if (alarm.start != null) {
+						final RangeHolder timeRange = row.config.range;
+						if (timeRange.start != null) {
 							lb.addDepartureTimes(new Timestamp[] {
-										     Timestamp.of(alarm.start.seconds,
-										                  alarm.start.nanos)});
-						} else if (alarm.end != null) {
+										     Timestamp.of(timeRange.start.seconds,
+										                  timeRange.start.nanos)});
+						} else if (timeRange.end != null) {
 							lb.addDepartureTimes(new Timestamp[] {
-										     Timestamp.of(alarm.end.seconds,
-										                  alarm.end.nanos)});
+										     Timestamp.of(timeRange.end.seconds,
+										                  timeRange.end.nanos)});
 						}
 					}
 					legs.add(lb.build());
