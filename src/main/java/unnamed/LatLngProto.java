@@ -40,9 +40,9 @@ public final class LatLngProto extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (Double.doubleToLongBits(lat) != Double.doubleToLongBits(0.0)) j += CodedOutputWriter.computeTagSize(1) + 8;
-        if (Double.doubleToLongBits(lng) != Double.doubleToLongBits(0.0)) j += CodedOutputWriter.computeTagSize(2) + 8;
-        return j;
+        int size = super.computeSerializedSize();
+        if (Double.doubleToLongBits(lat) != Double.doubleToLongBits(0.0)) size += CodedOutputWriter.computeTagSize(1) + 8;
+        if (Double.doubleToLongBits(lng) != Double.doubleToLongBits(0.0)) size += CodedOutputWriter.computeTagSize(2) + 8;
+        return size;
     }
 }
