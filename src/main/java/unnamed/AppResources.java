@@ -315,7 +315,7 @@ public class AppResources implements CompatImpl {
    */
   public static SearchResult createSearchResult(Context context, int type, int index) {
     String[] strings = getStrings();
-    FeedItemBuilder result = SearchResult.builder().setType(type).setDataFeedIndex(index);
+    SearchResultBuilder result = SearchResult.builder().setType(type).setDataFeedIndex(index);
     switch (type) {
       case 0:
         Sensor stop = getStops()[index];
@@ -625,7 +625,7 @@ public class AppResources implements CompatImpl {
 
   /** A journey the route list can show: one with at least one ride, whose line badge it lists. */
   public static boolean isDisplayable(Journey journey) {
-    for (Leg2 leg : journey.getLegs()) {
+    for (JourneyLeg leg : journey.getLegs()) {
       if (leg.getType() == 1) {
         return true;
       }

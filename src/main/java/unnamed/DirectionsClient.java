@@ -87,7 +87,7 @@ public final class DirectionsClient implements RouteSource {
 						rowIndex = ((Integer)nts.second).intValue() - 1;
 					}
 					lastPoint = legEnd;
-					legs.add(Leg2.createWalkingLeg(legStart, legEnd));
+					legs.add(JourneyLeg.createWalkingLeg(legStart, legEnd));
 				} else if (row.config.category == 3) {
 					final List points = new ArrayList();
 					final RecordBundle walkLite = row.extra;
@@ -96,21 +96,21 @@ public final class DirectionsClient implements RouteSource {
 						points.add(toPoint(desc));
 					}
 					lastPoint = toPoint(walkLite.secondary);
-					final LegBuilder lb = Leg2.transitLegBuilder(buildStep(
+					final LegBuilder lb = JourneyLeg.transitLegBuilder(buildStep(
 					                        row, walkLite)).addAllPoints(
 					                        points);
 
 					// Uses the start time when present, otherwise the end time.
 					if (row.config != null && row.config.range != null) {
-						final RangeHolder alarm = row.config.range;
-						if (alarm.start != null) {
+						final RangeHolder timeRange = row.config.range;
+						if (timeRange.start != null) {
 							lb.addDepartureTimes(new Timestamp[] {
-										     Timestamp.of(alarm.start.seconds,
-										                  alarm.start.nanos)});
-						} else if (alarm.end != null) {
+										     Timestamp.of(timeRange.start.seconds,
+										                  timeRange.start.nanos)});
+						} else if (timeRange.end != null) {
 							lb.addDepartureTimes(new Timestamp[] {
-										     Timestamp.of(alarm.end.seconds,
-										                  alarm.end.nanos)});
+										     Timestamp.of(timeRange.end.seconds,
+										                  timeRange.end.nanos)});
 						}
 					}
 					legs.add(lb.build());

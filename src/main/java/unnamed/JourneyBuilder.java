@@ -6,8 +6,8 @@ import java.util.Collection;
  * Legs are held either as an immutable list or, once changed, as a builder, never both at once.
  */
 public class JourneyBuilder {
-    ImmutableList<Leg2> legs;
-    ImmutableListBuilder<Leg2> legsBuilder;
+    ImmutableList<JourneyLeg> legs;
+    ImmutableListBuilder<JourneyLeg> legsBuilder;
     Point origin;
     Point destination;
     Integer estimatedDurationSeconds;
@@ -23,19 +23,19 @@ public class JourneyBuilder {
         this.legs = ImmutableLists.EMPTY;
     }
 
-    public final JourneyBuilder addAllLegs(final Collection<Leg2> values) {
+    public final JourneyBuilder addAllLegs(final Collection<JourneyLeg> values) {
         this.getLegsBuilder().addAll(values);
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setOrigin(final Point value) {
         this.origin = value;
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setDestination(final Point value) {
         this.destination = value;
-        return (JourneyBuilder)this;
+        return this;
     }
 
     public JourneyBuilder setEstimatedDurationSeconds(final int value) {
@@ -47,9 +47,9 @@ public class JourneyBuilder {
      * On first use the current list is copied into a new builder and the list is cleared, so later
      * adds go to the builder.
      */
-    public ImmutableListBuilder<Leg2> getLegsBuilder() {
+    public ImmutableListBuilder<JourneyLeg> getLegsBuilder() {
         if (this.legsBuilder == null) {
-            this.legsBuilder = new ImmutableListBuilder<Leg2>();
+            this.legsBuilder = new ImmutableListBuilder<JourneyLeg>();
             this.legsBuilder.addAll(this.legs);
             this.legs = null;
         }
@@ -57,7 +57,7 @@ public class JourneyBuilder {
     }
 
     public Journey build() {
-        ImmutableList<Leg2> legs;
+        ImmutableList<JourneyLeg> legs;
         if (this.legsBuilder != null) {
             legs = this.legsBuilder.build();
         }
@@ -68,22 +68,18 @@ public class JourneyBuilder {
         }
         // Collects the names of every missing required field so one exception lists them all, for
         // example " origin destination".
-        String concat = "";
+        String missing = "";
         if (this.origin == null) {
-            final String value = String.valueOf(concat);
-            concat = value.concat(" origin");
+            missing += " origin";
         }
         if (this.destination == null) {
-            final String value2 = String.valueOf(concat);
-            concat = value2.concat(" destination");
+            missing += " destination";
         }
         if (this.estimatedDurationSeconds == null) {
-            final String value3 = String.valueOf(concat);
-            concat = value3.concat(" estimatedDurationSeconds");
+            missing += " estimatedDurationSeconds";
         }
-        if (!concat.isEmpty()) {
-            final String value4 = String.valueOf(concat);
-            throw new IllegalStateException((value4.length() != 0) ? "Missing required properties:".concat(value4) : new String("Missing required properties:"));
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new JourneyValue(origin, destination, estimatedDurationSeconds, legs);
     }

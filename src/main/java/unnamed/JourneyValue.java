@@ -6,7 +6,7 @@ final class JourneyValue extends Journey {
     /**
      * Origin and destination must be non-null; legs is stored as given with no null check.
      */
-    JourneyValue(Point origin, Point destination, int estimatedDurationSeconds, ImmutableList<Leg2> legs) {
+    JourneyValue(Point origin, Point destination, int estimatedDurationSeconds, ImmutableList<JourneyLeg> legs) {
         if (origin == null) {
             throw new NullPointerException("Null origin");
         }
@@ -35,21 +35,14 @@ final class JourneyValue extends Journey {
     }
 
     @Override
-    public final ImmutableList<Leg2> getLegs() {
+    public final ImmutableList<JourneyLeg> getLegs() {
         return legs;
     }
 
     @Override
     public final String toString() {
-        final String str = "Journey{origin=";
-        final String str3 = ", destination=";
-        final String str2 = String.valueOf(origin);
-        final String str5 = String.valueOf(destination);
-        final int i = estimatedDurationSeconds;
-        final String str4 = String.valueOf(legs);
-        // The capacity is only a sizing hint: the fixed labels plus the variable parts, so an
-        // undersized guess just makes the builder grow.
-        return new StringBuilder(String.valueOf(str).length() + 60 + String.valueOf(str2).length() + String.valueOf(str5).length() + String.valueOf(str4).length()).append(str).append(str2).append(str3).append(str5).append(", estimatedDurationSeconds=").append(i).append(", legs=").append(str4).append("}").toString();
+        return "Journey{origin=" + origin + ", destination=" + destination
+                + ", estimatedDurationSeconds=" + estimatedDurationSeconds + ", legs=" + legs + "}";
 
     }
 
@@ -85,5 +78,5 @@ final class JourneyValue extends Journey {
 
     private final int estimatedDurationSeconds;
 
-    private final ImmutableList<Leg2> legs;
+    private final ImmutableList<JourneyLeg> legs;
 }

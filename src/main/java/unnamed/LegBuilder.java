@@ -34,19 +34,19 @@ public class LegBuilder {
         for (final Point value : values) {
             this.getPointsOnRouteBuilder().add(value);
         }
-        return (LegBuilder)this;
+        return this;
     }
 
     public final LegBuilder addAllPoints(final Collection<Point> values) {
         this.getPointsOnRouteBuilder().addAll(values);
-        return (LegBuilder)this;
+        return this;
     }
 
     public final LegBuilder addDepartureTimes(final Timestamp... values) {
         for (final Timestamp value : values) {
             this.getDepartureTimesBuilder().add(value);
         }
-        return (LegBuilder)this;
+        return this;
     }
 
     public LegBuilder setType(final int value) {
@@ -62,7 +62,7 @@ public class LegBuilder {
     /**
      * Only type is required; the route description may stay null and the lists default to empty.
      */
-    public Leg2 build() {
+    public JourneyLeg build() {
         final ImmutableList<Point> pointsOnRoute;
         if (this.pointsOnRouteBuilder != null) {
             pointsOnRoute = this.pointsOnRouteBuilder.build();
@@ -79,14 +79,12 @@ public class LegBuilder {
         }
         // Missing fields are listed by name, so the message reads "Missing required properties:
         // type".
-        String concat = "";
+        String missing = "";
         if (this.type == null) {
-            final String value = String.valueOf(concat);
-            concat = value.concat(" type");
+            missing += " type";
         }
-        if (!concat.isEmpty()) {
-            final String value2 = String.valueOf(concat);
-            throw new IllegalStateException((value2.length() != 0) ? "Missing required properties:".concat(value2) : new String("Missing required properties:"));
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new LegValue(this.type, pointsOnRoute, this.routeDescriptionWithHeadsign, departureTimes);
     }

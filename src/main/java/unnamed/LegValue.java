@@ -1,6 +1,6 @@
 package unnamed;
 
-/*package*/ final class LegValue extends Leg2 {
+/*package*/ final class LegValue extends JourneyLeg {
   /**
    * Only routeDescriptionWithHeadsign may be null (walking legs set none); the lists are stored
    * without checks.
@@ -33,22 +33,15 @@ package unnamed;
   }
   @Override
   public final String toString() {
-    final String str = "Leg{type=";
-    final String str2 = ", pointsOnRoute=";
-    final int i = type;
-    final String str4 = String.valueOf(pointsOnRoute);
-    final String str3 = ", routeDescriptionWithHeadsign=";
-    final String str5 = String.valueOf(routeDescriptionWithHeadsign);
-    final String str6 = ", departureTimes=";
-    final String str7 = String.valueOf(departureTimes);
-    return new StringBuilder(String.valueOf(str).length() + 76 + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str7).length()).append(str).append(i).append(str2).append(str4).append(str3).append(str5).append(str6).append(str7).append("}").toString();
+    return "Leg{type=" + type + ", pointsOnRoute=" + pointsOnRoute + ", routeDescriptionWithHeadsign="
+        + routeDescriptionWithHeadsign + ", departureTimes=" + departureTimes + "}";
   }
   @Override
   public final boolean equals(Object obj) {
     boolean flag = true;
     if (obj != this)
-      if (obj instanceof Leg2) {
-        Leg2 leg = (Leg2)obj;
+      if (obj instanceof JourneyLeg) {
+        JourneyLeg leg = (JourneyLeg)obj;
         // A null route description only equals another null one, which matches the zero it
         // contributes to hashCode.
         if (type != leg.getType() ||

@@ -3,36 +3,14 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * Loader manager of one host. No client here registers a loader with it, so it keeps none.
+ * Subclasses report availability. The default is false.
  */
-public class LoaderManager extends LoaderManager2 {
-    HostCallback host;
-    boolean retaining;
-
-    LoaderManager(String who, HostCallback host, boolean retaining) {
-        this.host = host;
-        this.retaining = retaining;
-    }
-
-    @Override
-    public LoaderHandle initLoader(int id, Bundle args, LoaderCallbacks callback) {
-        return null;
-    }
-
-    @Override
-    public LoaderHandle restartLoader(int id, Bundle args, LoaderCallbacks callback) {
-        return null;
-    }
-
-    @Override
-    public void destroyLoader(int id) {
-    }
-
-    @Override
-    public LoaderHandle getLoader(int id) {
-        return null;
-    }
-
-    final void destroy() {
-    }
+public abstract class LoaderManager {
+	public abstract LoaderHandle initLoader(int loader,  Bundle args, LoaderCallbacks callback);
+	public abstract LoaderHandle restartLoader(int loader, Bundle args, LoaderCallbacks callback);
+	public abstract void destroyLoader(int loader);
+	public abstract LoaderHandle getLoader(int loader);
+	public boolean isAvailable() {
+		return false;
+	}
 }

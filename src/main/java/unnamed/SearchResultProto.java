@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Fields equal to their defaults (0 or "") are not written.
  */
-public final class DeviceInfoProto extends MessageNano {
+public final class SearchResultProto extends MessageNano {
   public int index;
   public int type;
   public String name;
   public int latE6;
   public int lngE6;
 
-  public DeviceInfoProto() {
+  public SearchResultProto() {
     this.index = 0;
     this.type = 0;
     this.name = "";
@@ -53,12 +53,10 @@ public final class DeviceInfoProto extends MessageNano {
       size += CodedOutputWriter.computeStringSize(3, this.name);
     }
     if (0 != this.latE6) {
-      final int densityValue = this.latE6;
       // A fixed32 value always takes 4 bytes, so the value itself is not needed for the size.
       size += CodedOutputWriter.computeTagSize(4) + 4;
     }
     if (0 != this.lngE6) {
-      final int scaleValue = this.lngE6;
       size += CodedOutputWriter.computeTagSize(5) + 4;
     }
     return size;
