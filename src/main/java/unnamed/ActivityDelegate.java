@@ -13,57 +13,55 @@ import java.io.PrintWriter;
  * Forwards fragment-host callbacks to the host activity.
  */
 final class ActivityDelegate extends HostCallback {
-  private HostActivity activity2;
+  private HostActivity hostActivity;
 
-  public ActivityDelegate(HostActivity hostactivity) {
-    super(hostactivity);
-    activity2 = hostactivity;
+  public ActivityDelegate(HostActivity hostActivity) {
+    super(hostActivity);
+    this.hostActivity = hostActivity;
   }
 
   @Override
-  public final void dump(String s, FileDescriptor filedescriptor,
-      PrintWriter printwriter, String args[]) {
+  public final void dump(String prefix, FileDescriptor fd,
+      PrintWriter writer, String args[]) {
     // The file descriptor is not forwarded; null is passed in its place.
-    activity2.dump(s, null, printwriter, args);
+    hostActivity.dump(prefix, null, writer, args);
   }
 
   @Override
   public final boolean onShouldSaveFragmentState() {
     // Fragment state is saved only while the activity is not finishing.
-    return !activity2.isFinishing();
+    return !hostActivity.isFinishing();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater() {
-    LayoutInflater layoutinflater = activity2.getLayoutInflater();
     // Clones the inflater bound to the activity, so inflated views use the activity's context and
     // theme.
-    return layoutinflater.cloneInContext(activity2);
+    return hostActivity.getLayoutInflater().cloneInContext(hostActivity);
   }
 
   @Override
   public final void onSupportInvalidateOptionsMenu() {
-    HostActivity hostactivity = activity2;
     // Before API 11 there is no invalidateOptionsMenu, so a flag on the host marks the menu for a
     // rebuild instead.
-    if (Build.VERSION.SDK_INT >= 11) {
-      hostactivity.invalidateOptionsMenu();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+      hostActivity.invalidateOptionsMenu();
       return;
     } else {
-      hostactivity.optionsMenuInvalidated = true;
+      hostActivity.optionsMenuInvalidated = true;
       return;
     }
   }
 
   @Override
-  public final void onStartActivityFromFragment(SurveyFragment surveyfragment,
-      Intent intent, int i) {
-    activity2.startActivityFromFragment(surveyfragment, intent, i);
+  public final void onStartActivityFromFragment(SurveyFragment fragment,
+      Intent intent, int requestCode) {
+    hostActivity.startActivityFromFragment(fragment, intent, requestCode);
   }
 
   @Override
   public final boolean onHasWindowAnimations() {
-    return activity2.getWindow() != null;
+    return hostActivity.getWindow() != null;
   }
 
   /**
@@ -71,19 +69,17 @@ final class ActivityDelegate extends HostCallback {
    */
   @Override
   public final int getWindowAnimations() {
-    Window window = activity2.getWindow();
+    Window window = hostActivity.getWindow();
     if (window == null) {
       return 0;
     } else {
-      android.view.WindowManager.LayoutParams layoutparams = window.getAttributes();
-      int i = layoutparams.windowAnimations;
-      return i;
+      return window.getAttributes().windowAnimations;
     }
   }
 
   @Override
-  public final View getView(int i) {
-    return activity2.findViewById(i);
+  public final View getView(int id) {
+    return hostActivity.findViewById(id);
   }
 
   /**
@@ -92,7 +88,7 @@ final class ActivityDelegate extends HostCallback {
    */
   @Override
   public final boolean isEmpty() {
-    Window window = activity2.getWindow();
+    Window window = hostActivity.getWindow();
     return window != null && window.peekDecorView() != null;
   }
 }
