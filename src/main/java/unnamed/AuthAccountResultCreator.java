@@ -19,23 +19,23 @@ public final class AuthAccountResultCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = 0;
-        int readHeader = AppResources.readHeader(parcel);
-        while (parcel.dataPosition() < readHeader) {
-            int position = parcel.readInt();
-            switch (0xFFFF & position) {
+        int versionCode = 0;
+        int end = AppResources.readHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (0xFFFF & header) {
                 case 1:
-                    n = AppResources.readInt(parcel, position);
+                    versionCode = AppResources.readInt(parcel, header);
                     continue;
                 default:
-                    AppResources.skipField(parcel, position);
+                    AppResources.skipField(parcel, header);
                     continue;
             }
         }
         // A field that ran past the header's end fails here.
-        if (parcel.dataPosition() != readHeader) {
-            throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
+        if (parcel.dataPosition() != end) {
+            throw new ParcelException("Overread allowed size end=" + end, parcel);
         }
-        return new AuthAccountResult(n);
+        return new AuthAccountResult(versionCode);
     }
 }

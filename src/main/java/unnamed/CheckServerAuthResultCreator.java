@@ -22,33 +22,33 @@ public final class CheckServerAuthResultCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        boolean field2 = false;
-        int readHeader = AppResources.readHeader(parcel);
-        ArrayList arrayList = null;
-        int n = 0;
-        while (parcel.dataPosition() < readHeader) {
-            int position = parcel.readInt();
-            switch (0xFFFF & position) {
+        boolean valid = false;
+        int end = AppResources.readHeader(parcel);
+        ArrayList scopes = null;
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (0xFFFF & header) {
                 case 1:
-                    n = AppResources.readInt(parcel, position);
+                    versionCode = AppResources.readInt(parcel, header);
                     continue;
                 case 2:
-                    field2 = AppResources.readBoolean(parcel, position);
+                    valid = AppResources.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    arrayList = AppResources.readTypedList(parcel, position, Scope.CREATOR);
+                    scopes = AppResources.readTypedList(parcel, header, Scope.CREATOR);
                     // Break then continue has the same effect as the other cases' continue.
                     break;
 
                 default:
-                    AppResources.skipField(parcel, position);
+                    AppResources.skipField(parcel, header);
             }
             continue;
         }
         // A field that overran the header's end fails here.
-        if (parcel.dataPosition() != readHeader) {
-            throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
+        if (parcel.dataPosition() != end) {
+            throw new ParcelException("Overread allowed size end=" + end, parcel);
         }
-        return new CheckServerAuthResult(n, field2, arrayList);
+        return new CheckServerAuthResult(versionCode, valid, scopes);
     }
 }
