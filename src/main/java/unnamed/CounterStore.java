@@ -77,7 +77,7 @@ public final class CounterStore {
         }
         else {
           if (!(value instanceof LegacyCounter)) {
-            throw new IllegalArgumentException(new StringBuilder(26).append("Unkown counter type: ").append(value).toString());
+            throw new IllegalArgumentException("Unkown counter type: " + value);
           }
           value = new LegacyCounter(this, (LegacyCounter)value, true);
         }
@@ -100,46 +100,46 @@ public final class CounterStore {
     }
   }
   
-  private IntCounter createIntCounter(final String s) {
+  private IntCounter createIntCounter(final String name) {
     this.lock.writeLock().lock();
     try {
-      return new IntCounter(this, s);
+      return new IntCounter(this, name);
     }
     finally {
       this.lock.writeLock().unlock();
     }
   }
   
-  private LongCounter createLongCounter(final String s) {
+  private LongCounter createLongCounter(final String name) {
     this.lock.writeLock().lock();
     try {
-      return new LongCounter(this, s);
+      return new LongCounter(this, name);
     }
     finally {
       this.lock.writeLock().unlock();
     }
   }
   
-  private AliasedCounter createAliasedCounter(final String s, final TimeRounder timeRounder) {
+  private AliasedCounter createAliasedCounter(final String name, final TimeRounder timeRounder) {
     this.lock.writeLock().lock();
     try {
-      return new AliasedCounter(this, s, timeRounder);
+      return new AliasedCounter(this, name, timeRounder);
     }
     finally {
       this.lock.writeLock().unlock();
     }
   }
   
-  public final ByteSource newSessionCounterSource(final byte[] array) {
-    return new ClearcutRecord(this, array);
+  public final ByteSource newSessionCounterSource(final byte[] alias) {
+    return new ClearcutRecord(this, alias);
   }
   
-  public CounterStore(final EventStore eventStore, final String s, final int n) {
-    // n is not used: maxCounters is always Integer.MAX_VALUE.
-    this(eventStore, s, 2147483647, Clocks.systemClock());
+  public CounterStore(final EventStore eventStore, final String name, final int maxCounters) {
+    // maxCounters is not used: it is always Integer.MAX_VALUE.
+    this(eventStore, name, Integer.MAX_VALUE, Clocks.systemClock());
   }
   
-  private CounterStore(final EventStore eventStore, final String s, final int n, final TimeSource timeSource) {
+  private CounterStore(final EventStore eventStore, final String name, final int maxCounters, final TimeSource timeSource) {
     this.dirty = false;
     this.reminder = null;
     this.lock = new ReentrantReadWriteLock();
@@ -149,35 +149,35 @@ public final class CounterStore {
     this.aliases = new TreeMap<Object, Object>(CounterStore.KEY_COMPARATOR);
     this.pendingCount = 0;
     AppResources.checkNotNull(eventStore);
-    AppResources.checkNotNull(s);
+    AppResources.checkNotNull(name);
     // maxCounters must be above 1.
-    AppResources.checkArgument(n > 1);
+    AppResources.checkArgument(maxCounters > 1);
     AppResources.checkNotNull(timeSource);
     this.context = eventStore;
-    this.name = s;
-    this.maxCounters = n;
+    this.name = name;
+    this.maxCounters = maxCounters;
     this.clock = timeSource;
     this.lastResetTime = this.clock.now();
   }
   
-  private AliasedCounter getOrCreateAliasedCounter(final String s, final TimeRounder timeRounder) {
+  private AliasedCounter getOrCreateAliasedCounter(final String name, final TimeRounder timeRounder) {
     this.lock.writeLock().lock();
     try {
-      final Counter value = (Counter) this.counters.get(s);
+      final Counter value = (Counter) this.counters.get(name);
       try {
         if (value != null) {
           final AliasedCounter aliasedCounter = (AliasedCounter)value;
           // A counter with this name must use an equal rounder, otherwise IllegalArgumentException
           // is thrown.
           if (!timeRounder.equals(aliasedCounter.rounder)) {
-            throw new IllegalArgumentException(new StringBuilder(16 + String.valueOf(s).length()).append("alias mismatch: ").append(s).toString());
+            throw new IllegalArgumentException("alias mismatch: " + name);
           }
           return aliasedCounter;
         }
-        return this.createAliasedCounter(s, timeRounder);
+        return this.createAliasedCounter(name, timeRounder);
       }
       catch (ClassCastException ex) {
-        throw new IllegalArgumentException(new StringBuilder(62 + String.valueOf(s).length()).append("another type of counter exists with name: ").append(s).toString());
+        throw new IllegalArgumentException("another type of counter exists with name: " + name);
       }
     }
     finally {
@@ -193,18 +193,18 @@ public final class CounterStore {
     return new CounterStore(this, true);
   }
   
-  public final IntCounter getOrCreateIntCounter(final String s) {
+  public final IntCounter getOrCreateIntCounter(final String name) {
     this.lock.writeLock().lock();
     try {
-      final Counter value = (Counter) this.counters.get(s);
+      final Counter value = (Counter) this.counters.get(name);
       try {
         if (value == null) {
-          return this.createIntCounter(s);
+          return this.createIntCounter(name);
         }
         return (IntCounter)value;
       }
       catch (ClassCastException ex) {
-        throw new IllegalArgumentException(new StringBuilder(62 + String.valueOf(s).length()).append("another type of counter exists with name: ").append(s).toString());
+        throw new IllegalArgumentException("another type of counter exists with name: " + name);
       }
     }
     finally {
@@ -212,18 +212,18 @@ public final class CounterStore {
     }
   }
   
-  public final LongCounter getOrCreateLongCounter(final String s) {
+  public final LongCounter getOrCreateLongCounter(final String name) {
     this.lock.writeLock().lock();
     try {
-      final Counter value = (Counter) this.counters.get(s);
+      final Counter value = (Counter) this.counters.get(name);
       try {
         if (value == null) {
-          return this.createLongCounter(s);
+          return this.createLongCounter(name);
         }
         return (LongCounter)value;
       }
       catch (ClassCastException ex) {
-        throw new IllegalArgumentException(new StringBuilder(62 + String.valueOf(s).length()).append("another type of counter exists with name: ").append(s).toString());
+        throw new IllegalArgumentException("another type of counter exists with name: " + name);
       }
     }
     finally {
@@ -231,8 +231,8 @@ public final class CounterStore {
     }
   }
   
-  public final AliasedCounter getOrCreateAliasedCounter(final String s) {
-    return this.getOrCreateAliasedCounter(s, CounterStore.DEFAULT_ROUNDER);
+  public final AliasedCounter getOrCreateAliasedCounter(final String name) {
+    return this.getOrCreateAliasedCounter(name, CounterStore.DEFAULT_ROUNDER);
   }
   
   @Override
@@ -241,10 +241,10 @@ public final class CounterStore {
     this.lock.readLock().lock();
     try {
       sb.append("{");
-      for (final Map.Entry obj : (Set<Map.Entry>) this.aliases.entrySet()) {
+      for (final Map.Entry entry : (Set<Map.Entry>) this.aliases.entrySet()) {
         // Alias keys are decoded with the platform's default charset.
-        final String s = (obj.getKey() == null) ? "null" : new String((byte[]) obj.getKey());
-        sb.append(s).append(", ");
+        final String alias = (entry.getKey() == null) ? "null" : new String((byte[]) entry.getKey());
+        sb.append(alias).append(", ");
       }
       sb.append("}\n");
       for (final Counter counter : (Collection<Counter>) this.counters.values()) {
