@@ -6,13 +6,13 @@ package unnamed;
 public final class AliasedCounter extends RoundedCounter {
   final CounterStore store;
 
-  AliasedCounter(final CounterStore counterStore, final String s, final TimeRounder timeRounder) {
-    super(counterStore, s, timeRounder);
+  AliasedCounter(final CounterStore counterStore, final String name, final TimeRounder timeRounder) {
+    super(counterStore, name, timeRounder);
     this.store = counterStore;
   }
   
-  AliasedCounter(final CounterStore counterStore, final AliasedCounter aliasedCounter, final boolean b) {
-    super(counterStore, aliasedCounter, b);
+  AliasedCounter(final CounterStore counterStore, final AliasedCounter aliasedCounter, final boolean copy) {
+    super(counterStore, aliasedCounter, copy);
     this.store = counterStore;
   }
 }

@@ -13,13 +13,13 @@ public abstract class Counter {
   /** Bucket counts (Long to Long) keyed by alias, ordered like the store's aliases. */
   final TreeMap buckets = new TreeMap(new ByteArrayComparator());
 
-  Counter(final CounterStore counterStore, final String s) {
+  Counter(final CounterStore counterStore, final String name) {
     this.store = counterStore;
-    this.name = s;
-    counterStore.counters.put(s, this);
+    this.name = name;
+    counterStore.counters.put(name, this);
   }
 
-  Counter(final CounterStore counterStore, final Counter counter, final boolean b) {
+  Counter(final CounterStore counterStore, final Counter counter, final boolean copy) {
     this(counterStore, counter.name);
     for (final Map.Entry entry : (Set<Map.Entry>) counter.buckets.entrySet()) {
       this.buckets.put(entry.getKey(), new TreeMap((Map) entry.getValue()));
