@@ -68,10 +68,10 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
 
   DashRequestTask(DashClient client, List<DashRequest> requestList) {
     this.client = client;
-    int j = requestList.size();
-    this.requests = new DashRequest[j];
-    this.results = new Object[j];
-    this.timings = new RequestLog[j];
+    int count = requestList.size();
+    this.requests = new DashRequest[count];
+    this.results = new Object[count];
+    this.timings = new RequestLog[count];
 
     this.timer = new RequestTimer(requestList);
 
@@ -79,12 +79,12 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
     // The id is the thread time and the types, for example "1234:62,150".
     builder.append(SystemClock.currentThreadTimeMillis());
     builder.append(":");
-    for (int i = 0; i < j; i++) {
+    for (int i = 0; i < count; i++) {
       DashRequest request = (DashRequest) requestList.get(i);
       this.requests[i] = request;
       this.timings[i] = new RequestLog(request.getRequestType());
       builder.append(request.getRequestType());
-      if (i < j - 1) {
+      if (i < count - 1) {
         builder.append(",");
       }
     }
@@ -92,8 +92,6 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
   }
 
   private ResultCode performRequest() {
-    String requestText = String.valueOf(this.requestId);
-    "Starting request: ".concat(requestText);
     ResultCode code;
     try {
       HttpURLConnection connection = this.client.stats.open(this.client.url);
@@ -108,7 +106,6 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
 
       int responseCode = connection.getResponseCode();
       ResultCode resultCode;
-      String errorMessage;
       if (responseCode != 200) {
         String error;
 
@@ -127,7 +124,7 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
         // The "\A" delimiter reads the whole error body as a single token.
         Scanner scanner = new Scanner(responseErrorStream, "UTF-8").useDelimiter("\\A");
         if (scanner.hasNext()) {
-          error = String.valueOf(scanner.next());
+          error = scanner.next();
         } else {
           error = ""; 
         }
@@ -141,27 +138,18 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
       if (!"application/binary".equals(connection.getContentType())) {
         resultCode = ResultCode.PROTOCOL_MISHAP;
 
-        errorMessage = String.valueOf(connection.getContentType());
-        String errorString;
         throw new DashRequestException(resultCode,
-            ((errorMessage.length() != 0) ? "Error: Unexpected Content type " + errorMessage :
-            (errorString = new String("Error: Unexpected Content type "))));
+            "Error: Unexpected Content type " + connection.getContentType());
       }
       readResponse(connection.getInputStream());
 
       this.timer.addMark("full_response_read");
-      String requestResult = String.valueOf(this.requestId);
-      "Request complete: ".concat(requestResult);
       return ResultCode.SUCCESS;
     } catch (DashRequestException errorInfo) {
-      String error = String.valueOf(this.requestId);
-      Log.e("DashClient", (error.length() != 0) ? "Request error (protocol mishap): " + error :
-              new String("Request error (protocol mishap): "), errorInfo);
+      Log.e("DashClient", "Request error (protocol mishap): " + this.requestId, errorInfo);
       code = errorInfo.error;
     } catch (IOException error) {
-      String errorString = String.valueOf(this.requestId);
-      Log.e("DashClient", (errorString.length() != 0) ? "Request error (generic): " + errorString :
-        new String("Request error (generic): "), error);
+      Log.e("DashClient", "Request error (generic): " + this.requestId, error);
       code = ResultCode.GENERIC_ERROR;
     }
     return code;
@@ -200,7 +188,6 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
       throw new DashRequestException(ResultCode.PROTOCOL_MISHAP, "Unexpected protocol version from server: " + protocolVersion);
     }
     for (int i = 0; i < this.requests.length; i++) {
-      Object[] responseList = this.results;
       DashRequest dashRequest= this.requests[i];
       int requestType = dataInputStream.readUnsignedByte();
       // Responses must arrive in request order with matching types.
@@ -220,16 +207,13 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
         this.timings[i].addEntry("RESP", absRequestSize, responseBytes.length);
       }
       
-      Object response = dashRequest.parseResponse(responseBytes);
-      responseList[i] = response;
+      this.results[i] = dashRequest.parseResponse(responseBytes);
     }
     
     // After the last entry the stream must end; any extra byte throws.
-    int c = dataInputStream.read();
-    if (c != -1) {
-      String errorHex = String.valueOf(Integer.toHexString(c));
-      throw new DashRequestException(ResultCode.PROTOCOL_MISHAP, (errorHex.length() != 0) ? "Error: Expected no more bytes, but found " + errorHex :
-              new String("Error: Expected no more bytes, but found "));
+    int extra = dataInputStream.read();
+    if (extra != -1) {
+      throw new DashRequestException(ResultCode.PROTOCOL_MISHAP, "Error: Expected no more bytes, but found " + Integer.toHexString(extra));
     }
   }
 }
