@@ -28,24 +28,19 @@ public final class DashRequestLogger implements StatsReporter {
     for (int i = 0; i < requestLogs.size(); i++) {
       requestTypes[i] = ((RequestLog) requestLogs.get(i)).requestId;
     }
-    RequestPattern[] patterns = requestPatterns;
-    int j = patterns.length;
-    int i = 0;
     String patternName = null;
-    while (i < j) {
-      RequestPattern pattern = patterns[i];
+    for (RequestPattern pattern : requestPatterns) {
       if (Arrays.equals(pattern.pattern, requestTypes)) {
         patternName = pattern.name;
         break;
       }
-      i++;
     }
 
     // A batch whose type sequence has no pattern throws rather than being logged under an unknown
     // name.
     if (patternName == null) {
       throw new RuntimeException("dash client request pattern not found, please add to DASH_CLIENT_REQUEST_PATTERNS: " +
-      String.valueOf(Arrays.toString(requestTypes)));
+      Arrays.toString(requestTypes));
     }
 
     boolean success = resultCode == ResultCode.SUCCESS;
