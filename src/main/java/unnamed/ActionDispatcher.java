@@ -43,7 +43,7 @@ public final class ActionDispatcher implements RouteVisitor {
     favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
     mainActivityHandler = new MainActivityHandlerFactory(state.provider);
     sessionHandler = new SessionHandlerFactory(state.provider);
-    clockHandler = new ClockHandlerFactory(state.provider);
+    clockHandler = new LoggerConfigFactory(state.provider);
     // Takes five sources, so all five must already be set above.
     mainActivityDispatcher = new NewMainActivityMembersInjector(mainActivityHandler, sessionHandler, pathRepository, routeRepository, clockHandler);
     loginHandler = new NotificationHelperMembersInjector(sessionHandler);
@@ -53,10 +53,10 @@ public final class ActionDispatcher implements RouteVisitor {
     settingsRepository = new SettingsRepositoryFactory(state.provider);
     listHandler = new SearchDialogMembersInjector(routeRepository, settingsRepository, clockHandler);
     detailHandler = new FieldInjector(pathRepository, routeRepository);
-    cacheRepository = new CacheRepositoryFactory(state.provider);
+    cacheRepository = new ExecutorFactory(state.provider);
     networkRepository = new NetworkRepositoryFactory(state.provider);
     // Built last because it is the only sink that needs the cache and network repositories.
-    navigationHandler = new ClientMembersInjector(pathRepository, sessionHandler, cacheRepository, routeRepository, networkRepository, clockHandler);
+    navigationHandler = new PathSearchFragmentMembersInjector(pathRepository, sessionHandler, cacheRepository, routeRepository, networkRepository, clockHandler);
   }
 
   @Override

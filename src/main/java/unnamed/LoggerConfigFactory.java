@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's logger configuration.
  */
-public final class ClockHandlerFactory implements ValueSource {
+public final class LoggerConfigFactory implements ValueSource {
     private final AppModule module;
 
-    public ClockHandlerFactory(AppModule module) {
+    public LoggerConfigFactory(AppModule module) {
         this.module = module;
     }
 

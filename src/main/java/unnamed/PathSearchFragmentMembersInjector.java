@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Fills the injectable fields of a PathSearchFragment from six providers, one provider per field.
  */
-public final class ClientMembersInjector implements MembersInjector {
+public final class PathSearchFragmentMembersInjector implements MembersInjector {
   private final Provider controllerProvider;
   private final Provider clockProvider;
   private final Provider executorProvider;
@@ -32,7 +32,7 @@ public final class ClientMembersInjector implements MembersInjector {
     fragment.searchMode = (LoggerConfig) this.configProvider.get();
   }
 
-  public ClientMembersInjector(Provider controllerProvider, Provider clockProvider, Provider executorProvider,
+  public PathSearchFragmentMembersInjector(Provider controllerProvider, Provider clockProvider, Provider executorProvider,
       Provider loggerProvider, Provider routerProvider, Provider configProvider) {
     this.controllerProvider = controllerProvider;
     this.clockProvider = clockProvider;

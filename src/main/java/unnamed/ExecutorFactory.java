@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the executor for background work.
  */
-public final class CacheRepositoryFactory implements ValueSource {
+public final class ExecutorFactory implements ValueSource {
     private final AppModule module;
 
-    public CacheRepositoryFactory(AppModule module) {
+    public ExecutorFactory(AppModule module) {
         this.module = module;
     }
 
