@@ -9,64 +9,64 @@ import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
  */
 public final class ActionDispatcher implements RouteVisitor {
   private ValueSink gnobuServiceHandler;
-  private ValueSink detailHandler;
-  private ValueSink loginHandler;
-  private ValueSink favoriteRemovalHandler;
-  private ValueSink navigationHandler;
-  private ValueSink pathFavoritesHandler;
-  private ValueSink routeFavoritesHandler;
+  private ValueSink routeMapHandler;
+  private ValueSink notificationHelperHandler;
+  private ValueSink routeListHandler;
+  private ValueSink pathSearchHandler;
+  private ValueSink favoritesHandler;
+  private ValueSink menuFragmentHandler;
   private ValueSink mainActivityDispatcher;
-  private ValueSink routeHandler;
-  private ValueSink mapHandler;
-  private ValueSink searchHandler;
-  private ValueSink listHandler;
+  private ValueSink pathDetailsHandler;
+  private ValueSink notificationsHandler;
+  private ValueSink notificationStoreHandler;
+  private ValueSink searchDialogHandler;
 
-  private ValueSource pathRepository;
-  private ValueSource routeRepository;
-  private ValueSource mainActivityHandler;
-  private ValueSource sessionHandler;
-  private ValueSource clockHandler;
-  private ValueSource cacheRepository;
-  private ValueSource networkRepository;
-  private ValueSource settingsRepository;
+  private ValueSource fixitChecker;
+  private ValueSource umaLogger;
+  private ValueSource title;
+  private ValueSource clock;
+  private ValueSource loggerConfig;
+  private ValueSource executor;
+  private ValueSource directionsClient;
+  private ValueSource directionsRequester;
 
   /**
    * Order matters here: the repositories and handlers each sink takes must be assigned before that
    * sink is built, or it would receive null.
    */
   public ActionDispatcher(ComponentModule state) {
-    pathRepository = new PathRepositoryFactory(state.provider);
-    routeRepository = new RouteRepositoryFactory(state.provider);
-    pathFavoritesHandler = new MainActivityMembersInjector(pathRepository, routeRepository);
-    routeFavoritesHandler = new MenuFragmentMembersInjector(pathRepository);
-    gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);
-    favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
-    mainActivityHandler = new MainActivityHandlerFactory(state.provider);
-    sessionHandler = new SessionHandlerFactory(state.provider);
-    clockHandler = new LoggerConfigFactory(state.provider);
+    fixitChecker = new PathRepositoryFactory(state.provider);
+    umaLogger = new RouteRepositoryFactory(state.provider);
+    favoritesHandler = new MainActivityMembersInjector(fixitChecker, umaLogger);
+    menuFragmentHandler = new MenuFragmentMembersInjector(fixitChecker);
+    gnobuServiceHandler = new GcmListenerServiceMembersInjector(fixitChecker, umaLogger);
+    routeListHandler = new RouteListFragmentMembersInjector(fixitChecker, umaLogger);
+    title = new MainActivityHandlerFactory(state.provider);
+    clock = new SessionHandlerFactory(state.provider);
+    loggerConfig = new LoggerConfigFactory(state.provider);
     // Takes five sources, so all five must already be set above.
-    mainActivityDispatcher = new NewMainActivityMembersInjector(mainActivityHandler, sessionHandler, pathRepository, routeRepository, clockHandler);
-    loginHandler = new NotificationHelperMembersInjector(sessionHandler);
-    mapHandler = new NotificationsFragmentMembersInjector(pathRepository, routeRepository);
-    routeHandler = new PathDetailsFragmentMembersInjector(pathRepository, sessionHandler);
-    searchHandler = new NotificationStoreMembersInjector(sessionHandler);
-    settingsRepository = new SettingsRepositoryFactory(state.provider);
-    listHandler = new SearchDialogMembersInjector(routeRepository, settingsRepository, clockHandler);
-    detailHandler = new FieldInjector(pathRepository, routeRepository);
-    cacheRepository = new ExecutorFactory(state.provider);
-    networkRepository = new NetworkRepositoryFactory(state.provider);
-    // Built last because it is the only sink that needs the cache and network repositories.
-    navigationHandler = new PathSearchFragmentMembersInjector(pathRepository, sessionHandler, cacheRepository, routeRepository, networkRepository, clockHandler);
+    mainActivityDispatcher = new NewMainActivityMembersInjector(title, clock, fixitChecker, umaLogger, loggerConfig);
+    notificationHelperHandler = new NotificationHelperMembersInjector(clock);
+    notificationsHandler = new NotificationsFragmentMembersInjector(fixitChecker, umaLogger);
+    pathDetailsHandler = new PathDetailsFragmentMembersInjector(fixitChecker, clock);
+    notificationStoreHandler = new NotificationStoreMembersInjector(clock);
+    directionsRequester = new SettingsRepositoryFactory(state.provider);
+    searchDialogHandler = new SearchDialogMembersInjector(umaLogger, directionsRequester, loggerConfig);
+    routeMapHandler = new FieldInjector(fixitChecker, umaLogger);
+    executor = new ExecutorFactory(state.provider);
+    directionsClient = new NetworkRepositoryFactory(state.provider);
+    // Built last because it is the only sink that needs the executor and the directions client.
+    pathSearchHandler = new PathSearchFragmentMembersInjector(fixitChecker, clock, executor, umaLogger, directionsClient, loggerConfig);
   }
 
   @Override
   public void visitFavoritesFragment(FavoritesFragment value) {
-    pathFavoritesHandler.accept(value);
+    favoritesHandler.accept(value);
   }
 
   @Override
   public void visitBaseFragment(BaseMenuFragment value) {
-    routeFavoritesHandler.accept(value);
+    menuFragmentHandler.accept(value);
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class ActionDispatcher implements RouteVisitor {
 
   @Override
   public void visitRouteListFragment(RouteListFragment value) {
-    favoriteRemovalHandler.accept(value);
+    routeListHandler.accept(value);
   }
 
   @Override
@@ -86,36 +86,36 @@ public final class ActionDispatcher implements RouteVisitor {
 
   @Override
   public void visitNotificationHelper(NotificationHelper value) {
-    loginHandler.accept(value);
+    notificationHelperHandler.accept(value);
   }
 
   @Override
   public void visitNotificationsFragment(NotificationsFragment value) {
-    mapHandler.accept(value);
+    notificationsHandler.accept(value);
   }
 
   @Override
   public void visitPathDetailsFragment(PathDetailsFragment value) {
-    routeHandler.accept(value);
+    pathDetailsHandler.accept(value);
   }
 
   @Override
   public void visitNotificationStore(NotificationStore value) {
-    searchHandler.accept(value);
+    notificationStoreHandler.accept(value);
   }
 
   @Override
   public void visitSearchDialog(SearchDialog value) {
-    listHandler.accept(value);
+    searchDialogHandler.accept(value);
   }
 
   @Override
   public void visitInjectionTarget(RouteMapFragment value) {
-    detailHandler.accept(value);
+    routeMapHandler.accept(value);
   }
 
   @Override
   public void visitPathSearchFragment(PathSearchFragment value) {
-    navigationHandler.accept(value);
+    pathSearchHandler.accept(value);
   }
 }
