@@ -163,7 +163,7 @@ public final class DirectionsClient implements RouteSource {
 		return true;
 	}
 
-	static boolean isValidResponse(final ContainerMessage2 response) {
+	static boolean isValidResponse(final RouteSearchResponse response) {
 		if (response == null
 		    || response.body == null ||
 		    response.body.body == null

@@ -16,7 +16,7 @@ final class ResponseConverter implements Mapper {
 	@Override
 	public final Object apply(final Object t) {
 		// Always returns a list; an invalid response gives an empty list.
-		final ContainerMessage2 data = (ContainerMessage2) t;
+		final RouteSearchResponse data = (RouteSearchResponse) t;
 		final String fromName = from.getName();
 		final String toName = to.getName();
 		final ArrayList res = new ArrayList();

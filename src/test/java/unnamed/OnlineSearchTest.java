@@ -45,7 +45,7 @@ public class OnlineSearchTest {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         in.skipBytes(3);
         int start = 2 + 5 + in.readInt();
-        ContainerMessage2 routes = MessageNano.mergeFrom(new ContainerMessage2(), Arrays.copyOfRange(body, start + 5, body.length));
+        RouteSearchResponse routes = MessageNano.mergeFrom(new RouteSearchResponse(), Arrays.copyOfRange(body, start + 5, body.length));
         for (SectionList journey : routes.body.body.entries) {
           journey.sections[0].rows[1].config.rules[1] = new RuleEntry();
           journey.sections[0].rows[1].config.rules[1].kind = 17;

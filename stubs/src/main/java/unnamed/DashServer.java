@@ -223,7 +223,7 @@ public final class DashServer {
     }
 
     /** Type 142: the direct rides between the two points that arrive first, departing from now on. */
-    private ContainerMessage2 routes(BundleHolder request) {
+    private RouteSearchResponse routes(BundleHolder request) {
         TagEntry[] parts = request.bundle.parts;
         LatLngProto from = parts[0].meta;
         LatLngProto to = parts[parts.length - 1].meta;
@@ -242,7 +242,7 @@ public final class DashServer {
         ItemGroup group = new ItemGroup();
         group.items = new ReferenceHolder[] {place(from), place(to)};
         group.entries = journeys.toArray(new SectionList[0]);
-        ContainerMessage2 response = new ContainerMessage2();
+        RouteSearchResponse response = new RouteSearchResponse();
         response.body = new BodyHolder();
         response.body.body = group;
         return response;

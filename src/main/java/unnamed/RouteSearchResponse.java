@@ -4,7 +4,7 @@ package unnamed;
  * Message with one optional nested field; an unset field is left null and is neither written nor
  * counted.
  */
-public final class ContainerMessage2 extends ProtoMessage {
+public final class RouteSearchResponse extends ProtoMessage {
 
   public BodyHolder body;
 
@@ -31,7 +31,7 @@ public final class ContainerMessage2 extends ProtoMessage {
     }
   }
 
-  public ContainerMessage2()  {
+  public RouteSearchResponse()  {
     body = null;
     cachedSize = -1;
   }
