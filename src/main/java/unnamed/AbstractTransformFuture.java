@@ -85,7 +85,7 @@ abstract class AbstractTransformFuture extends BaseFuture implements Runnable {
         this.function = null;
     }
 
-    abstract Object compute(Object obj, Object obj2);
+    abstract Object compute(Object function, Object input);
 
-    abstract void setResult(Object obj);
+    abstract void setResult(Object result);
 }

@@ -13,7 +13,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Cancels through the fragment's own handler first, then marks the prompt as no longer shown.
     fragment.onCancel(fragment.dialog);
     fragment.setShown(false);

@@ -9,7 +9,7 @@ import android.os.Looper;
 final class ClearcutClientFactory extends ClientBuilder
 {
     @Override
-    public final Connection createClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final ConnectionCallbacks connectionCallbacks, final ConnectionFailedListener connectionFailedListener) {
+    public final Connection createClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object options, final ConnectionCallbacks connectionCallbacks, final ConnectionFailedListener connectionFailedListener) {
         return new ClearcutClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 }
