@@ -66,14 +66,14 @@ public final class ClientPropertiesRequest extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (!clientName.isEmpty()) j += CodedOutputWriter.computeStringSize(1, clientName);
-        if (!clientType.isEmpty()) j += CodedOutputWriter.computeStringSize(2, clientType);
-        if (!sdkVersion.isEmpty()) j += CodedOutputWriter.computeStringSize(3, sdkVersion);
-        if (!versionCode.isEmpty()) j += CodedOutputWriter.computeStringSize(4, versionCode);
-        if (!mccMnc.isEmpty()) j += CodedOutputWriter.computeStringSize(5, mccMnc);
-        if (!simCountryIso.isEmpty()) j += CodedOutputWriter.computeStringSize(6, simCountryIso);
-        if (enabled) j += CodedOutputWriter.computeTagSize(7) + 1;
-        return j;
+        int size = super.computeSerializedSize();
+        if (!clientName.isEmpty()) size += CodedOutputWriter.computeStringSize(1, clientName);
+        if (!clientType.isEmpty()) size += CodedOutputWriter.computeStringSize(2, clientType);
+        if (!sdkVersion.isEmpty()) size += CodedOutputWriter.computeStringSize(3, sdkVersion);
+        if (!versionCode.isEmpty()) size += CodedOutputWriter.computeStringSize(4, versionCode);
+        if (!mccMnc.isEmpty()) size += CodedOutputWriter.computeStringSize(5, mccMnc);
+        if (!simCountryIso.isEmpty()) size += CodedOutputWriter.computeStringSize(6, simCountryIso);
+        if (enabled) size += CodedOutputWriter.computeTagSize(7) + 1;
+        return size;
     }
 }

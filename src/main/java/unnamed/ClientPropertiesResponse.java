@@ -40,9 +40,9 @@ public final class ClientPropertiesResponse extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (!keys.isEmpty()) j += CodedOutputWriter.computeStringSize(1, keys);
-        if (!values.isEmpty()) j += CodedOutputWriter.computeStringSize(2, values);
-        return j;
+        int size = super.computeSerializedSize();
+        if (!keys.isEmpty()) size += CodedOutputWriter.computeStringSize(1, keys);
+        if (!values.isEmpty()) size += CodedOutputWriter.computeStringSize(2, values);
+        return size;
     }
 }
