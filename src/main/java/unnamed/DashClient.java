@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Sends requests in batches over HTTP, each batch led by a property request.
  */
 public final class DashClient implements RequestExecutor {
-  final ConnectionFactory stats;
+  final ConnectionFactory connectionFactory;
   final URL url;
   final List<StatsReporter> listeners = new LinkedList<StatsReporter>();
   private final Executor executor;
@@ -40,7 +40,7 @@ public final class DashClient implements RequestExecutor {
     }
     this.executor = builder.executor;
 
-    this.stats = new ConnectionFactory();
+    this.connectionFactory = new ConnectionFactory();
 
     this.listeners.addAll(builder.listeners);
   }

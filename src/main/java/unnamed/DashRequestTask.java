@@ -94,7 +94,7 @@ final class DashRequestTask extends AsyncTask<Void, Void, ResultCode> {
   private ResultCode performRequest() {
     ResultCode code;
     try {
-      HttpURLConnection connection = this.client.stats.open(this.client.url);
+      HttpURLConnection connection = this.client.connectionFactory.open(this.client.url);
       connection.setDoOutput(true);
       connection.setRequestMethod("POST");
       // Chunk length 0 selects the default chunk size.
