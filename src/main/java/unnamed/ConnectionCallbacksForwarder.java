@@ -17,19 +17,17 @@ final class ConnectionCallbacksForwarder implements ConnectionCallbacks {
 
     @Override
     public final void onConnected(Bundle connectionHint) {
-        GoogleApiManager m = manager;
         ReminderStatus apiClient = manager.client;
-        for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onResult(true, apiClient);
+        for (ReminderCallback callback : (List<ReminderCallback>) manager.listeners) {
+            callback.onResult(true, apiClient);
         }
     }
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        GoogleApiManager m = manager;
         ReminderStatus apiClient = manager.client;
-        for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onResult(false, apiClient);
+        for (ReminderCallback callback : (List<ReminderCallback>) manager.listeners) {
+            callback.onResult(false, apiClient);
         }
     }
 }

@@ -16,12 +16,11 @@ final class ConnectionFailedForwarder implements ConnectionFailedListener {
 
     @Override
     public final void onConnectionFailed(ConnectionResult result) {
-        GoogleApiManager m = manager;
         // The client is read at callback time, so it reflects the field after construction
         // finishes.
         ReminderStatus apiClient = manager.client;
-        for (ReminderCallback c : (List<ReminderCallback>)m.listeners) {
-            c.onResult(false, apiClient);
+        for (ReminderCallback callback : (List<ReminderCallback>) manager.listeners) {
+            callback.onResult(false, apiClient);
         }
     }
 }
