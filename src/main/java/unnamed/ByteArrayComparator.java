@@ -8,25 +8,25 @@ import java.util.Comparator;
 final class ByteArrayComparator implements Comparator
 {
     @Override
-    public final int compare(final Object o, final Object o2) {
-        final byte[] array = (byte[])o;
-        final byte[] array2 = (byte[])o2;
-        if (array == null && array2 == null) {
+    public final int compare(final Object o1, final Object o2) {
+        final byte[] left = (byte[])o1;
+        final byte[] right = (byte[])o2;
+        if (left == null && right == null) {
             return 0;
         }
-        if (array == null) {
+        if (left == null) {
             return -1;
         }
-        if (array2 == null) {
+        if (right == null) {
             return 1;
         }
-        for (int min = Math.min(array.length, array2.length), i = 0; i < min; ++i) {
-            if (array[i] != array2[i]) {
+        for (int min = Math.min(left.length, right.length), i = 0; i < min; ++i) {
+            if (left[i] != right[i]) {
                 // Bytes are signed, so (byte)0x80 sorts before 0x01.
-                return array[i] - array2[i];
+                return left[i] - right[i];
             }
         }
-        return array.length - array2.length;
+        return left.length - right.length;
     }
 
     @Override
