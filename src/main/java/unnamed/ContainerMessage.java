@@ -58,11 +58,11 @@ public final class ContainerMessage extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (child != null) j += CodedOutputWriter.computeMessageSize(1, child);
+        int size = super.computeSerializedSize();
+        if (child != null) size += CodedOutputWriter.computeMessageSize(1, child);
         // A bool always encodes as one byte after the tag, so only true adds tag size plus 1.
-        if (enabled) j += CodedOutputWriter.computeTagSize(2) + 1;
+        if (enabled) size += CodedOutputWriter.computeTagSize(2) + 1;
 
-        return j;
+        return size;
     }
 }
