@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class AboutFragment extends BaseMenuFragment {
         // The content is reinflated on configuration change so that it matches the new resources;
         // the container itself stays.
         this.container.removeAllViews();
-        LayoutInflater inflater = (LayoutInflater) this.f().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = this.createContentView(inflater, null);
         this.container.addView(view);
     }
