@@ -14,8 +14,7 @@ public final class Async extends AppResources {
      * Callback is null-checked here, so a null fails at registration rather than at completion.
      */
     public static void addCallback(RouteTask future, FutureCallback callback) {
-        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
         AppResources.checkNotNull(callback);
-        future.addListener(new CallbackRunner(future, callback), directExecutor);
+        future.addListener(new CallbackRunner(future, callback), DirectExecutor.INSTANCE);
     }
 }

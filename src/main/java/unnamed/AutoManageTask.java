@@ -14,7 +14,7 @@ final class AutoManageTask implements Runnable {
 
     @Override
     public final void run() {
-        AutoManageHelper helper = AutoManageHelper.forActivity((HostActivity) null);
+        AutoManageHelper helper = AutoManageHelper.forActivity(null);
         if (helper != null) {
             builder.attachAutoManage(helper, client);
         }
