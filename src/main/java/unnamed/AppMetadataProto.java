@@ -38,20 +38,20 @@ public final class AppMetadataProto extends MessageNano
     
     @Override
     protected final int computeSize() {
-        int n = super.computeSize();
+        int size = super.computeSize();
         if (!this.packageName.equals("")) {
-            n += CodedOutputWriter.computeStringSize(1, this.packageName);
+            size += CodedOutputWriter.computeStringSize(1, this.packageName);
         }
         if (!this.accountName.equals("")) {
-            n += CodedOutputWriter.computeStringSize(2, this.accountName);
+            size += CodedOutputWriter.computeStringSize(2, this.accountName);
         }
         if (!this.logTag.equals("")) {
-            n += CodedOutputWriter.computeStringSize(3, this.logTag);
+            size += CodedOutputWriter.computeStringSize(3, this.logTag);
         }
         if (this.logSource != -1) {
-            n += CodedOutputWriter.computeInt32Size(4, this.logSource);
+            size += CodedOutputWriter.computeInt32Size(4, this.logSource);
         }
-        return n;
+        return size;
     }
     
     @Override
