@@ -26,8 +26,8 @@ public abstract class Counter {
     }
   }
 
-  /** Adds n occurrences of bucket under the store's current alias. */
-  public final void add(final long bucket, final long n) {
+  /** Adds count occurrences of bucket under the store's current alias. */
+  public final void add(final long bucket, final long count) {
     this.store.lock.writeLock().lock();
     try {
       final byte[] alias = this.store.sessionBytes;
@@ -37,7 +37,7 @@ public abstract class Counter {
         this.buckets.put(alias, counts);
       }
       final Long old = (Long) counts.get(bucket);
-      counts.put(bucket, (old == null ? 0L : old) + n);
+      counts.put(bucket, (old == null ? 0L : old) + count);
       this.store.aliases.put(alias, this.store.sessionId);
       this.store.pendingCount++;
     }
