@@ -12,7 +12,7 @@ public final class PropertiesClient implements ClientPropertiesProvider {
   /**
    * Parses the response from the request.
    */
-  private static final ResponseParser RESPONSE_PARSER = new DefaultResponseParser();
+  private static final ResponseParser RESPONSE_PARSER = new ClientPropertiesResponseParser();
 
   /**
    * The application's context.

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Parses raw response bytes into a new ClientPropertiesResponse.
  */
-final class DefaultResponseParser implements ResponseParser {
+final class ClientPropertiesResponseParser implements ResponseParser {
 
-    DefaultResponseParser() {
+    ClientPropertiesResponseParser() {
     }
 
     @Override
