@@ -14,15 +14,12 @@ final class ConfirmActionListener implements View.OnClickListener {
 
   @Override
   public void onClick(View confirmButton) {
-    // Copied into locals before the dialog is built.
-    FavoritesFragment fragment = this.fragment;
-    Runnable action = this.onConfirm;
     // OK runs the action and closes the dialog; Cancel or Back only dismisses it, so nothing
     // changes.
     new AlertDialog.Builder(fragment.f()).setTitle(
         fragment.f().getResources().getString(AppResources.remove_favorite_title)).setMessage(
         AppResources.remove_favorite_message).setPositiveButton(AppResources.ok,
-        new RunAndDismissListener(fragment, action)).setNegativeButton(AppResources.cancel, new DismissOnClickListener(fragment)).setOnCancelListener(
+        new RunAndDismissListener(fragment, onConfirm)).setNegativeButton(AppResources.cancel, new DismissOnClickListener(fragment)).setOnCancelListener(
         new DismissOnCancelListener(fragment)).create().show();
   }
 }

@@ -15,8 +15,7 @@ final class ControllerHandler extends Handler {
 
   @Override
   public final void handleMessage(Message message) {
-    int what = message.what;
-    switch (what) {
+    switch (message.what) {
       case 1:
         // Message 1 only hides the controller; it does nothing if already hidden.
         if (this.controller.visible) {
