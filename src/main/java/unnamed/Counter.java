@@ -13,21 +13,21 @@ public abstract class Counter {
   /** Bucket counts (Long to Long) keyed by alias, ordered like the store's aliases. */
   final TreeMap buckets = new TreeMap(new ByteArrayComparator());
 
-  Counter(final CounterStore counterStore, final String s) {
+  Counter(final CounterStore counterStore, final String name) {
     this.store = counterStore;
-    this.name = s;
-    counterStore.counters.put(s, this);
+    this.name = name;
+    counterStore.counters.put(name, this);
   }
 
-  Counter(final CounterStore counterStore, final Counter counter, final boolean b) {
+  Counter(final CounterStore counterStore, final Counter counter, final boolean copy) {
     this(counterStore, counter.name);
     for (final Map.Entry entry : (Set<Map.Entry>) counter.buckets.entrySet()) {
       this.buckets.put(entry.getKey(), new TreeMap((Map) entry.getValue()));
     }
   }
 
-  /** Adds n occurrences of bucket under the store's current alias. */
-  public final void add(final long bucket, final long n) {
+  /** Adds count occurrences of bucket under the store's current alias. */
+  public final void add(final long bucket, final long count) {
     this.store.lock.writeLock().lock();
     try {
       final byte[] alias = this.store.sessionBytes;
@@ -37,7 +37,7 @@ public abstract class Counter {
         this.buckets.put(alias, counts);
       }
       final Long old = (Long) counts.get(bucket);
-      counts.put(bucket, (old == null ? 0L : old) + n);
+      counts.put(bucket, (old == null ? 0L : old) + count);
       this.store.aliases.put(alias, this.store.sessionId);
       this.store.pendingCount++;
     }
