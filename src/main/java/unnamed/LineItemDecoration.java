@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * A {@link RecyclerView} item decoration that draws a line below and to the right of each child.
  */
-public final class LineItemDecoration extends hj {
+public final class LineItemDecoration extends RecyclerView.ItemDecoration {
 
   /**
    * One paint per line direction so the two line colors can be set independently.
@@ -33,7 +33,7 @@ public final class LineItemDecoration extends hj {
       View child = parent.getChildAt(i);
       // Every child is expected to carry the list's margin-aware layout params; any other type
       // fails this cast.
-      hl params = (hl) child.getLayoutParams();
+      RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
       int startX = child.getLeft() - params.leftMargin;
       int endX = child.getRight() + params.rightMargin;
       int startY = child.getTop() - params.topMargin;

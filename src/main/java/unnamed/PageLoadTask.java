@@ -42,9 +42,9 @@ final class PageLoadTask
     StickyGridLayoutManager layoutManager = new StickyGridLayoutManager(
         data.primary.size(), data.secondary.size(),
         this.activity.g().getDimensionPixelSize(AppResources.CELL_PADDING));
-    this.activity.recyclerView.a(layoutManager);
-    // The same manager object is both set on the view and added to its k list.
-    this.activity.recyclerView.k.add(layoutManager);
+    this.activity.recyclerView.setLayoutManager(layoutManager);
+    // The same manager object is both set on the view and added to its item-touch listeners.
+    this.activity.recyclerView.mOnItemTouchListeners.add(layoutManager);
 
     this.activity.recyclerView.addItemDecoration(
         new LineItemDecoration(

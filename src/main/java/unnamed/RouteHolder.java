@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import com.google.android.apps.geo.briim.gnobu.RouteTextView;
 /**
  * The ViewHolder for a title and route text stacked vertically.
  */
-final class RouteHolder extends hw {
+final class RouteHolder extends RecyclerView.ViewHolder {
   /**
    * Both text views get the same fixed width and wrap their height, stacked title above route.
    */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 import java.util.Set;
@@ -8,7 +9,7 @@ import java.util.Set;
 /**
  * Positions: first columnCount titles, then rowCount rows of time cells, then one footer.
  */
-public class ScheduleAdapter extends hc {
+public class ScheduleAdapter extends RecyclerView.Adapter {
     private final int columnCount;
     private final int rowCount;
     Context context;
@@ -42,7 +43,7 @@ public class ScheduleAdapter extends hc {
     }
 
     @Override
-    public hw a(int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(int viewType) {
         if (viewType == 0) {
             // The title content width leaves room for padding on both sides.
             return RouteHolder.create(this.context, this.cellWidth - 2 * this.cellPadding);
@@ -53,21 +54,21 @@ public class ScheduleAdapter extends hc {
         throw new RuntimeException(new StringBuilder(32).append("Unexpected viewType: ").append(viewType).toString());
     }
 
-    public void bindTitleRow(hw holder, int position) {
+    public void bindTitleRow(RecyclerView.ViewHolder holder, int position) {
         this.fillTitleRow((RouteHolder)holder, position);
     }
 
-    public void bindTimeCell(hw holder, int column, int row) {
+    public void bindTimeCell(RecyclerView.ViewHolder holder, int column, int row) {
         this.fillTimeCell((TextHolder)holder, column, row);
     }
 
-    public void bindFooterRow(hw holder) {
+    public void bindFooterRow(RecyclerView.ViewHolder holder) {
         this.fillFooterCell((TextHolder)holder);
     }
 
     @Override
-    public final void a(hw holder, int position) {
-        int type = this.b(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = this.getItemViewType(position);
         switch (type) {
             default: {
                 throw new RuntimeException(new StringBuilder(30).append("Unknown item type: ").append(type).toString());
@@ -94,17 +95,17 @@ public class ScheduleAdapter extends hc {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Example: 3 columns and 2 time rows give 3*3+1 = 10 positions.
         return this.columnCount * (this.rowCount + 1) + 1;
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         if (position < this.columnCount) {
             return 0;
         }
-        if (position == this.a() - 1) {
+        if (position == this.getItemCount() - 1) {
             return 2;
         }
         return 1;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Lays out a grid whose first spanCount adapter positions are row headers pinned at the left,
  * followed by cells stored column by column.
  */
-public final class StickyGridLayoutManager extends hk implements hm {
+public final class StickyGridLayoutManager extends RecyclerView.LayoutManager implements RecyclerView.OnItemTouchListener {
     private final int columnTotal;
     private final int spanCount;
     private final int padding;
@@ -38,32 +38,32 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     @Override
-    public final void a(hp recycler) {
-        if (this.k() == 0) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler) {
+        if (this.getItemCount() == 0) {
             return;
         }
         // Measure the cell size and the row heights once, on the first layout pass
-        if (this.d() == 0 && this.columnWidth == 0) {
+        if (this.getChildCount() == 0 && this.columnWidth == 0) {
             // Column width comes from the last item, taken together with its left and right
             // decoration insets.
-            View view = recycler.a(this.k() - 1);
-            this.a(view);
-            this.a(view, 0, 0);
-            Rect rect = ((hl)view.getLayoutParams()).b;
+            View view = recycler.getViewForPosition(this.getItemCount() - 1);
+            this.addView(view);
+            this.measureChildWithMargins(view, 0, 0);
+            Rect rect = ((RecyclerView.LayoutParams)view.getLayoutParams()).mDecorInsets;
             int width = view.getMeasuredWidth() + rect.left;
             this.columnWidth = width + rect.right;
-            this.maxRowHeight = this.c(view);
-            this.a(view, recycler);
+            this.maxRowHeight = this.getDecoratedMeasuredHeight(view);
+            this.removeAndRecycleView(view, recycler);
             this.totalHeight = 0;
             int row = 0;
             while (row < this.spanCount) {
-                view = recycler.a(row);
-                this.a(view);
-                this.a(view, 0, 0);
+                view = recycler.getViewForPosition(row);
+                this.addView(view);
+                this.measureChildWithMargins(view, 0, 0);
                 // A row is never shorter than the last item's height.
-                this.rowHeights[row] = Math.max(this.c(view), this.maxRowHeight);
+                this.rowHeights[row] = Math.max(this.getDecoratedMeasuredHeight(view), this.maxRowHeight);
                 this.totalHeight += this.rowHeights[row];
-                this.a(view, recycler);
+                this.removeAndRecycleView(view, recycler);
                 ++row;
             }
         }
@@ -72,19 +72,19 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public final int b(int dy, hp recycler) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler) {
         if (this.columnWidth == 0) {
             return dy;
         }
         int oldOffset = this.verticalOffset;
         // Offset stays within 0 to totalHeight minus the visible height; the full dy is still
         // returned below.
-        this.verticalOffset = StickyGridLayoutManager.clamp(oldOffset, dy, this.totalHeight - this.f());
+        this.verticalOffset = StickyGridLayoutManager.clamp(oldOffset, dy, this.totalHeight - this.getHeight());
         int delta = this.verticalOffset - oldOffset;
         ItemRange oldRows = this.rowRange(oldOffset);
         ItemRange newRows = this.rowRange(this.verticalOffset);
@@ -92,12 +92,12 @@ public final class StickyGridLayoutManager extends hk implements hm {
         // nothing is rebound.
         if (oldRows.sameRange(newRows)) {
             int shift = -delta;
-            if (this.b != null) {
-                RecyclerView recyclerView = this.b;
-                int childCount = recyclerView.e.a();
+            if (this.mRecyclerView != null) {
+                RecyclerView recyclerView = this.mRecyclerView;
+                int childCount = recyclerView.mChildHelper.getChildCount();
                 int index = 0;
                 while (index < childCount) {
-                    View view = recyclerView.e.b(index);
+                    View view = recyclerView.mChildHelper.getChildAt(index);
                     view.offsetTopAndBottom(shift);
                     ++index;
                 }
@@ -109,12 +109,12 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean canScrollHorizontally() {
         return !this.scrollBlocked;
     }
 
     @Override
-    public final int a(int dx, hp recycler) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler) {
         if (this.columnWidth == 0 || this.scrollBlocked) {
             return dx;
         }
@@ -125,12 +125,12 @@ public final class StickyGridLayoutManager extends hk implements hm {
         ItemRange oldColumns = this.columnRange(oldOffset);
         ItemRange newColumns = this.columnRange(this.horizontalOffset);
         if (oldColumns.sameRange(newColumns)) {
-            int childCount = this.d();
+            int childCount = this.getChildCount();
             int index = 0;
             while (index < childCount) {
-                View view = this.b(index);
+                View view = this.getChildAt(index);
                 // The row header views stay in place
-                if (StickyGridLayoutManager.b(view) >= this.spanCount) {
+                if (StickyGridLayoutManager.getPosition(view) >= this.spanCount) {
                     view.offsetLeftAndRight(-delta);
                 }
                 ++index;
@@ -142,8 +142,8 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     @Override
-    public final hl a() {
-        return new hl(-2, -2);
+    public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(-2, -2);
     }
 
     /**
@@ -156,25 +156,25 @@ public final class StickyGridLayoutManager extends hk implements hm {
     /**
      * Views that are attached but not reused by the new layout get recycled after both passes.
      */
-    private final void fillRange(hp recycler, ItemRange rows, ItemRange columns) {
+    private final void fillRange(RecyclerView.Recycler recycler, ItemRange rows, ItemRange columns) {
         SparseArray attached = new SparseArray();
-        int childCount = this.d();
+        int childCount = this.getChildCount();
         int index = 0;
         while (index < childCount) {
-            View view = this.b(index);
-            attached.put(StickyGridLayoutManager.b(view), view);
+            View view = this.getChildAt(index);
+            attached.put(StickyGridLayoutManager.getPosition(view), view);
             ++index;
         }
         this.layoutCells(recycler, attached, rows, columns);
         this.layoutSpan(recycler, rows);
         index = 0;
         while (index < attached.size()) {
-            this.a((View)attached.valueAt(index), recycler);
+            this.removeAndRecycleView((View)attached.valueAt(index), recycler);
             ++index;
         }
     }
 
-    private final void layoutCells(hp recycler, SparseArray<View> attached, ItemRange rows, ItemRange columns) {
+    private final void layoutCells(RecyclerView.Recycler recycler, SparseArray<View> attached, ItemRange rows, ItemRange columns) {
         int column = columns.start;
         while (column < columns.end) {
             int row = rows.start;
@@ -186,29 +186,29 @@ public final class StickyGridLayoutManager extends hk implements hm {
                 if (view != null) {
                     attached.remove(position);
                 } else {
-                    view = recycler.a(position);
-                    this.a(view);
+                    view = recycler.getViewForPosition(position);
+                    this.addView(view);
                 }
-                this.a(view, 0, 0);
+                this.measureChildWithMargins(view, 0, 0);
                 int top = (Integer)rows.offsets.get(row - rows.start);
                 int left = (Integer)columns.offsets.get(column - columns.start);
                 // Cells are shifted right by padding so the header strip is left clear.
-                this.a(view, this.padding + left, top, left + this.padding + this.columnWidth, top + this.rowHeights[row]);
+                this.layoutDecorated(view, this.padding + left, top, left + this.padding + this.columnWidth, top + this.rowHeights[row]);
                 ++row;
             }
             ++column;
         }
     }
 
-    private final void layoutSpan(hp recycler, ItemRange rows) {
+    private final void layoutSpan(RecyclerView.Recycler recycler, ItemRange rows) {
         int row = rows.start;
         while (row < rows.end) {
             // Header views are fetched from the recycler every time, so they are never taken from
             // the attached map.
-            View view = recycler.a(row);
-            this.a(view);
-            this.a(view, 0, 0);
-            this.a(view, 0, (Integer)rows.offsets.get(row - rows.start), this.padding, (Integer)rows.offsets.get(row - rows.start) + this.rowHeights[row]);
+            View view = recycler.getViewForPosition(row);
+            this.addView(view);
+            this.measureChildWithMargins(view, 0, 0);
+            this.layoutDecorated(view, 0, (Integer)rows.offsets.get(row - rows.start), this.padding, (Integer)rows.offsets.get(row - rows.start) + this.rowHeights[row]);
             ++row;
         }
     }
@@ -236,7 +236,7 @@ public final class StickyGridLayoutManager extends hk implements hm {
      */
     private ItemRange rowRange(int offset) {
         ArrayList<Integer> offsets = new ArrayList<Integer>();
-        int height = this.f();
+        int height = this.getHeight();
         int top = 0;
         int first = -1;
         int row = 0;
@@ -257,11 +257,11 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     private final int viewportSpan() {
-        return Math.max(this.e() - this.padding - this.i() - this.g(), 0);
+        return Math.max(this.getWidth() - this.padding - this.getPaddingLeft() - this.getPaddingRight(), 0);
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         if (motionEvent.getActionMasked() == 0) {
             // A press that starts inside the header strip blocks horizontal scrolling while
             // swiping is allowed.
@@ -276,13 +276,13 @@ public final class StickyGridLayoutManager extends hk implements hm {
     }
 
     @Override
-    public final void a(boolean disallow) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
         // Swiping is disabled when the parent gives up its own interception.
         this.swipeDisabled = !disallow;
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(MotionEvent motionEvent) {
         String event = String.valueOf(motionEvent);
         throw new RuntimeException(new StringBuilder(12 + String.valueOf(event).length()).append("Unexpected: ").append(event).toString());
     }

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-public final class TagColorDecoration extends ItemDecoration {
+public final class TagColorDecoration extends RecyclerView.ItemDecoration {
   /**
    * Horizontal gradient used as a side shadow before Lollipop.
    */
@@ -35,7 +35,7 @@ public final class TagColorDecoration extends ItemDecoration {
   }
 
   @Override
-  public final void a(Canvas c, RecyclerView parent) {
+  public final void onDrawOver(Canvas c, RecyclerView parent) {
     int childCount = parent.getChildCount();
     for (int i = 0; i < childCount; i++) {
       final View child = parent.getChildAt(i);
@@ -52,8 +52,8 @@ public final class TagColorDecoration extends ItemDecoration {
 
         // Assumes every child carries this LayoutParams type; a different type throws a
         // ClassCastException.
-        LayoutParams params =
-            (LayoutParams) child.getLayoutParams();
+        RecyclerView.LayoutParams params =
+            (RecyclerView.LayoutParams) child.getLayoutParams();
         // Margins widen the strip to the item's outer edge, on the left side only.
         int left = child.getLeft() - params.leftMargin;
         int top = child.getTop() - params.topMargin;

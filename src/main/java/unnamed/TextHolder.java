@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 /**
  * The ViewHolder for a single focusable TextView.
  */
-final class TextHolder extends hw {
+final class TextHolder extends RecyclerView.ViewHolder {
   /**
    * Builds a bare TextView with no layout params; the holder makes it focusable.
    */

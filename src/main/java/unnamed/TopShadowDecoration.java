@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 
-final class TopShadowDecoration extends ItemDecoration {
+final class TopShadowDecoration extends RecyclerView.ItemDecoration {
   /**
    * Gradient from a faint translucent black at the top to fully transparent at the bottom.
    */
@@ -31,7 +31,7 @@ final class TopShadowDecoration extends ItemDecoration {
   }
 
   @Override
-  public final void a(Canvas c, RecyclerView parent) {
+  public final void onDrawOver(Canvas c, RecyclerView parent) {
     if (this.shadow != null) {
       int width = parent.getWidth();
       // Spans the full parent width from y = 0, so the shadow stays fixed at the top edge however

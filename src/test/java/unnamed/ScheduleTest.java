@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
@@ -32,7 +33,7 @@ public class ScheduleTest {
     String[][] rows = new String[screen.presenter.getRouteData().primary.size()][4];
     for (int i = 0; i < view.getChildCount(); i++) {
       View child = view.getChildAt(i);
-      int position = ((hl) child.getLayoutParams()).position;
+      int position = ((RecyclerView.LayoutParams) child.getLayoutParams()).position;
       if (position / rows.length < 4) {
         TextView text = (TextView) (child instanceof TextView ? child : ((ViewGroup) child).getChildAt(0));
         rows[position % rows.length][position / rows.length] = text.getText().toString();
