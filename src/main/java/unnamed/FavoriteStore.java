@@ -50,7 +50,7 @@ public abstract class FavoriteStore {
       pendingItems.addAll((Collection) pair.second);
       save();
     } else {
-      for (asl item : (List<asl>) storedItems) {
+      for (MessageNano item : (List<MessageNano>) storedItems) {
         FavoriteItem fromRecord = fromRecord(item);
         // Records that cannot be resolved are dropped and will vanish on the next save.
         if (fromRecord != null) {
@@ -87,7 +87,7 @@ public abstract class FavoriteStore {
   private final void save() {
     Set encodedItems = new HashSet<>();
     for (FavoriteItem item : (Set<FavoriteItem>) favorites) {
-      encodedItems.add(Base64.encodeToString(asl.a(toRecord(item)), Base64.NO_WRAP));
+      encodedItems.add(Base64.encodeToString(MessageNano.toByteArray(toRecord(item)), Base64.NO_WRAP));
     }
     // apply() writes asynchronously; the in-memory set is already up to date.
     preferences.edit().putStringSet(prefsKey, encodedItems).apply();
@@ -99,8 +99,8 @@ public abstract class FavoriteStore {
       try {
         // Each entry decodes into a fresh record of recordClass; entries that fail are logged and
         // skipped.
-        records.add(asl.a((asl) recordClass.newInstance(), Base64.decode(encodedItem, Base64.NO_WRAP)));
-      } catch (ask | IllegalArgumentException | InstantiationException | IllegalAccessException e) {
+        records.add(MessageNano.mergeFrom((MessageNano) recordClass.newInstance(), Base64.decode(encodedItem, Base64.NO_WRAP)));
+      } catch (CodedException | IllegalArgumentException | InstantiationException | IllegalAccessException e) {
         String str = TAG;
         String str2 = "Invalid saved item, skipping: ";
         String valueOf = String.valueOf(getClass().getSimpleName());
@@ -110,9 +110,9 @@ public abstract class FavoriteStore {
     return records;
   }
 
-  abstract asl toRecord(FavoriteItem favoriteItem);
+  abstract MessageNano toRecord(FavoriteItem favoriteItem);
 
-  abstract FavoriteItem fromRecord(asl message);
+  abstract FavoriteItem fromRecord(MessageNano message);
 
   protected abstract boolean isValid(List list);
 

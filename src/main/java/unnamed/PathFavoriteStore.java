@@ -17,7 +17,7 @@ public final class PathFavoriteStore extends FavoriteStore {
    */
   private static PathFavoriteStore instance;
 
-  asl toRecord(FavoriteItem item) {
+  MessageNano toRecord(FavoriteItem item) {
     DeviceInfoContainerProto proto = new DeviceInfoContainerProto();
     proto.first = new DeviceInfoProto();
     // The name is saved alongside the index so that a later data change can be detected and the
@@ -43,7 +43,7 @@ public final class PathFavoriteStore extends FavoriteStore {
     return proto;
   }
 
-  FavoriteItem fromRecord(asl proto) {
+  FavoriteItem fromRecord(MessageNano proto) {
     DeviceInfoContainerProto container = (DeviceInfoContainerProto) proto;
     Context context = this.context;
     SearchResult from = FavoriteItem.resolveRecord(context, container.first);

@@ -17,7 +17,7 @@ public final class RouteFavoriteStore extends FavoriteStore {
    */
   private static RouteFavoriteStore instance;
 
-  asl toRecord(FavoriteItem item) {
+  MessageNano toRecord(FavoriteItem item) {
     AppMetadataProto proto = new AppMetadataProto();
     // item.type is the route index; an index outside the current routes array throws here.
     RenderStyle route = AppResources.getRoutes()[item.type];
@@ -29,7 +29,7 @@ public final class RouteFavoriteStore extends FavoriteStore {
     return proto;
   }
 
-  FavoriteItem fromRecord(asl proto) {
+  FavoriteItem fromRecord(MessageNano proto) {
     // logSource holds the route index, and it is trusted only after isValid or split has checked
     // it.
     return FavoriteItem.ofType(((AppMetadataProto) proto).logSource);

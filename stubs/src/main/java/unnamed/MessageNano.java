@@ -1,7 +1,7 @@
 // Stand-in for the protobuf-nano runtime's message base class.
 package unnamed;
 
-public abstract class MessageNano extends asl {
+public abstract class MessageNano {
     protected volatile int cachedSize = -1;
 
     public int getCachedSize() {
