@@ -31,8 +31,8 @@ public class AboutFragment extends BaseMenuFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup group, Bundle state) {
-        this.container = new FrameLayout(this.f());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state) {
+        this.container = new FrameLayout(this.getActivity());
         View view = this.createContentView(inflater, group);
         this.container.addView(view);
         return this.container;
@@ -44,7 +44,7 @@ public class AboutFragment extends BaseMenuFragment {
         // The content is reinflated on configuration change so that it matches the new resources;
         // the container itself stays.
         this.container.removeAllViews();
-        LayoutInflater inflater = (LayoutInflater) this.f().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService("layout_inflater");
         View view = this.createContentView(inflater, null);
         this.container.addView(view);
     }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
  * Menu fragment whose host has to implement SearchCallbacks unless callbacks were set before
  * creation.
  */
-public abstract class BaseMenuFragment extends k {
+public abstract class BaseMenuFragment extends BaseFragment {
     ReminderController controller;
     SearchCallbacks callbacks;
 
@@ -23,19 +23,19 @@ public abstract class BaseMenuFragment extends k {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (this.callbacks == null) {
-            this.callbacks = (SearchCallbacks)this.f();
+            this.callbacks = (SearchCallbacks)this.getActivity();
         }
         // Injection takes place in creation, so controller is ready before the menu code reads it.
-        AppResources.component(this.e()).inject(this);
+        AppResources.component(this.getActivity()).inject(this);
         // Requests an options menu from the host.
-        this.b(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         BaseMenuFragment.setMenuItemVisible(menu, ResourceIds.firstMenuItem, this.isFirstMenuItemVisible());
         BaseMenuFragment.setMenuItemVisible(menu, ResourceIds.secondMenuItem, this.controller.isActive());
         BaseMenuFragment.setMenuItemVisible(menu, ResourceIds.thirdMenuItem, this.isThirdMenuItemVisible());

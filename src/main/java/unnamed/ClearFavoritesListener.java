@@ -12,8 +12,8 @@ final class ClearFavoritesListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Clears the upgrade notices of both stores, so the dialog will not be shown again.
-    PathFavoriteStore.getInstance(fragment.f()).clearAll();
-    RouteFavoriteStore.getInstance(fragment.f()).clearAll();
+    PathFavoriteStore.getInstance(fragment.getActivity()).clearAll();
+    RouteFavoriteStore.getInstance(fragment.getActivity()).clearAll();
     dialog.dismiss();
   }
 }

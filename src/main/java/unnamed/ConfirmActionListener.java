@@ -19,8 +19,8 @@ final class ConfirmActionListener implements View.OnClickListener {
     Runnable action = this.onConfirm;
     // OK runs the action and closes the dialog; Cancel or Back only dismisses it, so nothing
     // changes.
-    new AlertDialog.Builder(fragment.f()).setTitle(
-        fragment.f().getResources().getString(AppResources.remove_favorite_title)).setMessage(
+    new AlertDialog.Builder(fragment.getActivity()).setTitle(
+        fragment.getActivity().getResources().getString(AppResources.remove_favorite_title)).setMessage(
         AppResources.remove_favorite_message).setPositiveButton(AppResources.ok,
         new RunAndDismissListener(fragment, action)).setNegativeButton(AppResources.cancel, new DismissOnClickListener(fragment)).setOnCancelListener(
         new DismissOnCancelListener(fragment)).create().show();

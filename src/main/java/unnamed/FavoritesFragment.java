@@ -38,7 +38,7 @@ public class FavoritesFragment extends BaseMenuFragment {
   @Override
   public String getTitle() {
     // The title comes from resources so it is localized.
-    return g().getString(AppResources.favorites_title);
+    return getResources().getString(AppResources.favorites_title);
   }
 
   @Override
@@ -60,7 +60,7 @@ public class FavoritesFragment extends BaseMenuFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injects analytics and other fields; this must happen before onCreateView uses them.
-    AppResources.getInjector(e()).visitFavoritesFragment(this);
+    AppResources.getInjector(getActivity()).visitFavoritesFragment(this);
   }
 
   @Override
@@ -79,13 +79,13 @@ public class FavoritesFragment extends BaseMenuFragment {
 
     // Launch a dialog to acknowledge upgraded favorites, if needed.
     List upgradedPaths =
-    java.util.Collections.unmodifiableList(PathFavoriteStore.getInstance(f()).pendingItems);
+    java.util.Collections.unmodifiableList(PathFavoriteStore.getInstance(getActivity()).pendingItems);
     List deletedRoutes =
-    java.util.Collections.unmodifiableList(RouteFavoriteStore.getInstance(f()).pendingItems);
+    java.util.Collections.unmodifiableList(RouteFavoriteStore.getInstance(getActivity()).pendingItems);
 
     if (!upgradedPaths.isEmpty() || !deletedRoutes.isEmpty()) {
       SpannableStringBuilder text = new SpannableStringBuilder();
-      text.append(f().getString(AppResources.favorites_upgraded_message)).append("\n");
+      text.append(getActivity().getString(AppResources.favorites_upgraded_message)).append("\n");
       // Marks where the styled item list begins, so the header keeps the default style.
       int headerEnd = text.length();
       for (String path : (List<String>) upgradedPaths) {
@@ -95,9 +95,9 @@ public class FavoritesFragment extends BaseMenuFragment {
       for (String route : (List<String>) deletedRoutes) {
         text.append("\n").append(route);
       }
-      text.setSpan(new TextAppearanceSpan(f(), AppResources.favorites_upgrade_text_style), headerEnd, text.length(),
+      text.setSpan(new TextAppearanceSpan(getActivity(), AppResources.favorites_upgrade_text_style), headerEnd, text.length(),
           0);
-      AlertDialog.Builder alert = new AlertDialog.Builder(f());
+      AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
       alert.setTitle(AppResources.favorites_upgraded_title);
       alert.setMessage(text);
       // Because the notices are cleared only on OK, a dismissed dialog will appear again on the
@@ -114,12 +114,12 @@ public class FavoritesFragment extends BaseMenuFragment {
    * first.
    */
   void refreshList() {
-    LayoutInflater inflater = LayoutInflater.from(f());
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
 
     pathsContainer.removeAllViews();
 
     // Iterates a HashSet, so the order of rows is not fixed.
-    for (FavoriteItem item : (Set<FavoriteItem>) java.util.Collections.unmodifiableSet(PathFavoriteStore.getInstance(f()).favorites)) {
+    for (FavoriteItem item : (Set<FavoriteItem>) java.util.Collections.unmodifiableSet(PathFavoriteStore.getInstance(getActivity()).favorites)) {
       View favorite = inflater.inflate(AppResources.favorite_path_item, pathsContainer, false);
       ((TextView) favorite.findViewById(ResourceIds.from_name)).setText(item.from.getName());
       ((TextView) favorite.findViewById(ResourceIds.to_name)).setText(item.to.getName());
@@ -131,10 +131,10 @@ public class FavoritesFragment extends BaseMenuFragment {
 
     boolean noPathVisible = toggleVisibility(pathsContainer, emptyPathsText);
 
-    LayoutInflater favoritesInflater = LayoutInflater.from(f());
+    LayoutInflater favoritesInflater = LayoutInflater.from(getActivity());
     routesContainer.removeAllViews();
 
-    for (FavoriteItem item : (Set<FavoriteItem>) java.util.Collections.unmodifiableSet(RouteFavoriteStore.getInstance(f()).favorites)) {
+    for (FavoriteItem item : (Set<FavoriteItem>) java.util.Collections.unmodifiableSet(RouteFavoriteStore.getInstance(getActivity()).favorites)) {
       // item.type indexes the current routes array directly.
       RenderStyle route = AppResources.getRoutes()[item.type];
       View favorite = favoritesInflater.inflate(AppResources.favorite_route_item, routesContainer, false);
@@ -145,7 +145,7 @@ public class FavoritesFragment extends BaseMenuFragment {
       TextView headsignTextView = (TextView) favorite.findViewById(ResourceIds.route_headsigns);
 
       imageView.setImageResource(AppResources.getRouteIcon(route.mode));
-      imageView.setContentDescription(RouteFormatter.getRouteTypeName(f(), route.mode));
+      imageView.setContentDescription(RouteFormatter.getRouteTypeName(getActivity(), route.mode));
       textView.setText(RouteFormatter.getStopName(route));
 
       StringBuilder headsigns = new StringBuilder();

@@ -15,6 +15,6 @@ final class LicensesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new AlertDialog.Builder(this.fragment.f()).setTitle(AppResources.linksDialogTitle).setItems(AppResources.linksDialogItems, new LicenseMenuClickListener(this)).show();
+        new AlertDialog.Builder(this.fragment.getActivity()).setTitle(AppResources.linksDialogTitle).setItems(AppResources.linksDialogItems, new LicenseMenuClickListener(this)).show();
     }
 }

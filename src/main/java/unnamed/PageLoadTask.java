@@ -41,27 +41,27 @@ final class PageLoadTask
     
     StickyGridLayoutManager layoutManager = new StickyGridLayoutManager(
         data.primary.size(), data.secondary.size(),
-        this.activity.g().getDimensionPixelSize(AppResources.CELL_PADDING));
+        this.activity.getResources().getDimensionPixelSize(AppResources.CELL_PADDING));
     this.activity.recyclerView.setLayoutManager(layoutManager);
     // The same manager object is both set on the view and added to its item-touch listeners.
     this.activity.recyclerView.mOnItemTouchListeners.add(layoutManager);
 
     this.activity.recyclerView.addItemDecoration(
         new LineItemDecoration(
-            this.activity.g().getColor(AppResources.LINE_COLOR_START),
-            this.activity.g().getColor(AppResources.LINE_COLOR_END)));
+            this.activity.getResources().getColor(AppResources.LINE_COLOR_START),
+            this.activity.getResources().getColor(AppResources.LINE_COLOR_END)));
 
     // A strip width of 0 in non-compact mode makes TagColorDecoration skip the tag strips but
     // still apply elevation.
     this.activity.recyclerView.addItemDecoration(
         new TagColorDecoration(
-            this.activity.presenter.isCompact() ? this.activity.g().getDimensionPixelSize(
+            this.activity.presenter.isCompact() ? this.activity.getResources().getDimensionPixelSize(
                 AppResources.TAG_STRIP_WIDTH) : 0));
     this.activity.recyclerView.addItemDecoration(new TopShadowDecoration(
-        this.activity.g().getDimensionPixelOffset(AppResources.TOP_SHADOW_HEIGHT)));
+        this.activity.getResources().getDimensionPixelOffset(AppResources.TOP_SHADOW_HEIGHT)));
 
     // The adapter is set last, after the layout manager and decorations are attached.
-    ScheduleAdapter adapter = new ScheduleAdapter(this.activity.f(), data.primary,
+    ScheduleAdapter adapter = new ScheduleAdapter(this.activity.getActivity(), data.primary,
         data.secondary, data.extra, this.activity.presenter.isCompact());
     rv.setAdapter(adapter);
     
@@ -75,7 +75,7 @@ final class PageLoadTask
   @Override
   protected final void onPreExecute() {
     // Hides the button and list until the data arrives; onPostExecute shows the list again.
-    this.activity.loadingView.show(this.activity.a(AppResources.LOADING_MESSAGE));
+    this.activity.loadingView.show(this.activity.getString(AppResources.LOADING_MESSAGE));
     this.activity.expandButton.setVisibility(View.GONE);
     this.activity.recyclerView.setVisibility(View.GONE);
   }

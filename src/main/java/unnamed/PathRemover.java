@@ -14,6 +14,6 @@ final class PathRemover implements Runnable {
     // Analytics value 1 marks that a path favorite was removed.
     fragment.analytics.recordValue("FavoritesRemoved", 1);
     // The row list is not refreshed here.
-    PathFavoriteStore.getInstance(fragment.f()).removeFavorite(item);
+    PathFavoriteStore.getInstance(fragment.getActivity()).removeFavorite(item);
   }
 }

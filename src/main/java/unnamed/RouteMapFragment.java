@@ -30,24 +30,24 @@ public class RouteMapFragment extends BaseMenuFragment {
 
   @Override
   public String getTitle() {
-    return g().getString(AppResources.timetableTitle);
+    return getResources().getString(AppResources.timetableTitle);
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    AppResources.getInjector(e()).visitInjectionTarget(this);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AppResources.getInjector(getActivity()).visitInjectionTarget(this);
     // Retained: the presenter, and the direction it shows, outlive a configuration change.
     if (this.presenter == null) {
       RoutePlan plan = (RoutePlan) getArguments().getParcelable("journey_key");
       this.presenter = plan != null ? new RouteDataSource(plan)
-          : new StopOptionsItem(f(), AppResources.getRoutes()[getArguments().getInt("route_index")], 0,
+          : new StopOptionsItem(getActivity(), AppResources.getRoutes()[getArguments().getInt("route_index")], 0,
               RouteDirection.FORWARD, this.analytics);
     }
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(AppResources.routeMapLayout, container, false);
     this.loadingView = new StatusView((TextView) view.findViewById(ResourceIds.timetableLoading));
     this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.timetableGrid);
@@ -73,8 +73,8 @@ public class RouteMapFragment extends BaseMenuFragment {
   }
 
   @Override
-  public void a(Menu menu) {
-    super.a(menu);
+  public void onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
     // Only a line can be starred; a journey's presenter has no favourite.
     MenuItem star = menu.findItem(ResourceIds.favorite);
     star.setVisible(this.presenter.isLoading());
@@ -88,7 +88,7 @@ public class RouteMapFragment extends BaseMenuFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == ResourceIds.favorite) {
       this.presenter.setExpanded(!this.presenter.isFirstPage());
-      e().invalidateOptionsMenu();
+      getActivity().invalidateOptionsMenu();
       return true;
     }
     return super.onOptionsItemSelected(item);

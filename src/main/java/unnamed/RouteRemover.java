@@ -14,6 +14,6 @@ final class RouteRemover implements Runnable {
     // Analytics value 2 marks that a route favorite was removed.
     fragment.analytics.recordValue("FavoritesRemoved", 2);
     // The row list is not refreshed here.
-    RouteFavoriteStore.getInstance(fragment.f()).removeFavorite(item);
+    RouteFavoriteStore.getInstance(fragment.getActivity()).removeFavorite(item);
   }
 }
