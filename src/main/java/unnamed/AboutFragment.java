@@ -32,8 +32,8 @@ public class AboutFragment extends BaseMenuFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup group, Bundle state) {
-        this.container = new FrameLayout(this.f());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state) {
+        this.container = new FrameLayout(this.getActivity());
         View view = this.createContentView(inflater, group);
         this.container.addView(view);
         return this.container;
@@ -45,7 +45,7 @@ public class AboutFragment extends BaseMenuFragment {
         // The content is reinflated on configuration change so that it matches the new resources;
         // the container itself stays.
         this.container.removeAllViews();
-        LayoutInflater inflater = (LayoutInflater) this.f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = this.createContentView(inflater, null);
         this.container.addView(view);
     }
