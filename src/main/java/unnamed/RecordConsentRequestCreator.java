@@ -22,16 +22,16 @@ public final class RecordConsentRequestCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int n = 0;
+        int versionCode = 0;
         int readHeader = AppResources.readHeader(parcel);
-        String field4 = null;
+        String callingPackage = null;
         Scope[] scopeArray = null;
         Account account = null;
         while (parcel.dataPosition() < readHeader) {
             int position = parcel.readInt();
             switch (0xFFFF & position) {
                 case 1:
-                    n = AppResources.readInt(parcel, position);
+                    versionCode = AppResources.readInt(parcel, position);
                     continue;
                 case 2:
                     account = (Account) AppResources.readParcelable(parcel, position, Account.CREATOR);
@@ -42,7 +42,7 @@ public final class RecordConsentRequestCreator implements Parcelable.Creator {
                     scopeArray = (Scope[]) AppResources.readTypedArray(parcel, position, Scope.CREATOR);
                     continue;
                 case 4:
-                    field4 = AppResources.readString(parcel, position);
+                    callingPackage = AppResources.readString(parcel, position);
                     continue;
                 default:
                     AppResources.skipField(parcel, position);
@@ -53,6 +53,6 @@ public final class RecordConsentRequestCreator implements Parcelable.Creator {
         if (parcel.dataPosition() != readHeader) {
             throw new ParcelException("Overread allowed size end=" + readHeader, parcel);
         }
-        return new RecordConsentRequest(n, account, scopeArray, field4);
+        return new RecordConsentRequest(versionCode, account, scopeArray, callingPackage);
     }
 }
