@@ -27,52 +27,52 @@ public class RouteFinder {
 
     /**
      * Keeps one route per segmentKey, the one with the smallest summed distance from its first
-     * stop to (i, i2) and from its last stop to (i3, i4). It drops longer keys extended from a key
-     * whose ends lie within 50 m.
+     * stop to the origin and from its last stop to the destination. It drops longer keys extended
+     * from a key whose ends lie within 50 m.
      */
-    public static Collection selectBestRoutes(Collection collection, int i, int i2, int i3, int i4) {
-        Set hashSet = new HashSet();
+    public static Collection selectBestRoutes(Collection collection, int fromLatE6, int fromLngE6, int toLatE6, int toLngE6) {
+        Set keys = new HashSet();
         Map tree = new TreeMap();
-        Set hashSet2 = new HashSet();
+        Set nearbyKeys = new HashSet();
         for (Route route : (Collection<Route>) collection) {
             String key = route.segmentKey();
-            hashSet.add(key);
-            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), i, i2) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), i3, i4);
+            keys.add(key);
+            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), fromLatE6, fromLngE6) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), toLatE6, toLngE6);
             Pair pair = (Pair) tree.get(key);
             if (pair == null || ((Float) pair.second).floatValue() > distanceMeters) {
                 tree.put(key, new Pair(route, Float.valueOf(distanceMeters)));
             }
             if (distanceMeters < 50.0f) {
-                hashSet2.add(key);
+                nearbyKeys.add(key);
             }
         }
-        Set hashSet3 = new HashSet();
-        for (String str : (Set<String>) hashSet) {
-            for (String str2 : (Set<String>) hashSet2) {
+        Set extendedKeys = new HashSet();
+        for (String key : (Set<String>) keys) {
+            for (String nearbyKey : (Set<String>) nearbyKeys) {
                 // A key is dropped when it strictly extends a nearby key: same prefix but
                 // different length.
-                if (!(str.length() == str2.length() || !str.startsWith(str2) || hashSet3.contains(str))) {
-                    hashSet3.add(str);
+                if (!(key.length() == nearbyKey.length() || !key.startsWith(nearbyKey) || extendedKeys.contains(key))) {
+                    extendedKeys.add(key);
                 }
             }
         }
-        for (String key2 : (Set<String>) hashSet3) {
-            ModeNames.check(tree.remove(key2) != null);
+        for (String key : (Set<String>) extendedKeys) {
+            ModeNames.check(tree.remove(key) != null);
         }
         ArrayList arrayList = new ArrayList(tree.size());
-        for (Pair pair2 : (Collection<Pair>) tree.values()) {
-            Route route2 = (Route) pair2.first;
-            relinkStops(route2);
-            arrayList.add(route2);
+        for (Pair pair : (Collection<Pair>) tree.values()) {
+            Route route = (Route) pair.first;
+            relinkStops(route);
+            arrayList.add(route);
         }
         return arrayList;
     }
 
-    private static float distanceMeters(Sensor sensor, int i, int i2) {
+    private static float distanceMeters(Sensor sensor, int latE6, int lngE6) {
         float[] results = new float[1];
         // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
         // 37422000 becomes 37.422.
-        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) i) * 1e-06, ((double) i2) * 1e-06, results);
+        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
         return results[0];
     }
 
