@@ -86,7 +86,7 @@ public class RouteFinder {
             Sensor[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
                 int sharedSensor = ((Sensor) route.stops.get(s)).type;
-                int e = ((Sensor) route.stops.get(s + 2)).type;
+                int lastStop = ((Sensor) route.stops.get(s + 2)).type;
                 int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
                 int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
                 RenderStyle step1 = (RenderStyle) route.segments.get(s);
@@ -103,35 +103,35 @@ public class RouteFinder {
                 if (i == stopsWithTime1.length) {
                     i = -1;
                 }
-                int i2 = stopsWithTime2.length - 1;
-                while (i2 >= 0) {
-                    if (stopsWithTime2[i2] == e) {
+                int j = stopsWithTime2.length - 1;
+                while (j >= 0) {
+                    if (stopsWithTime2[j] == lastStop) {
                         break;
                     }
-                    i2--;
+                    j--;
                 }
-                ModeNames.check((i == -1 || i2 == -1) ? false : true);
-                boolean z = step1.mode == 3;
-                boolean z2 = step2.mode == 3;
-                Set hashSet = new HashSet();
-                while (i2 >= 0) {
-                    hashSet.add(Integer.valueOf(stopsWithTime2[i2]));
-                    i2--;
+                ModeNames.check(i != -1 && j != -1);
+                boolean firstIsBus = step1.mode == 3;
+                boolean secondIsBus = step2.mode == 3;
+                Set secondStops = new HashSet();
+                while (j >= 0) {
+                    secondStops.add(Integer.valueOf(stopsWithTime2[j]));
+                    j--;
                 }
-                int length;
+                int k;
                 // When only the second segment has mode 3, the latest shared stop is chosen;
                 // otherwise the earliest shared stop after the boarding point is chosen.
-                if (z != z2 && z2) {
-                    for (length = stopsWithTime1.length - 1; length >= i; length--) {
-                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[length]))) {
-                            route.stops.set(s + 1, allNodes[stopsWithTime1[length]]);
+                if (firstIsBus != secondIsBus && secondIsBus) {
+                    for (k = stopsWithTime1.length - 1; k >= i; k--) {
+                        if (secondStops.contains(Integer.valueOf(stopsWithTime1[k]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[k]]);
                             break;
                         }
                     }
                 } else {
-                    for (int i3 = i; i3 < stopsWithTime1.length; i3++) {
-                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[i3]))) {
-                            route.stops.set(s + 1, allNodes[stopsWithTime1[i3]]);
+                    for (k = i; k < stopsWithTime1.length; k++) {
+                        if (secondStops.contains(Integer.valueOf(stopsWithTime1[k]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[k]]);
                             break;
                         }
                     }
