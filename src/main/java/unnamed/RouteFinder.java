@@ -146,7 +146,7 @@ public class RouteFinder {
      * null if any segment has no departure.
      */
     public static RoutePlan buildItinerary(Route route, long epoch) {
-        RoutePlan route2 = new RoutePlan(route);
+        RoutePlan plan = new RoutePlan(route);
         // The epoch must fit in an int, because all trip times are compared as ints.
         ModeNames.check(epoch < 2147483647L);
         int t = (int) epoch;
@@ -155,46 +155,46 @@ public class RouteFinder {
             RenderStyle step = (RenderStyle) route.segments.get(i);
             int startTime = ((Integer) route.startTimes.get(i)).intValue();
             int endTime = ((Integer) route.endTimes.get(i)).intValue();
-            Sensor s1 = (Sensor) route.stops.get(i);
-            Sensor s2 = (Sensor) route.stops.get(i + 1);
+            Sensor from = (Sensor) route.stops.get(i);
+            Sensor to = (Sensor) route.stops.get(i + 1);
             for (int tripIndex : step.pointIndices) {
-                RouteRecord trip2 = AppResources.getTrips()[tripIndex];
-                if (trip2.kind == startTime && trip2.direction == endTime) {
-                    int[] stops = AppResources.getPatterns()[trip2.stopsIndex].values;
-                    ArrayList arrayList = new ArrayList();
-                    int[] iArr = null;
+                RouteRecord trip = AppResources.getTrips()[tripIndex];
+                if (trip.kind == startTime && trip.direction == endTime) {
+                    int[] stops = AppResources.getPatterns()[trip.stopsIndex].values;
+                    ArrayList rides = new ArrayList();
+                    int[] boarding = null;
                     for (int s = 0; s < stops.length; s++) {
-                        int k = stops[s];
-                        if (iArr != null && k == s2.type) {
+                        int stop = stops[s];
+                        if (boarding != null && stop == to.type) {
                             // Entries are {boardTime, boardIndex, alightTime, alightIndex}.
-                            arrayList.add(new int[]{iArr[0], iArr[1], RouteFormatter.getTripOffset(trip2, s), s});
-                            iArr = null;
-                        } else if (k == s1.type) {
-                            iArr = new int[]{RouteFormatter.getTripTime(trip2, s), s};
+                            rides.add(new int[]{boarding[0], boarding[1], RouteFormatter.getTripOffset(trip, s), s});
+                            boarding = null;
+                        } else if (stop == from.type) {
+                            boarding = new int[]{RouteFormatter.getTripTime(trip, s), s};
                         }
                     }
-                    int baseTime = RouteFormatter.getTripTime(trip2, 0);
-                    ArrayList arrayList2 = new ArrayList();
+                    int baseTime = RouteFormatter.getTripTime(trip, 0);
+                    ArrayList departures = new ArrayList();
                     // each repeat range shifts the base times to another departure
-                    for (Position r : trip2.repeats) {
+                    for (Position r : trip.repeats) {
                         // r.left is the first repeat start, r.top is the exclusive end, and
                         // r.right is the step. For example, left 0, top 3600, right 1200 gives
                         // starts at 0, 1200 and 2400.
-                        for (int i2 = r.left; i2 < r.top; i2 += r.right) {
-                            for (int[] iArr2 : (ArrayList<int[]>) arrayList) {
-                                int offset = i2 - baseTime;
-                                arrayList2.add(new int[]{iArr2[0] + offset, iArr2[1], iArr2[2] + offset, iArr2[3]});
+                        for (int repeatStart = r.left; repeatStart < r.top; repeatStart += r.right) {
+                            for (int[] ride : (ArrayList<int[]>) rides) {
+                                int offset = repeatStart - baseTime;
+                                departures.add(new int[]{ride[0] + offset, ride[1], ride[2] + offset, ride[3]});
                             }
                         }
                     }
-                    arrayList2.addAll(arrayList);
+                    departures.addAll(rides);
                     // Sorted by board time and then alight time, so the first entry at or after t
                     // is the earliest usable departure.
-                    Collections.sort(arrayList2, new IntArrayComparator());
+                    Collections.sort(departures, new IntArrayComparator());
                     int[] departure = null;
-                    for (int[] iArr22 : (ArrayList<int[]>) arrayList2) {
-                        if (iArr22[0] >= t) {
-                            departure = iArr22;
+                    for (int[] candidate : (ArrayList<int[]>) departures) {
+                        if (candidate[0] >= t) {
+                            departure = candidate;
                             break;
                         }
                     }
@@ -206,23 +206,23 @@ public class RouteFinder {
             if (found == null) {
                 return null;
             }
-            route2.tripIndices[i] = found[0];
-            route2.firstTimes[i] = found[1];
-            route2.lastTimes[i] = found[2];
-            route2.rideTimes[i] = found[3];
-            route2.waitTimes[i] = found[4];
-            t = route2.rideTimes[i];
+            plan.tripIndices[i] = found[0];
+            plan.firstTimes[i] = found[1];
+            plan.lastTimes[i] = found[2];
+            plan.rideTimes[i] = found[3];
+            plan.waitTimes[i] = found[4];
+            t = plan.rideTimes[i];
         }
         int length = AppResources.getTrips().length;
-        for (int i3 = 0; i3 < route2.tripIndices.length; i3++) {
-            ModeNames.check(route2.tripIndices[i3] >= 0 && route2.tripIndices[i3] <= length);
-            ModeNames.check(route2.rideTimes[i3] >= route2.firstTimes[i3]);
-            if (i3 + 1 < route2.tripIndices.length) {
-                ModeNames.check(route2.rideTimes[i3] <= route2.firstTimes[i3 + 1]);
+        for (int i = 0; i < plan.tripIndices.length; i++) {
+            ModeNames.check(plan.tripIndices[i] >= 0 && plan.tripIndices[i] <= length);
+            ModeNames.check(plan.rideTimes[i] >= plan.firstTimes[i]);
+            if (i + 1 < plan.tripIndices.length) {
+                ModeNames.check(plan.rideTimes[i] <= plan.firstTimes[i + 1]);
             }
-            ModeNames.check(route2.lastTimes[i3] < route2.waitTimes[i3]);
+            ModeNames.check(plan.lastTimes[i] < plan.waitTimes[i]);
         }
-        return route2;
+        return plan;
     }
 
     /**
