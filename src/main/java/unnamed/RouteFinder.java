@@ -226,39 +226,39 @@ public class RouteFinder {
     }
 
     /**
-     * Falls back to epoch 0 when nothing departs after j. It then keeps plans no longer than 3
+     * Falls back to epoch 0 when nothing departs after epoch. It then keeps plans no longer than 3
      * times the shortest duration plus 1800, and with at most 2 more segments than the fewest. For
      * example, a 600 shortest gives a limit of 3600.
      */
-    public static Collection filterItineraries(Collection collection, long j) {
+    public static Collection filterItineraries(Collection collection, long epoch) {
         Set treeSet = new TreeSet(new ItineraryComparator());
-        int i = Integer.MAX_VALUE;
-        int i2 = Integer.MAX_VALUE;
+        int fewestSegments = Integer.MAX_VALUE;
+        int shortestDuration = Integer.MAX_VALUE;
         for (Route route : (Collection<Route>) collection) {
             if (!route.segments.isEmpty()) {
-                RoutePlan buildItinerary = buildItinerary(route, j);
+                RoutePlan buildItinerary = buildItinerary(route, epoch);
                 if (buildItinerary == null) {
                     buildItinerary = buildItinerary(route, 0);
                 }
                 if (buildItinerary != null) {
                     treeSet.add(buildItinerary);
                     int journeyDuration = RouteFormatter.getJourneyDuration(buildItinerary);
-                    if (journeyDuration < i2) {
-                        i2 = journeyDuration;
+                    if (journeyDuration < shortestDuration) {
+                        shortestDuration = journeyDuration;
                     }
                     journeyDuration = buildItinerary.route.segments.size();
-                    if (journeyDuration < i) {
-                        i = journeyDuration;
+                    if (journeyDuration < fewestSegments) {
+                        fewestSegments = journeyDuration;
                     }
                 }
             }
         }
-        int i3 = (i2 * 3) + 1800;
-        int i4 = i + 2;
+        int maxDuration = (shortestDuration * 3) + 1800;
+        int maxSegments = fewestSegments + 2;
         Iterator it = treeSet.iterator();
         while (it.hasNext()) {
             RoutePlan routePlan = (RoutePlan) it.next();
-            if (RouteFormatter.getJourneyDuration(routePlan) > i3 || routePlan.route.segments.size() > i4) {
+            if (RouteFormatter.getJourneyDuration(routePlan) > maxDuration || routePlan.route.segments.size() > maxSegments) {
                 it.remove();
             }
         }
