@@ -304,22 +304,22 @@ public class RouteFinder {
     private static Collection collectPaths(Sensor s, int[] stopIndex, int[] transitions) {
         Collection routes = new TreeSet(new RouteComparator());
         int id = s.type;
-        int s2 = stopIndex[id];
+        int start = stopIndex[id];
         Sensor[] sensors = AppResources.getStops();
-        int count = transitions[s2];
+        int count = transitions[start];
         ModeNames.check(count > 0);
-        if (count == 1 && transitions[s2 + 1] == -1) {
+        if (count == 1 && transitions[start + 1] == -1) {
             Route route = new Route();
             route.stops.add(s);
             routes.add(route);
         } else {
             // Sorting lets duplicate packed predecessors be skipped by comparing each value with
             // the one before it.
-            Arrays.sort(transitions, s2 + 1, (s2 + 1) + count);
-            int i = -1;
-            for (int i2 = 0; i2 < count; i2++) {
-                int value = transitions[(s2 + 1) + i2];
-                if (i != value) {
+            Arrays.sort(transitions, start + 1, (start + 1) + count);
+            int previous = -1;
+            for (int k = 0; k < count; k++) {
+                int value = transitions[(start + 1) + k];
+                if (previous != value) {
                     int rideStop = maskBits(1, value);
                     int rest = value >>> 1;
                     int rideStart = maskBits(2, rest);
@@ -329,36 +329,36 @@ public class RouteFinder {
                     int sensorIndex = maskBits(16, rest);
                     ModeNames.checkEquals(Integer.valueOf(rest >>> 16), Integer.valueOf(0));
                     routes.addAll(appendStep(collectPaths(sensors[sensorIndex], stopIndex, transitions), s, styleIndex, rideStart, rideStop));
-                    i = value;
+                    previous = value;
                 }
             }
-            int i3 = -1;
+            int stopCount = -1;
             Iterator it = routes.iterator();
             while (it.hasNext()) {
-                Route route2 = (Route) it.next();
-                if (i3 == -1) {
-                    i3 = route2.stops.size();
+                Route route = (Route) it.next();
+                if (stopCount == -1) {
+                    stopCount = route.stops.size();
                 }
-                ModeNames.checkEquals(Integer.valueOf(i3), Integer.valueOf(route2.stops.size()));
+                ModeNames.checkEquals(Integer.valueOf(stopCount), Integer.valueOf(route.stops.size()));
             }
         }
         return routes;
     }
 
-    private static Collection appendStep(Collection tails, Sensor sensor, int i2, int i3, int i4) {
+    private static Collection appendStep(Collection tails, Sensor sensor, int styleIndex, int rideStart, int rideStop) {
         RenderStyle[] styles = AppResources.getRoutes();
         Iterator it = tails.iterator();
         while (it.hasNext()) {
             Route route = (Route) it.next();
             route.stops.add(sensor);
-            route.segments.add(styles[i2]);
-            route.startTimes.add(Integer.valueOf(i3));
-            route.endTimes.add(Integer.valueOf(i4));
+            route.segments.add(styles[styleIndex]);
+            route.startTimes.add(Integer.valueOf(rideStart));
+            route.endTimes.add(Integer.valueOf(rideStop));
         }
         return tails;
     }
 
-    private static int[] growArray2(int[] x) {
+    private static int[] growArray(int[] x) {
         int[] result = null;
         int newSize = x.length << 1;
         if (((double) newSize) >= Math.pow(2.0d, 22.0d)) {
@@ -395,7 +395,7 @@ public class RouteFinder {
             if (starts.size() * 6 < transitions.length) {
                 break;
             }
-            transitions = growArray2(transitions);
+            transitions = growArray(transitions);
             if (transitions == null) {
                 return routes;
             }
@@ -433,34 +433,34 @@ public class RouteFinder {
                 break;
             }
             if (visitedTypes.add(Integer.valueOf(o.stop.type))) {
-                int[] iArr = patterns[o.stop.precision].values;
-                int length = iArr.length;
+                int[] styleIndices = patterns[o.stop.precision].values;
+                int length = styleIndices.length;
                 for (int i = 0; i < length; i++) {
-                    int i4 = iArr[i];
-                    RenderStyle step = styles[i4];
+                    int styleIndex = styleIndices[i];
+                    RenderStyle step = styles[styleIndex];
                     if (p == null || step.mode == p.intValue()) {
-                        for (int i3 = 0; i3 < step.pointValues.length; i3++) {
-                            int rideStart = ModeNames.pairFirst(i3);
-                            int rideStop = ModeNames.pairSecond(i3);
+                        for (int slot = 0; slot < step.pointValues.length; slot++) {
+                            int rideStart = ModeNames.pairFirst(slot);
+                            int rideStop = ModeNames.pairSecond(slot);
                             boolean passed = false;
-                            int i5 = step.pointValues[i3];
-                            for (int j = 0; j < patterns[i5].values.length; j++) {
-                                int stop = patterns[i5].values[j];
+                            int patternIndex = step.pointValues[slot];
+                            for (int j = 0; j < patterns[patternIndex].values.length; j++) {
+                                int stop = patterns[patternIndex].values[j];
                                 if (stop == o.stop.type) {
                                     passed = true;
-                                } else if (passed && (j + 1 >= patterns[i5].values.length || stop != patterns[i5].values[j + 1])) {
+                                } else if (passed && (j + 1 >= patterns[patternIndex].values.length || stop != patterns[patternIndex].values[j + 1])) {
                                     int oldLink = stopIndex[stop];
                                     if (oldLink == -1) {
                                         stopIndex[stop] = pointer;
                                         if (pointer + 1 + 5 >= transitions.length) {
-                                            int[] newArr = growArray2(transitions);
+                                            int[] newArr = growArray(transitions);
                                             if (newArr == null) {
                                                 return routes;
                                             }
                                             transitions = newArr;
                                         }
                                         transitions[pointer] = 1029;
-                                        transitions[pointer + 1] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        transitions[pointer + 1] = packState(o.stop.type, styleIndex, rideStart, rideStop);
                                         pointer += 6;
                                         pathIndexByStop[stop] = o.index + 1;
                                         heap.add(new StopOrder(sensors[stop], pathIndexByStop[stop]));
@@ -476,14 +476,14 @@ public class RouteFinder {
                                             }
                                             oldLink = sizeEncoded;
                                         }
-                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, styleIndex, rideStart, rideStop);
                                         sizeEncoded++;
                                         if (sizeEncoded == capacityEncoded) {
                                             // The capacity is capped at 1023, the largest value
                                             // that fits in the 10-bit field.
                                             int newCapacity = Math.min(capacityEncoded * 2, 1023);
                                             if (pointer + 1 + newCapacity >= transitions.length) {
-                                                int[] newArr = growArray2(transitions);
+                                                int[] newArr = growArray(transitions);
                                                 if (newArr == null) {
                                                     return routes;
                                                 }
@@ -537,7 +537,7 @@ public class RouteFinder {
                 int routePointer = transitions[stopId];
                 int deepStart = deepPointer + 1;
                 if (deepStart >= deepLinks.length) {
-                    deepLinks = growArray2(deepLinks);
+                    deepLinks = growArray(deepLinks);
                 }
                 int deepTotal = 0;
                 while (true) {
@@ -546,7 +546,7 @@ public class RouteFinder {
                     int capacityEncoded = maskBits(10, header);
                     int len = Math.min(sizeEncoded, capacityEncoded);
                     if (deepStart + len + 1 >= deepLinks.length) {
-                        deepLinks = growArray2(deepLinks);
+                        deepLinks = growArray(deepLinks);
                     }
                     for (int i = 0; i < len; i++) {
                         int link = graphLinks[routePointer + 1 + i];
