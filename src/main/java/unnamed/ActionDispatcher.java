@@ -35,8 +35,8 @@ public final class ActionDispatcher implements RouteVisitor {
    * sink is built, or it would receive null.
    */
   public ActionDispatcher(ComponentModule state) {
-    pathRepository = new PathRepositoryFactory(state.provider);
-    routeRepository = new RouteRepositoryFactory(state.provider);
+    pathRepository = new FixitCheckerFactory(state.provider);
+    routeRepository = new UmaLoggerFactory(state.provider);
     pathFavoritesHandler = new MainActivityMembersInjector(pathRepository, routeRepository);
     routeFavoritesHandler = new MenuFragmentMembersInjector(pathRepository);
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);

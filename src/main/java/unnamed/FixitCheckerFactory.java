@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's Play services manager.
  */
-public final class PathRepositoryFactory implements ValueSource {
+public final class FixitCheckerFactory implements ValueSource {
     private final AppModule module;
 
-    public PathRepositoryFactory(AppModule module) {
+    public FixitCheckerFactory(AppModule module) {
         this.module = module;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's usage logger.
  */
-public final class RouteRepositoryFactory implements ValueSource {
+public final class UmaLoggerFactory implements ValueSource {
     private final AppModule module;
 
-    public RouteRepositoryFactory(AppModule module) {
+    public UmaLoggerFactory(AppModule module) {
         this.module = module;
     }
 
