@@ -33,11 +33,7 @@ final class PointValue extends Point {
 
     @Override
     public final String toString() {
-        final String str = "Point{displayName=";
-        final String str3 = String.valueOf(displayName);
-        final int latE62 = latE6;
-        final int lngE62 = lngE6;
-        return new StringBuilder(str.length() + 39 + str3.length()).append(str).append(str3).append(", latE6=").append(latE62).append(", lngE6=").append(lngE62).append("}").toString();
+        return "Point{displayName=" + displayName + ", latE6=" + latE6 + ", lngE6=" + lngE6 + "}";
     }
 
     @Override

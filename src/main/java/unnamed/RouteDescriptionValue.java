@@ -39,15 +39,7 @@ final class RouteDescriptionValue extends RouteDescription {
 
     @Override
     public final String toString() {
-        final String str = "RouteDescription{type=";
-        final String str2 = ", name=";
-        final int i = type;
-        final String str4 = String.valueOf(name);
-        final String str3 = ", color=";
-        final int i2 = color;
-        final String str5 = ", textColor=";
-        final int i3 = textColor;
-        return new StringBuilder(str.length() + 61 + String.valueOf(str4).length()).append(str).append(i).append(str2).append(str4).append(str3).append(i2).append(str5).append(i3).append("}").toString();
+        return "RouteDescription{type=" + type + ", name=" + name + ", color=" + color + ", textColor=" + textColor + "}";
     }
 
     @Override

@@ -26,13 +26,7 @@ final class RouteDescriptionWithHeadsignValue extends ParsedStep {
 
     @Override
     public final String toString() {
-        final String str = "RouteDescriptionWithHeadsign{route=";
-        final String str2 = String.valueOf(route);
-        final String str4 = ", headsign=";
-        final String str3 = headsign;
-        // A null headsign is printed as "null"; String.valueOf keeps the length hint from throwing
-        // on it.
-        return new StringBuilder(String.valueOf(str).length() + 12 + String.valueOf(str2).length() + String.valueOf(str3).length()).append(str).append(str2).append(str4).append(str3).append("}").toString();
+        return "RouteDescriptionWithHeadsign{route=" + route + ", headsign=" + headsign + "}";
     }
 
     @Override
