@@ -14,22 +14,22 @@ public class RouteDescriptionBuilder {
 
     public RouteDescriptionBuilder setType(final int value) {
         this.type = value;
-        return (RouteDescriptionBuilder)this;
+        return this;
     }
 
     public RouteDescriptionBuilder setName(final String value) {
         this.name = value;
-        return (RouteDescriptionBuilder)this;
+        return this;
     }
 
     public RouteDescriptionBuilder setColor(final int value) {
         this.color = value;
-        return (RouteDescriptionBuilder)this;
+        return this;
     }
 
     public RouteDescriptionBuilder setTextColor(final int value) {
         this.textColor = value;
-        return (RouteDescriptionBuilder)this;
+        return this;
     }
 
     /**
@@ -39,24 +39,19 @@ public class RouteDescriptionBuilder {
     public RouteDescription build() {
         String concat = "";
         if (this.type == null) {
-            final String value = String.valueOf(concat);
-            concat = value.concat(" type");
+            concat = concat.concat(" type");
         }
         if (this.name == null) {
-            final String value2 = String.valueOf(concat);
-            concat = value2.concat(" name");
+            concat = concat.concat(" name");
         }
         if (this.color == null) {
-            final String value3 = String.valueOf(concat);
-            concat = value3.concat(" color");
+            concat = concat.concat(" color");
         }
         if (this.textColor == null) {
-            final String value4 = String.valueOf(concat);
-            concat = value4.concat(" textColor");
+            concat = concat.concat(" textColor");
         }
         if (!concat.isEmpty()) {
-            final String value5 = String.valueOf(concat);
-            throw new IllegalStateException((value5.length() != 0) ? "Missing required properties:".concat(value5) : new String("Missing required properties:"));
+            throw new IllegalStateException("Missing required properties:" + concat);
         }
         // Unboxing is only reached once all four fields are known to be set.
         return new RouteDescriptionValue(this.type, this.name, this.color, this.textColor);
