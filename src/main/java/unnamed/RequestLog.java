@@ -12,21 +12,21 @@ public final class RequestLog {
   private final List entries = new LinkedList();
   public final int requestId;
 
-  public RequestLog(int i) {
-    requestId = i;
+  public RequestLog(int requestId) {
+    this.requestId = requestId;
   }
 
-  public final void addEntry(String s, int i, int j) {
-    entries.add(new NamedRange(s, i, j));
+  public final void addEntry(String name, int min, int max) {
+    entries.add(new NamedRange(name, min, max));
   }
 
   /**
    * Returns 0 when no entry has this name, which cannot be told apart from a stored 0.
    */
-  public final int getMin(String s) {
+  public final int getMin(String name) {
     for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
       NamedRange namedrange = (NamedRange) iterator.next();
-      if (s.equals(namedrange.name)) {
+      if (name.equals(namedrange.name)) {
         return namedrange.min;
       }
     }
@@ -34,10 +34,10 @@ public final class RequestLog {
     return 0;
   }
 
-  public final int getMax(String s) {
+  public final int getMax(String name) {
     for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
       NamedRange namedrange = (NamedRange) iterator.next();
-      if (s.equals(namedrange.name)) {
+      if (name.equals(namedrange.name)) {
         return namedrange.max;
       }
     }
