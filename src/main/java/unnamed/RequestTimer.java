@@ -30,8 +30,7 @@ public final class RequestTimer {
   }
 
   public final void addMark(String label) {
-    long l = android.os.SystemClock.elapsedRealtime();
-    timestamps.add(Long.valueOf(l));
+    timestamps.add(Long.valueOf(SystemClock.elapsedRealtime()));
     labels.add(label);
   }
 
@@ -47,23 +46,22 @@ public final class RequestTimer {
 
   @Override
   public final String toString() {
-    long l1 = startTime;
     StringBuilder stringbuilder = new StringBuilder();
     int i = 0;
     while (i < timestamps.size()) {
-      long l = ((Long) timestamps.get(i)).longValue();
-      String s = (String) labels.get(i);
-      long l2;
+      long time = ((Long) timestamps.get(i)).longValue();
+      String label = (String) labels.get(i);
+      long previous;
       // Each line shows the gap since the previous mark; the first mark is measured from the start
       // time. For example, marks at start+10 and start+25 print 10 and 15.
       if (i > 0)
-        l2 = ((Long) timestamps.get(i - 1)).longValue();
+        previous = ((Long) timestamps.get(i - 1)).longValue();
       else
-        l2 = l1;
+        previous = startTime;
       stringbuilder.append("    ");
-      stringbuilder.append(l - l2);
+      stringbuilder.append(time - previous);
       stringbuilder.append(" ms, ");
-      stringbuilder.append(s);
+      stringbuilder.append(label);
       stringbuilder.append("\n");
       i++;
     }
