@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Read-only presenter for a single route plan: always compact, never loading or expanded, and
+ * Read-only presenter for a single route plan: always compact, never starred or expanded, and
  * mutating calls throw.
  */
 final class RouteDataSource extends RoutePresenter {
@@ -62,17 +62,17 @@ final class RouteDataSource extends RoutePresenter {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean canBeFavorite() {
         return false;
     }
 
     @Override
-    public final boolean isFirstPage() {
+    public final boolean isFavorite() {
         throw new RuntimeException("Not supported");
     }
 
     @Override
-    public final void setExpanded(boolean expanded) {
+    public final void setFavorite(boolean isFavorite) {
         throw new RuntimeException("Not supported");
     }
 

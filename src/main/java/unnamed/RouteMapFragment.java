@@ -77,9 +77,9 @@ public class RouteMapFragment extends BaseMenuFragment {
     super.a(menu);
     // Only a line can be starred; a journey's presenter has no favourite.
     MenuItem star = menu.findItem(ResourceIds.favorite);
-    star.setVisible(this.presenter.isLoading());
-    if (this.presenter.isLoading()) {
-      star.setIcon(this.presenter.isFirstPage()
+    star.setVisible(this.presenter.canBeFavorite());
+    if (this.presenter.canBeFavorite()) {
+      star.setIcon(this.presenter.isFavorite()
           ? AppResources.favoriteFilledIconResId : AppResources.favoriteOutlineIconResId);
     }
   }
@@ -87,7 +87,7 @@ public class RouteMapFragment extends BaseMenuFragment {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == ResourceIds.favorite) {
-      this.presenter.setExpanded(!this.presenter.isFirstPage());
+      this.presenter.setFavorite(!this.presenter.isFavorite());
       e().invalidateOptionsMenu();
       return true;
     }

@@ -74,15 +74,15 @@ abstract class RoutePresenter {
   }
   
   abstract void bindRouteText(RouteTextView view);
-  abstract void setExpanded(boolean expanded);
+  abstract void setFavorite(boolean isFavorite);
   abstract boolean isExpanded();
   
-  abstract boolean isLoading();
+  abstract boolean canBeFavorite();
   
   abstract boolean hasRoutes();
   abstract void clear();
   
-  abstract boolean isFirstPage();
+  abstract boolean isFavorite();
   
   abstract boolean isCompact();
   

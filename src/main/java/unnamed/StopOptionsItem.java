@@ -119,25 +119,22 @@ final class StopOptionsItem extends RoutePresenter {
   }
 
   @Override
-  public final boolean isLoading() {
+  public final boolean canBeFavorite() {
     return true;
   }
 
-  /**
-   * This item's favourite state stands in for the first-page flag.
-   */
   @Override
-  public final boolean isFirstPage() {
+  public final boolean isFavorite() {
     return RouteFavoriteStore.getInstance(context).containsFavorite(
         FavoriteItem.ofType(route.style));
   }
 
   @Override
-  public final void setExpanded(boolean expanded) {
+  public final void setFavorite(boolean isFavorite) {
     RouteFavoriteStore favoriteStore = RouteFavoriteStore.getInstance(context);
     FavoriteItem favorite = FavoriteItem.ofType(route.style);
     // The analytics count is recorded before the store changes, then listeners are told.
-    if (expanded) {
+    if (isFavorite) {
       analytics.recordValue(
           "FavoritesAdded", 2);
       favoriteStore.addFavorite(favorite);
@@ -146,7 +143,7 @@ final class StopOptionsItem extends RoutePresenter {
           "FavoritesRemoved", 2);
       favoriteStore.removeFavorite(favorite);
     }
-    AppGlobals.setFavoriteState(context, expanded, favorite);
+    AppGlobals.setFavoriteState(context, isFavorite, favorite);
   }
 
   @Override
