@@ -14,17 +14,14 @@ final class PropertiesResponseHandler implements RequestCallback {
 
   @Override
   public final void onSuccess(DashRequest dashrequest, Object obj) {
-    obj = (ClientPropertiesResponse) obj;
+    ClientPropertiesResponse response = (ClientPropertiesResponse) obj;
     // A null response is ignored and the listener is not called.
-    if (obj != null)
-      listener.onValuesChanged(((ClientPropertiesResponse) (obj)).keys, ((ClientPropertiesResponse) (obj)).values);
+    if (response != null)
+      listener.onValuesChanged(response.keys, response.values);
   }
 
   @Override
   public final void onError(ResultCode resultcode) {
-    // The capacity of 58 matches the length of the fixed message prefix.
-    Log.w("DashClient", (new StringBuilder(58 + String.valueOf(resultcode.name()).length()))
-        .append("Error returned from NanoClientPropertiesProvider request: ").append
-          (resultcode.name()).toString());
+    Log.w("DashClient", "Error returned from NanoClientPropertiesProvider request: " + resultcode.name());
   }
 }
