@@ -87,7 +87,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 		case 10:
 			data.enforceInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 
-			flushLocations(ResultCallbackFactory.fromBinder(data.readStrongBinder()));
+			flushLocations(LocationListenerStub.fromBinder(data.readStrongBinder()));
 
 			reply.writeNoException();
 			return true;
@@ -111,7 +111,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			data.enforceInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 
 			LocationRequest listenerRequest = data.readInt() != 0 ? LocationRequest.CREATOR.readFromParcel(data) : null;
-			requestLocationUpdates(listenerRequest, ResultCallbackFactory.fromBinder(data.readStrongBinder()));
+			requestLocationUpdates(listenerRequest, LocationListenerStub.fromBinder(data.readStrongBinder()));
 
 			reply.writeNoException();
 			return true;
@@ -204,7 +204,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			data.enforceInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 
 			LocationRequestInternal internalRequest = data.readInt() != 0 ? LocationRequestInternal.CREATOR.readFromParcel(data) : null;
-			requestLocationUpdatesInternal(internalRequest, ResultCallbackFactory.fromBinder(data.readStrongBinder()));
+			requestLocationUpdatesInternal(internalRequest, LocationListenerStub.fromBinder(data.readStrongBinder()));
 
 			reply.writeNoException();
 			return true;
@@ -325,7 +325,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			data.enforceInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
 
 			LocationRequest packageRequest = data.readInt() != 0 ? LocationRequest.CREATOR.readFromParcel(data) : null;
-			requestLocationUpdates(packageRequest, ResultCallbackFactory.fromBinder(data.readStrongBinder()), data.readString());
+			requestLocationUpdates(packageRequest, LocationListenerStub.fromBinder(data.readStrongBinder()), data.readString());
 
 			reply.writeNoException();
 			return true;

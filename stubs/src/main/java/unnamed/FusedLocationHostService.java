@@ -48,7 +48,7 @@ public final class FusedLocationHostService extends Service {
             if (update.operation != 1) {
                 return;
             }
-            LocationListener2 listener = ResultCallbackFactory.fromBinder(update.listener);
+            LocationListener2 listener = LocationListenerStub.fromBinder(update.listener);
             LocationRequest request = update.request.request;
             android.location.LocationListener feed = location -> {
                 try {

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Looper;
 import android.os.Message;
 
-public final class ListenerTransport extends ResultCallbackFactory {
+public final class ListenerTransport extends LocationListenerStub {
     /** Cleared when updates are removed; later fixes are dropped. */
     public LocationListener listener;
     private final LocationHandler handler;

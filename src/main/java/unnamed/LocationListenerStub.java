@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ResultCallbackFactory extends Binder implements LocationListener2 {
-    public ResultCallbackFactory() {
+public abstract class LocationListenerStub extends Binder implements LocationListener2 {
+    public LocationListenerStub() {
         super();
         // Registers this object so that in-process queryLocalInterface calls return it directly.
         this.attachInterface(this, "com.google.android.gms.location.ILocationListener");
