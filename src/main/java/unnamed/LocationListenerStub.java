@@ -41,7 +41,7 @@ public abstract class LocationListenerStub extends Binder implements LocationLis
         boolean handled;
         switch(code) {
             // IBinder.INTERFACE_TRANSACTION: answers with the descriptor.
-            case 1598968902: {
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("com.google.android.gms.location.ILocationListener");
                 handled = true;
                 break;
