@@ -27,8 +27,8 @@ public class RouteFinder {
 
     /**
      * Keeps one route per segmentKey, the one with the smallest summed distance from its first
-     * stop to the origin and from its last stop to the destination. It drops longer keys extended
-     * from a key whose ends lie within 50 m.
+     * stop to the start and from its last stop to the goal. It drops longer keys extended from a key
+     * whose ends lie within 50 m.
      */
     public static Collection selectBestRoutes(Collection collection, int fromLatE6, int fromLngE6, int toLatE6, int toLngE6) {
         Set keys = new HashSet();
