@@ -6,8 +6,8 @@ package unnamed;
 public abstract class RoundedCounter extends Counter {
   final TimeRounder rounder;
 
-  RoundedCounter(final CounterStore counterStore, final String s, final TimeRounder timeRounder) {
-    super(counterStore, s);
+  RoundedCounter(final CounterStore counterStore, final String name, final TimeRounder timeRounder) {
+    super(counterStore, name);
     this.rounder = timeRounder;
   }
 
@@ -17,7 +17,7 @@ public abstract class RoundedCounter extends Counter {
   }
 
   /** Counts one occurrence at the rounded value. */
-  public void record(final long n) {
-    this.add(this.rounder.round(n), 1L);
+  public void record(final long value) {
+    this.add(this.rounder.round(value), 1L);
   }
 }
