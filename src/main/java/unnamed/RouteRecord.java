@@ -49,16 +49,16 @@ public final class RouteRecord extends ProtoMessage {
                 case 66: {
                     final int arrayLength = ArrayFieldUtil.getRepeatedFieldArrayLength(input, 66);
                     int i = repeats == null ? 0 : repeats.length;
-                    final Position[] t = new Position[i + arrayLength];
-                    if (i != 0) System.arraycopy(repeats, 0, t, 0, i);
-                    for (; i < t.length - 1; i++) {
-                        t[i] = new Position();
-                        input.readMessage(t[i]);
+                    final Position[] newArray = new Position[i + arrayLength];
+                    if (i != 0) System.arraycopy(repeats, 0, newArray, 0, i);
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new Position();
+                        input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    t[i] = new Position();
-                    input.readMessage(t[i]);
-                    repeats = t;
+                    newArray[i] = new Position();
+                    input.readMessage(newArray[i]);
+                    repeats = newArray;
                     break;
                 }
                 default:
@@ -101,19 +101,19 @@ public final class RouteRecord extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (kind != 0) j += CodedOutputWriter.computeInt32Size(1, kind);
-        if (direction != 0) j += CodedOutputWriter.computeInt32Size(2, direction);
-        if (stopsIndex != 0) j += CodedOutputWriter.computeInt32Size(3, stopsIndex);
-        if (startTime != 0) j += CodedOutputWriter.computeInt32Size(4, startTime);
-        if (offsetsIndex != 0) j += CodedOutputWriter.computeInt32Size(5, offsetsIndex);
-        if (timesIndex != 0) j += CodedOutputWriter.computeInt32Size(6, timesIndex);
-        if (headsign != 0) j += CodedOutputWriter.computeInt32Size(7, headsign);
+        int size = super.computeSerializedSize();
+        if (kind != 0) size += CodedOutputWriter.computeInt32Size(1, kind);
+        if (direction != 0) size += CodedOutputWriter.computeInt32Size(2, direction);
+        if (stopsIndex != 0) size += CodedOutputWriter.computeInt32Size(3, stopsIndex);
+        if (startTime != 0) size += CodedOutputWriter.computeInt32Size(4, startTime);
+        if (offsetsIndex != 0) size += CodedOutputWriter.computeInt32Size(5, offsetsIndex);
+        if (timesIndex != 0) size += CodedOutputWriter.computeInt32Size(6, timesIndex);
+        if (headsign != 0) size += CodedOutputWriter.computeInt32Size(7, headsign);
         if (repeats != null) {
             for (Position repeat : repeats) {
-                if (repeat != null) j += CodedOutputWriter.computeMessageSize(8, repeat);
+                if (repeat != null) size += CodedOutputWriter.computeMessageSize(8, repeat);
             }
         }
-        return j;
+        return size;
     }
 }
