@@ -56,10 +56,10 @@ public final class RouteNameRef extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (nameIndex != 0) j += CodedOutputWriter.computeInt32Size(1, nameIndex);
-        if (latE6 != 0) j += CodedOutputWriter.computeTagSize(2) + 4;
-        if (lngE6 != 0) j += CodedOutputWriter.computeTagSize(3) + 4;
-        return j;
+        int size = super.computeSerializedSize();
+        if (nameIndex != 0) size += CodedOutputWriter.computeInt32Size(1, nameIndex);
+        if (latE6 != 0) size += CodedOutputWriter.computeTagSize(2) + 4;
+        if (lngE6 != 0) size += CodedOutputWriter.computeTagSize(3) + 4;
+        return size;
     }
 }
