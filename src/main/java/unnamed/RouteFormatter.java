@@ -213,9 +213,9 @@ public final class RouteFormatter {
     return total;
   }
 
-  public static int getTripTime(RouteRecord t, int i) {
+  public static int getTripTime(RouteRecord trip, int i) {
     // A trip's time at position i is the base value at that position plus the cumulative offset.
-    return AppResources.getPatterns()[t.timesIndex].values[i] + getTripOffset(t, i);
+    return AppResources.getPatterns()[trip.timesIndex].values[i] + getTripOffset(trip, i);
   }
 
   public static int getTripOffset(RouteRecord t, int startOffsetIndex) {
@@ -234,13 +234,13 @@ public final class RouteFormatter {
   /**
    * Maps the trip's stops from the given sequence index up to and including the second stop.
    */
-  public static ArrayList getTripStops(RouteRecord trip, int seqIndex, Sensor sensor, Sensor sensor2, Mapper mapper) {
+  public static ArrayList getTripStops(RouteRecord trip, int seqIndex, Sensor from, Sensor to, Mapper mapper) {
     int[] times = AppResources.getPatterns()[trip.stopsIndex].values;
 
     // The trip must be at the first stop at the given index; any mismatch throws rather than
     // building a wrong stop list.
-    if (times[seqIndex] != sensor.type) {
-      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(sensor.type).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
+    if (times[seqIndex] != from.type) {
+      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(from.type).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
     }
 
     ArrayList result = new ArrayList();
@@ -249,7 +249,7 @@ public final class RouteFormatter {
     for (int i = seqIndex; i < times.length; i++) {
       int node = times[i];
       result.add(mapper.apply(Integer.valueOf(node)));
-      if (node == sensor2.type) {
+      if (node == to.type) {
         break;
       }
     }
