@@ -35,8 +35,8 @@ public final class ActionDispatcher implements RouteVisitor {
    * sink is built, or it would receive null.
    */
   public ActionDispatcher(ComponentModule state) {
-    fixitChecker = new PathRepositoryFactory(state.provider);
-    umaLogger = new RouteRepositoryFactory(state.provider);
+    fixitChecker = new FixitCheckerFactory(state.provider);
+    umaLogger = new UmaLoggerFactory(state.provider);
     favoritesHandler = new FavoritesFragmentMembersInjector(fixitChecker, umaLogger);
     menuFragmentHandler = new MenuFragmentMembersInjector(fixitChecker);
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(fixitChecker, umaLogger);

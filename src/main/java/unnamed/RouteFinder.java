@@ -27,52 +27,52 @@ public class RouteFinder {
 
     /**
      * Keeps one route per segmentKey, the one with the smallest summed distance from its first
-     * stop to (i, i2) and from its last stop to (i3, i4). It drops longer keys extended from a key
+     * stop to the start and from its last stop to the goal. It drops longer keys extended from a key
      * whose ends lie within 50 m.
      */
-    public static Collection selectBestRoutes(Collection collection, int i, int i2, int i3, int i4) {
-        Set hashSet = new HashSet();
+    public static Collection selectBestRoutes(Collection collection, int fromLatE6, int fromLngE6, int toLatE6, int toLngE6) {
+        Set keys = new HashSet();
         Map tree = new TreeMap();
-        Set hashSet2 = new HashSet();
+        Set nearbyKeys = new HashSet();
         for (Route route : (Collection<Route>) collection) {
             String key = route.segmentKey();
-            hashSet.add(key);
-            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), i, i2) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), i3, i4);
+            keys.add(key);
+            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), fromLatE6, fromLngE6) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), toLatE6, toLngE6);
             Pair pair = (Pair) tree.get(key);
             if (pair == null || ((Float) pair.second).floatValue() > distanceMeters) {
                 tree.put(key, new Pair(route, Float.valueOf(distanceMeters)));
             }
             if (distanceMeters < 50.0f) {
-                hashSet2.add(key);
+                nearbyKeys.add(key);
             }
         }
-        Set hashSet3 = new HashSet();
-        for (String str : (Set<String>) hashSet) {
-            for (String str2 : (Set<String>) hashSet2) {
+        Set extendedKeys = new HashSet();
+        for (String key : (Set<String>) keys) {
+            for (String nearbyKey : (Set<String>) nearbyKeys) {
                 // A key is dropped when it strictly extends a nearby key: same prefix but
                 // different length.
-                if (!(str.length() == str2.length() || !str.startsWith(str2) || hashSet3.contains(str))) {
-                    hashSet3.add(str);
+                if (!(key.length() == nearbyKey.length() || !key.startsWith(nearbyKey) || extendedKeys.contains(key))) {
+                    extendedKeys.add(key);
                 }
             }
         }
-        for (String key2 : (Set<String>) hashSet3) {
-            ModeNames.check(tree.remove(key2) != null);
+        for (String key : (Set<String>) extendedKeys) {
+            ModeNames.check(tree.remove(key) != null);
         }
         ArrayList arrayList = new ArrayList(tree.size());
-        for (Pair pair2 : (Collection<Pair>) tree.values()) {
-            Route route2 = (Route) pair2.first;
-            relinkStops(route2);
-            arrayList.add(route2);
+        for (Pair pair : (Collection<Pair>) tree.values()) {
+            Route route = (Route) pair.first;
+            relinkStops(route);
+            arrayList.add(route);
         }
         return arrayList;
     }
 
-    private static float distanceMeters(Sensor sensor, int i, int i2) {
+    private static float distanceMeters(Sensor sensor, int latE6, int lngE6) {
         float[] results = new float[1];
         // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
         // 37422000 becomes 37.422.
-        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) i) * 1e-06, ((double) i2) * 1e-06, results);
+        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
         return results[0];
     }
 
@@ -86,7 +86,7 @@ public class RouteFinder {
             Sensor[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
                 int sharedSensor = ((Sensor) route.stops.get(s)).type;
-                int e = ((Sensor) route.stops.get(s + 2)).type;
+                int lastStop = ((Sensor) route.stops.get(s + 2)).type;
                 int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
                 int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
                 RenderStyle step1 = (RenderStyle) route.segments.get(s);
@@ -103,35 +103,35 @@ public class RouteFinder {
                 if (i == stopsWithTime1.length) {
                     i = -1;
                 }
-                int i2 = stopsWithTime2.length - 1;
-                while (i2 >= 0) {
-                    if (stopsWithTime2[i2] == e) {
+                int j = stopsWithTime2.length - 1;
+                while (j >= 0) {
+                    if (stopsWithTime2[j] == lastStop) {
                         break;
                     }
-                    i2--;
+                    j--;
                 }
-                ModeNames.check((i == -1 || i2 == -1) ? false : true);
-                boolean z = step1.mode == 3;
-                boolean z2 = step2.mode == 3;
-                Set hashSet = new HashSet();
-                while (i2 >= 0) {
-                    hashSet.add(Integer.valueOf(stopsWithTime2[i2]));
-                    i2--;
+                ModeNames.check(i != -1 && j != -1);
+                boolean firstIsBus = step1.mode == 3;
+                boolean secondIsBus = step2.mode == 3;
+                Set secondStops = new HashSet();
+                while (j >= 0) {
+                    secondStops.add(Integer.valueOf(stopsWithTime2[j]));
+                    j--;
                 }
-                int length;
+                int k;
                 // When only the second segment has mode 3, the latest shared stop is chosen;
                 // otherwise the earliest shared stop after the boarding point is chosen.
-                if (z != z2 && z2) {
-                    for (length = stopsWithTime1.length - 1; length >= i; length--) {
-                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[length]))) {
-                            route.stops.set(s + 1, allNodes[stopsWithTime1[length]]);
+                if (firstIsBus != secondIsBus && secondIsBus) {
+                    for (k = stopsWithTime1.length - 1; k >= i; k--) {
+                        if (secondStops.contains(Integer.valueOf(stopsWithTime1[k]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[k]]);
                             break;
                         }
                     }
                 } else {
-                    for (int i3 = i; i3 < stopsWithTime1.length; i3++) {
-                        if (hashSet.contains(Integer.valueOf(stopsWithTime1[i3]))) {
-                            route.stops.set(s + 1, allNodes[stopsWithTime1[i3]]);
+                    for (k = i; k < stopsWithTime1.length; k++) {
+                        if (secondStops.contains(Integer.valueOf(stopsWithTime1[k]))) {
+                            route.stops.set(s + 1, allNodes[stopsWithTime1[k]]);
                             break;
                         }
                     }
@@ -146,7 +146,7 @@ public class RouteFinder {
      * null if any segment has no departure.
      */
     public static RoutePlan buildItinerary(Route route, long epoch) {
-        RoutePlan route2 = new RoutePlan(route);
+        RoutePlan plan = new RoutePlan(route);
         // The epoch must fit in an int, because all trip times are compared as ints.
         ModeNames.check(epoch < 2147483647L);
         int t = (int) epoch;
@@ -155,46 +155,46 @@ public class RouteFinder {
             RenderStyle step = (RenderStyle) route.segments.get(i);
             int startTime = ((Integer) route.startTimes.get(i)).intValue();
             int endTime = ((Integer) route.endTimes.get(i)).intValue();
-            Sensor s1 = (Sensor) route.stops.get(i);
-            Sensor s2 = (Sensor) route.stops.get(i + 1);
+            Sensor from = (Sensor) route.stops.get(i);
+            Sensor to = (Sensor) route.stops.get(i + 1);
             for (int tripIndex : step.pointIndices) {
-                RouteRecord trip2 = AppResources.getTrips()[tripIndex];
-                if (trip2.kind == startTime && trip2.direction == endTime) {
-                    int[] stops = AppResources.getPatterns()[trip2.stopsIndex].values;
-                    ArrayList arrayList = new ArrayList();
-                    int[] iArr = null;
+                RouteRecord trip = AppResources.getTrips()[tripIndex];
+                if (trip.kind == startTime && trip.direction == endTime) {
+                    int[] stops = AppResources.getPatterns()[trip.stopsIndex].values;
+                    ArrayList rides = new ArrayList();
+                    int[] boarding = null;
                     for (int s = 0; s < stops.length; s++) {
-                        int k = stops[s];
-                        if (iArr != null && k == s2.type) {
+                        int stop = stops[s];
+                        if (boarding != null && stop == to.type) {
                             // Entries are {boardTime, boardIndex, alightTime, alightIndex}.
-                            arrayList.add(new int[]{iArr[0], iArr[1], RouteFormatter.getTripOffset(trip2, s), s});
-                            iArr = null;
-                        } else if (k == s1.type) {
-                            iArr = new int[]{RouteFormatter.getTripTime(trip2, s), s};
+                            rides.add(new int[]{boarding[0], boarding[1], RouteFormatter.getTripOffset(trip, s), s});
+                            boarding = null;
+                        } else if (stop == from.type) {
+                            boarding = new int[]{RouteFormatter.getTripTime(trip, s), s};
                         }
                     }
-                    int baseTime = RouteFormatter.getTripTime(trip2, 0);
-                    ArrayList arrayList2 = new ArrayList();
+                    int baseTime = RouteFormatter.getTripTime(trip, 0);
+                    ArrayList departures = new ArrayList();
                     // each repeat range shifts the base times to another departure
-                    for (Position r : trip2.repeats) {
+                    for (Position r : trip.repeats) {
                         // r.left is the first repeat start, r.top is the exclusive end, and
                         // r.right is the step. For example, left 0, top 3600, right 1200 gives
                         // starts at 0, 1200 and 2400.
-                        for (int i2 = r.left; i2 < r.top; i2 += r.right) {
-                            for (int[] iArr2 : (ArrayList<int[]>) arrayList) {
-                                int offset = i2 - baseTime;
-                                arrayList2.add(new int[]{iArr2[0] + offset, iArr2[1], iArr2[2] + offset, iArr2[3]});
+                        for (int repeatStart = r.left; repeatStart < r.top; repeatStart += r.right) {
+                            for (int[] ride : (ArrayList<int[]>) rides) {
+                                int offset = repeatStart - baseTime;
+                                departures.add(new int[]{ride[0] + offset, ride[1], ride[2] + offset, ride[3]});
                             }
                         }
                     }
-                    arrayList2.addAll(arrayList);
+                    departures.addAll(rides);
                     // Sorted by board time and then alight time, so the first entry at or after t
                     // is the earliest usable departure.
-                    Collections.sort(arrayList2, new IntArrayComparator());
+                    Collections.sort(departures, new IntArrayComparator());
                     int[] departure = null;
-                    for (int[] iArr22 : (ArrayList<int[]>) arrayList2) {
-                        if (iArr22[0] >= t) {
-                            departure = iArr22;
+                    for (int[] candidate : (ArrayList<int[]>) departures) {
+                        if (candidate[0] >= t) {
+                            departure = candidate;
                             break;
                         }
                     }
@@ -206,59 +206,59 @@ public class RouteFinder {
             if (found == null) {
                 return null;
             }
-            route2.tripIndices[i] = found[0];
-            route2.firstTimes[i] = found[1];
-            route2.lastTimes[i] = found[2];
-            route2.rideTimes[i] = found[3];
-            route2.waitTimes[i] = found[4];
-            t = route2.rideTimes[i];
+            plan.tripIndices[i] = found[0];
+            plan.firstTimes[i] = found[1];
+            plan.lastTimes[i] = found[2];
+            plan.rideTimes[i] = found[3];
+            plan.waitTimes[i] = found[4];
+            t = plan.rideTimes[i];
         }
         int length = AppResources.getTrips().length;
-        for (int i3 = 0; i3 < route2.tripIndices.length; i3++) {
-            ModeNames.check(route2.tripIndices[i3] >= 0 && route2.tripIndices[i3] <= length);
-            ModeNames.check(route2.rideTimes[i3] >= route2.firstTimes[i3]);
-            if (i3 + 1 < route2.tripIndices.length) {
-                ModeNames.check(route2.rideTimes[i3] <= route2.firstTimes[i3 + 1]);
+        for (int i = 0; i < plan.tripIndices.length; i++) {
+            ModeNames.check(plan.tripIndices[i] >= 0 && plan.tripIndices[i] <= length);
+            ModeNames.check(plan.rideTimes[i] >= plan.firstTimes[i]);
+            if (i + 1 < plan.tripIndices.length) {
+                ModeNames.check(plan.rideTimes[i] <= plan.firstTimes[i + 1]);
             }
-            ModeNames.check(route2.lastTimes[i3] < route2.waitTimes[i3]);
+            ModeNames.check(plan.lastTimes[i] < plan.waitTimes[i]);
         }
-        return route2;
+        return plan;
     }
 
     /**
-     * Falls back to epoch 0 when nothing departs after j. It then keeps plans no longer than 3
+     * Falls back to epoch 0 when nothing departs after epoch. It then keeps plans no longer than 3
      * times the shortest duration plus 1800, and with at most 2 more segments than the fewest. For
      * example, a 600 shortest gives a limit of 3600.
      */
-    public static Collection filterItineraries(Collection collection, long j) {
+    public static Collection filterItineraries(Collection collection, long epoch) {
         Set treeSet = new TreeSet(new ItineraryComparator());
-        int i = Integer.MAX_VALUE;
-        int i2 = Integer.MAX_VALUE;
+        int fewestSegments = Integer.MAX_VALUE;
+        int shortestDuration = Integer.MAX_VALUE;
         for (Route route : (Collection<Route>) collection) {
             if (!route.segments.isEmpty()) {
-                RoutePlan buildItinerary = buildItinerary(route, j);
+                RoutePlan buildItinerary = buildItinerary(route, epoch);
                 if (buildItinerary == null) {
                     buildItinerary = buildItinerary(route, 0);
                 }
                 if (buildItinerary != null) {
                     treeSet.add(buildItinerary);
                     int journeyDuration = RouteFormatter.getJourneyDuration(buildItinerary);
-                    if (journeyDuration < i2) {
-                        i2 = journeyDuration;
+                    if (journeyDuration < shortestDuration) {
+                        shortestDuration = journeyDuration;
                     }
                     journeyDuration = buildItinerary.route.segments.size();
-                    if (journeyDuration < i) {
-                        i = journeyDuration;
+                    if (journeyDuration < fewestSegments) {
+                        fewestSegments = journeyDuration;
                     }
                 }
             }
         }
-        int i3 = (i2 * 3) + 1800;
-        int i4 = i + 2;
+        int maxDuration = (shortestDuration * 3) + 1800;
+        int maxSegments = fewestSegments + 2;
         Iterator it = treeSet.iterator();
         while (it.hasNext()) {
             RoutePlan routePlan = (RoutePlan) it.next();
-            if (RouteFormatter.getJourneyDuration(routePlan) > i3 || routePlan.route.segments.size() > i4) {
+            if (RouteFormatter.getJourneyDuration(routePlan) > maxDuration || routePlan.route.segments.size() > maxSegments) {
                 it.remove();
             }
         }
@@ -304,22 +304,22 @@ public class RouteFinder {
     private static Collection collectPaths(Sensor s, int[] stopIndex, int[] transitions) {
         Collection routes = new TreeSet(new RouteComparator());
         int id = s.type;
-        int s2 = stopIndex[id];
+        int start = stopIndex[id];
         Sensor[] sensors = AppResources.getStops();
-        int count = transitions[s2];
+        int count = transitions[start];
         ModeNames.check(count > 0);
-        if (count == 1 && transitions[s2 + 1] == -1) {
+        if (count == 1 && transitions[start + 1] == -1) {
             Route route = new Route();
             route.stops.add(s);
             routes.add(route);
         } else {
             // Sorting lets duplicate packed predecessors be skipped by comparing each value with
             // the one before it.
-            Arrays.sort(transitions, s2 + 1, (s2 + 1) + count);
-            int i = -1;
-            for (int i2 = 0; i2 < count; i2++) {
-                int value = transitions[(s2 + 1) + i2];
-                if (i != value) {
+            Arrays.sort(transitions, start + 1, (start + 1) + count);
+            int previous = -1;
+            for (int k = 0; k < count; k++) {
+                int value = transitions[(start + 1) + k];
+                if (previous != value) {
                     int rideStop = maskBits(1, value);
                     int rest = value >>> 1;
                     int rideStart = maskBits(2, rest);
@@ -329,36 +329,36 @@ public class RouteFinder {
                     int sensorIndex = maskBits(16, rest);
                     ModeNames.checkEquals(Integer.valueOf(rest >>> 16), Integer.valueOf(0));
                     routes.addAll(appendStep(collectPaths(sensors[sensorIndex], stopIndex, transitions), s, styleIndex, rideStart, rideStop));
-                    i = value;
+                    previous = value;
                 }
             }
-            int i3 = -1;
+            int stopCount = -1;
             Iterator it = routes.iterator();
             while (it.hasNext()) {
-                Route route2 = (Route) it.next();
-                if (i3 == -1) {
-                    i3 = route2.stops.size();
+                Route route = (Route) it.next();
+                if (stopCount == -1) {
+                    stopCount = route.stops.size();
                 }
-                ModeNames.checkEquals(Integer.valueOf(i3), Integer.valueOf(route2.stops.size()));
+                ModeNames.checkEquals(Integer.valueOf(stopCount), Integer.valueOf(route.stops.size()));
             }
         }
         return routes;
     }
 
-    private static Collection appendStep(Collection tails, Sensor sensor, int i2, int i3, int i4) {
+    private static Collection appendStep(Collection tails, Sensor sensor, int styleIndex, int rideStart, int rideStop) {
         RenderStyle[] styles = AppResources.getRoutes();
         Iterator it = tails.iterator();
         while (it.hasNext()) {
             Route route = (Route) it.next();
             route.stops.add(sensor);
-            route.segments.add(styles[i2]);
-            route.startTimes.add(Integer.valueOf(i3));
-            route.endTimes.add(Integer.valueOf(i4));
+            route.segments.add(styles[styleIndex]);
+            route.startTimes.add(Integer.valueOf(rideStart));
+            route.endTimes.add(Integer.valueOf(rideStop));
         }
         return tails;
     }
 
-    private static int[] growArray2(int[] x) {
+    private static int[] growArray(int[] x) {
         int[] result = null;
         int newSize = x.length << 1;
         if (((double) newSize) >= Math.pow(2.0d, 22.0d)) {
@@ -395,7 +395,7 @@ public class RouteFinder {
             if (starts.size() * 6 < transitions.length) {
                 break;
             }
-            transitions = growArray2(transitions);
+            transitions = growArray(transitions);
             if (transitions == null) {
                 return routes;
             }
@@ -433,34 +433,34 @@ public class RouteFinder {
                 break;
             }
             if (visitedTypes.add(Integer.valueOf(o.stop.type))) {
-                int[] iArr = patterns[o.stop.precision].values;
-                int length = iArr.length;
+                int[] styleIndices = patterns[o.stop.precision].values;
+                int length = styleIndices.length;
                 for (int i = 0; i < length; i++) {
-                    int i4 = iArr[i];
-                    RenderStyle step = styles[i4];
+                    int styleIndex = styleIndices[i];
+                    RenderStyle step = styles[styleIndex];
                     if (p == null || step.mode == p.intValue()) {
-                        for (int i3 = 0; i3 < step.pointValues.length; i3++) {
-                            int rideStart = ModeNames.pairFirst(i3);
-                            int rideStop = ModeNames.pairSecond(i3);
+                        for (int slot = 0; slot < step.pointValues.length; slot++) {
+                            int rideStart = ModeNames.pairFirst(slot);
+                            int rideStop = ModeNames.pairSecond(slot);
                             boolean passed = false;
-                            int i5 = step.pointValues[i3];
-                            for (int j = 0; j < patterns[i5].values.length; j++) {
-                                int stop = patterns[i5].values[j];
+                            int patternIndex = step.pointValues[slot];
+                            for (int j = 0; j < patterns[patternIndex].values.length; j++) {
+                                int stop = patterns[patternIndex].values[j];
                                 if (stop == o.stop.type) {
                                     passed = true;
-                                } else if (passed && (j + 1 >= patterns[i5].values.length || stop != patterns[i5].values[j + 1])) {
+                                } else if (passed && (j + 1 >= patterns[patternIndex].values.length || stop != patterns[patternIndex].values[j + 1])) {
                                     int oldLink = stopIndex[stop];
                                     if (oldLink == -1) {
                                         stopIndex[stop] = pointer;
                                         if (pointer + 1 + 5 >= transitions.length) {
-                                            int[] newArr = growArray2(transitions);
+                                            int[] newArr = growArray(transitions);
                                             if (newArr == null) {
                                                 return routes;
                                             }
                                             transitions = newArr;
                                         }
                                         transitions[pointer] = 1029;
-                                        transitions[pointer + 1] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        transitions[pointer + 1] = packState(o.stop.type, styleIndex, rideStart, rideStop);
                                         pointer += 6;
                                         pathIndexByStop[stop] = o.index + 1;
                                         heap.add(new StopOrder(sensors[stop], pathIndexByStop[stop]));
@@ -476,14 +476,14 @@ public class RouteFinder {
                                             }
                                             oldLink = sizeEncoded;
                                         }
-                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, i4, rideStart, rideStop);
+                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, styleIndex, rideStart, rideStop);
                                         sizeEncoded++;
                                         if (sizeEncoded == capacityEncoded) {
                                             // The capacity is capped at 1023, the largest value
                                             // that fits in the 10-bit field.
                                             int newCapacity = Math.min(capacityEncoded * 2, 1023);
                                             if (pointer + 1 + newCapacity >= transitions.length) {
-                                                int[] newArr = growArray2(transitions);
+                                                int[] newArr = growArray(transitions);
                                                 if (newArr == null) {
                                                     return routes;
                                                 }
@@ -537,7 +537,7 @@ public class RouteFinder {
                 int routePointer = transitions[stopId];
                 int deepStart = deepPointer + 1;
                 if (deepStart >= deepLinks.length) {
-                    deepLinks = growArray2(deepLinks);
+                    deepLinks = growArray(deepLinks);
                 }
                 int deepTotal = 0;
                 while (true) {
@@ -546,7 +546,7 @@ public class RouteFinder {
                     int capacityEncoded = maskBits(10, header);
                     int len = Math.min(sizeEncoded, capacityEncoded);
                     if (deepStart + len + 1 >= deepLinks.length) {
-                        deepLinks = growArray2(deepLinks);
+                        deepLinks = growArray(deepLinks);
                     }
                     for (int i = 0; i < len; i++) {
                         int link = graphLinks[routePointer + 1 + i];

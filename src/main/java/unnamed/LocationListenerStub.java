@@ -7,8 +7,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ResultCallbackFactory extends Binder implements ILocationListener {
-    public ResultCallbackFactory() {
+public abstract class LocationListenerStub extends Binder implements ILocationListener {
+    public LocationListenerStub() {
         super();
         // Registers this object so that in-process queryLocalInterface calls return it directly.
         this.attachInterface(this, "com.google.android.gms.location.ILocationListener");
@@ -41,7 +41,7 @@ public abstract class ResultCallbackFactory extends Binder implements ILocationL
         boolean handled;
         switch(code) {
             // IBinder.INTERFACE_TRANSACTION: answers with the descriptor.
-            case 1598968902: {
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("com.google.android.gms.location.ILocationListener");
                 handled = true;
                 break;
