@@ -24,11 +24,7 @@ final class TimeValue extends Timestamp {
 
     @Override
     public final String toString() {
-        final String str = "Time{utcSeconds=";
-        final long j = utcSeconds;
-        final String str2 = ", timezoneOffsetSeconds=";
-        final int i = timezoneOffsetSeconds;
-        return new StringBuilder(str.length() + 56).append(str).append(j).append(str2).append(i).append("}").toString();
+        return "Time{utcSeconds=" + utcSeconds + ", timezoneOffsetSeconds=" + timezoneOffsetSeconds + "}";
     }
 
     @Override
