@@ -34,7 +34,7 @@ public final class SearchIndex {
         // A count of -1 marks a type slot that has not been added, so each type can be registered
         // only once.
         ModeNames.checkArgument(this.counts[type] == -1,
-                new StringBuilder(49).append("Tried to re-add type: ").append(type).append(" to search index").toString());
+                "Tried to re-add type: " + type + " to search index");
         this.counts[type] = count;
         this.sources[type] = source;
         this.types.add(Integer.valueOf(type));
@@ -50,8 +50,8 @@ public final class SearchIndex {
                 // consecutive spaces yield empty-string terms in the index.
                 String[] terms = this.sources[type].getString(i).toLowerCase(Locale.US).split(" ");
                 int length = terms.length;
-                for (int i2 = 0; i2 < length; i2++) {
-                    String term = terms[i2];
+                for (int j = 0; j < length; j++) {
+                    String term = terms[j];
                     BitSet[] arr = (BitSet[]) temp.get(term);
                     if (arr == null) {
                         arr = new BitSet[5];
@@ -97,22 +97,22 @@ public final class SearchIndex {
         // The joined query needs at least two characters, because its first two characters are
         // used as the prefix for the subsequence pass.
         if (builder.length() > 1) {
-            Collection[] next2 = collectMatches(builder.substring(0, 2), builder.toString());
-            Iterator it2 = this.types.iterator();
-            while (it2.hasNext()) {
-                int type = ((Integer) it2.next()).intValue();
+            Collection[] joinedMatches = collectMatches(builder.substring(0, 2), builder.toString());
+            Iterator it = this.types.iterator();
+            while (it.hasNext()) {
+                int type = ((Integer) it.next()).intValue();
                 // The subsequence hits are added after the intersection, so they can widen the
                 // result beyond the per-word matches.
-                matches[type].addAll(next2[type]);
+                matches[type].addAll(joinedMatches[type]);
             }
         }
-        Iterator it3 = this.types.iterator();
-        while (it3.hasNext()) {
-            int type2 = ((Integer) it3.next()).intValue();
+        Iterator it = this.types.iterator();
+        while (it.hasNext()) {
+            int type = ((Integer) it.next()).intValue();
             // Types that received no word at all, such as when every list is empty, still get an
             // empty set rather than null.
-            if (matches[type2] == null) {
-                matches[type2] = new LinkedHashSet();
+            if (matches[type] == null) {
+                matches[type] = new LinkedHashSet();
             }
         }
         return matches;
@@ -151,9 +151,9 @@ public final class SearchIndex {
             }
         }
         ArrayList[] matches = new ArrayList[5];
-        Iterator it2 = this.types.iterator();
-        while (it2.hasNext()) {
-            int type = ((Integer) it2.next()).intValue();
+        Iterator it = this.types.iterator();
+        while (it.hasNext()) {
+            int type = ((Integer) it.next()).intValue();
             matches[type] = bitsToList(bits[type]);
         }
         return matches;
