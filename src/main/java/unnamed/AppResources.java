@@ -207,7 +207,7 @@ public class AppResources implements CompatImpl {
     return getTransitData().transit.strings;
   }
 
-  public static Sensor[] getStops() {
+  public static Stop[] getStops() {
     return getTransitData().transit.nodes;
   }
 
@@ -267,7 +267,7 @@ public class AppResources implements CompatImpl {
     }
     // Stops grouped by name index; the distinct names in ascending order are what search indexes.
     Map byName = new TreeMap();
-    for (Sensor stop : feed.bounds) {
+    for (Stop stop : feed.bounds) {
       List stops = (List) byName.get(stop.count);
       if (stops == null) {
         stops = new ArrayList();
@@ -293,14 +293,14 @@ public class AppResources implements CompatImpl {
   }
 
   /**
-   * The n stops nearest to the point, nearest first, as the graph's own Sensor objects (the
+   * The n stops nearest to the point, nearest first, as the graph's own Stop objects (the
    * planner matches goals by identity).
    */
   public static List getEndpointStops(int latE6, int lngE6, int n) {
-    Sensor[] stops = getStops();
+    Stop[] stops = getStops();
     float[] distances = new float[stops.length];
     float[] result = new float[1];
-    for (Sensor stop : stops) {
+    for (Stop stop : stops) {
       Location.distanceBetween(1e-6 * latE6, 1e-6 * lngE6, 1e-6 * stop.minValue, 1e-6 * stop.maxValue, result);
       distances[stop.type] = result[0];
     }
@@ -318,7 +318,7 @@ public class AppResources implements CompatImpl {
     FeedItemBuilder result = SearchResult.builder().setType(type).setDataFeedIndex(index);
     switch (type) {
       case 0:
-        Sensor stop = getStops()[index];
+        Stop stop = getStops()[index];
         return result.setName(strings[stop.count]).setSubtext(RouteFormatter.getRouteDescription(context, stop))
             .setLatE6(stop.minValue).setLngE6(stop.maxValue).build();
       case 1:

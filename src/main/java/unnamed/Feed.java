@@ -13,7 +13,7 @@ public final class Feed extends MessageNano {
     public PackedIntList[] paths = PackedIntList.getEmptyArray();
     public RouteRecord[] routes = RouteRecord.getEmptyArray();
     public RenderStyle[] spans = RenderStyle.getEmptyArray();
-    public Sensor[] bounds = Sensor.getEmptyArray();
+    public Stop[] bounds = Stop.getEmptyArray();
     public FloatMeasure[] tags = FloatMeasure.getEmptyArray();
     public Indices[] labels = Indices.getEmptyArray();
 
@@ -127,21 +127,21 @@ public final class Feed extends MessageNano {
                     this.spans = newSpans;
                     continue;
                 }
-                // Tag 58 is field 7, Sensor messages stored in bounds.
+                // Tag 58 is field 7, Stop messages stored in bounds.
                 case 58: {
                     int length = ArrayFieldUtil.getRepeatedFieldArrayLength(input, 58);
                     int i = this.bounds == null ? 0 : this.bounds.length;
-                    Sensor[] newBounds = new Sensor[(length + i)];
+                    Stop[] newBounds = new Stop[(length + i)];
                     if (i != 0) {
                         System.arraycopy(this.bounds, 0, newBounds, 0, i);
                     }
                     while (i < newBounds.length - 1) {
-                        newBounds[i] = new Sensor();
+                        newBounds[i] = new Stop();
                         input.readMessage(newBounds[i]);
                         input.readTag();
                         i++;
                     }
-                    newBounds[i] = new Sensor();
+                    newBounds[i] = new Stop();
                     input.readMessage(newBounds[i]);
                     this.bounds = newBounds;
                     continue;
@@ -310,7 +310,7 @@ public final class Feed extends MessageNano {
         }
         if (this.bounds != null && this.bounds.length > 0) {
             for (i = 0; i < this.bounds.length; i++) {
-                Sensor sensor = this.bounds[i];
+                Stop sensor = this.bounds[i];
                 if (sensor != null) {
                     output.writeMessage(7, sensor);
                 }
@@ -415,7 +415,7 @@ public final class Feed extends MessageNano {
         }
         if (this.bounds != null && this.bounds.length > 0) {
             for (i = 0; i < this.bounds.length; i++) {
-                Sensor sensor = this.bounds[i];
+                Stop sensor = this.bounds[i];
                 if (sensor != null) {
                     serializedSize += CodedOutputWriter.computeMessageSize(7, sensor);
                 }

@@ -45,7 +45,7 @@ final class RouteDataSource extends RoutePresenter {
             current = RouteFinder.buildItinerary(current.route, current.firstTimes[0] + 1);
         } while (current != null);
         Set stopTypes = new HashSet();
-        for (Sensor stop : (ArrayList<Sensor>) plan.route.stops) {
+        for (Stop stop : (ArrayList<Stop>) plan.route.stops) {
             stopTypes.add(stop.type);
         }
         return new RouteData(steps, pointIndices, stopTypes);
@@ -93,8 +93,8 @@ final class RouteDataSource extends RoutePresenter {
             RenderStyle style = (RenderStyle) plan.route.segments.get(leg);
             // Leg n runs from stops[n] to stops[n+1], so stops needs one more entry than
             // tripIndices.
-            int fromStop = ((Sensor) plan.route.stops.get(leg)).type;
-            int toStop = ((Sensor) plan.route.stops.get(leg + 1)).type;
+            int fromStop = ((Stop) plan.route.stops.get(leg)).type;
+            int toStop = ((Stop) plan.route.stops.get(leg + 1)).type;
             int slot = ModeNames.packPair(trip.kind, trip.direction);
             indices.addAll(takeUntil(pairOffsets(AppResources.getPatterns()[style.pointValues[slot]].values,
                     AppResources.getPatterns()[trip.stopsIndex].values, AppResources.getPatterns()[trip.timesIndex].values,
@@ -130,8 +130,8 @@ final class RouteDataSource extends RoutePresenter {
         int size = route.segments.size();
 
         for(int i = 0; i < size; ++i) {
-            Sensor from = (Sensor)route.stops.get(i);
-            Sensor to = (Sensor)route.stops.get(i + 1);
+            Stop from = (Stop)route.stops.get(i);
+            Stop to = (Stop)route.stops.get(i + 1);
             RenderStyle segment = (RenderStyle)route.segments.get(i);
             RouteRecord trip = AppResources.getTrips()[plan.tripIndices[i]];
             ArrayList tripSteps = RouteFormatter.getTripStops(trip, plan.lastTimes[i], from, to, new PointMapper(this, segment));

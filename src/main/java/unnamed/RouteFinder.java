@@ -37,7 +37,7 @@ public class RouteFinder {
         for (Route route : (Collection<Route>) collection) {
             String key = route.segmentKey();
             hashSet.add(key);
-            float distanceMeters = distanceMeters((Sensor) route.stops.get(0), i, i2) + distanceMeters((Sensor) route.stops.get(route.stops.size() - 1), i3, i4);
+            float distanceMeters = distanceMeters((Stop) route.stops.get(0), i, i2) + distanceMeters((Stop) route.stops.get(route.stops.size() - 1), i3, i4);
             Pair pair = (Pair) tree.get(key);
             if (pair == null || ((Float) pair.second).floatValue() > distanceMeters) {
                 tree.put(key, new Pair(route, Float.valueOf(distanceMeters)));
@@ -68,7 +68,7 @@ public class RouteFinder {
         return arrayList;
     }
 
-    private static float distanceMeters(Sensor sensor, int i, int i2) {
+    private static float distanceMeters(Stop sensor, int i, int i2) {
         float[] results = new float[1];
         // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
         // 37422000 becomes 37.422.
@@ -83,10 +83,10 @@ public class RouteFinder {
     private static void relinkStops(Route route) {
         if (route.stops.size() >= 3) {
             PackedIntList[] allPatterns = AppResources.getPatterns();
-            Sensor[] allNodes = AppResources.getStops();
+            Stop[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
-                int sharedSensor = ((Sensor) route.stops.get(s)).type;
-                int e = ((Sensor) route.stops.get(s + 2)).type;
+                int sharedSensor = ((Stop) route.stops.get(s)).type;
+                int e = ((Stop) route.stops.get(s + 2)).type;
                 int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
                 int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
                 RenderStyle step1 = (RenderStyle) route.segments.get(s);
@@ -155,8 +155,8 @@ public class RouteFinder {
             RenderStyle step = (RenderStyle) route.segments.get(i);
             int startTime = ((Integer) route.startTimes.get(i)).intValue();
             int endTime = ((Integer) route.endTimes.get(i)).intValue();
-            Sensor s1 = (Sensor) route.stops.get(i);
-            Sensor s2 = (Sensor) route.stops.get(i + 1);
+            Stop s1 = (Stop) route.stops.get(i);
+            Stop s2 = (Stop) route.stops.get(i + 1);
             for (int tripIndex : step.pointIndices) {
                 RouteRecord trip2 = AppResources.getTrips()[tripIndex];
                 if (trip2.kind == startTime && trip2.direction == endTime) {
@@ -301,11 +301,11 @@ public class RouteFinder {
      * Recursively expands the predecessor links stored for a stop into full routes back to a
      * start. A single -1 link marks a start stop.
      */
-    private static Collection collectPaths(Sensor s, int[] stopIndex, int[] transitions) {
+    private static Collection collectPaths(Stop s, int[] stopIndex, int[] transitions) {
         Collection routes = new TreeSet(new RouteComparator());
         int id = s.type;
         int s2 = stopIndex[id];
-        Sensor[] sensors = AppResources.getStops();
+        Stop[] sensors = AppResources.getStops();
         int count = transitions[s2];
         ModeNames.check(count > 0);
         if (count == 1 && transitions[s2 + 1] == -1) {
@@ -345,7 +345,7 @@ public class RouteFinder {
         return routes;
     }
 
-    private static Collection appendStep(Collection tails, Sensor sensor, int i2, int i3, int i4) {
+    private static Collection appendStep(Collection tails, Stop sensor, int i2, int i3, int i4) {
         RenderStyle[] styles = AppResources.getRoutes();
         Iterator it = tails.iterator();
         while (it.hasNext()) {
@@ -380,7 +380,7 @@ public class RouteFinder {
         Collection routes = new TreeSet(new RouteComparator());
         PackedIntList[] patterns = AppResources.getPatterns();
         RenderStyle[] styles = AppResources.getRoutes();
-        Sensor[] sensors = AppResources.getStops();
+        Stop[] sensors = AppResources.getStops();
         int[] pathIndexByStop = new int[sensors.length];
         Arrays.fill(pathIndexByStop, -1);
         int[] stopIndex = new int[sensors.length];
@@ -402,7 +402,7 @@ public class RouteFinder {
         }
         // each block starts with a header (used << 10) | capacity; a used count
         // not below the capacity is the offset of the next block
-        for (Sensor s : (Collection<Sensor>) starts) {
+        for (Stop s : (Collection<Stop>) starts) {
             stopIndex[s.type] = pointer;
             // 1029 is 1 << 10 | 5: one entry used out of a capacity of 5, taking the header plus 5
             // slots, hence pointer += 6.
@@ -523,7 +523,7 @@ public class RouteFinder {
      * its count. It then reuses the second argument as the stop-to-run index for collectPaths.
      */
     private static void buildPathIndex(HashSet stops, int[] transitions, int[] graphLinks, Collection destinationRoutes) {
-        Sensor[] sensors = AppResources.getStops();
+        Stop[] sensors = AppResources.getStops();
         int[] deepLinks = new int[25600];
         Arrays.fill(deepLinks, -1);
         Map pathBounds = new HashMap();

@@ -44,7 +44,7 @@ public final class RouteFormatter {
     return result;
   }
   
-  public static int getRouteType(Sensor sensor) {
+  public static int getRouteType(Stop sensor) {
     // A sensor's route type is the mode of the style at the first entry of its index list, so that
     // list must not be empty.
     return AppResources.getRoutes()[AppResources.getPatterns()[sensor.precision].values[0]].mode;
@@ -72,7 +72,7 @@ public final class RouteFormatter {
     return (new StringBuilder()).append(a).append(" - ").append(b).toString();
   }
 
-  public static String getRouteDescription(Context ctx, Sensor sensor) {
+  public static String getRouteDescription(Context ctx, Stop sensor) {
     RouteNameRef[] refs = AppResources.getAddresses();
     String[] names = AppResources.getStrings();
 
@@ -86,7 +86,7 @@ public final class RouteFormatter {
     return result.toString();
   }
 
-  public static Collection getStopIds(Sensor sensor) {
+  public static Collection getStopIds(Stop sensor) {
     // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
     Set seen = new LinkedHashSet();
     RenderStyle[] end = AppResources.getRoutes();
@@ -124,7 +124,7 @@ public final class RouteFormatter {
     return ParsedStep.create(buildStop(stop), headsign);
   }
 
-  private static String getTripDescription(Context ctx, Sensor sensor) {
+  private static String getTripDescription(Context ctx, Stop sensor) {
     Collection ids = getStopIds(sensor);
     String[] names = ctx.getResources().getStringArray(AppResources.routeTypeNamesArray);
     StringBuilder result = new StringBuilder();
@@ -159,17 +159,17 @@ public final class RouteFormatter {
       int walk = 0;
       for (int i = 0; i < r.segments.size(); ++i) {
         // Segments not of mode 3 count their ride time: rideTime[i] - firstTime[i]
-        Sensor u;
+        Stop u;
         RenderStyle current = (RenderStyle) r.segments.get(i);
         // Each segment's ride time is its end time minus its start time, read by index from the
         // parallel arrays.
         if (current.mode != 3) {
           total += journey.rideTimes[i] - journey.firstTimes[i];
         } else {
-          u = (Sensor) r.stops.get(i);
+          u = (Stop) r.stops.get(i);
           // Segment i runs from stop i to stop i+1, so stops must hold one more entry than
           // segments.
-          Sensor v = (Sensor) r.stops.get(i + 1);
+          Stop v = (Stop) r.stops.get(i + 1);
           // Mode 3 segments sum the time of each edge, looked up by hour of day
           RouteRecord t = AppResources.getTrips()[journey.tripIndices[i]];
           int startTimeIndex = journey.lastTimes[i];
@@ -234,7 +234,7 @@ public final class RouteFormatter {
   /**
    * Maps the trip's stops from the given sequence index up to and including the second stop.
    */
-  public static ArrayList getTripStops(RouteRecord trip, int seqIndex, Sensor sensor, Sensor sensor2, Mapper mapper) {
+  public static ArrayList getTripStops(RouteRecord trip, int seqIndex, Stop sensor, Stop sensor2, Mapper mapper) {
     int[] times = AppResources.getPatterns()[trip.stopsIndex].values;
 
     // The trip must be at the first stop at the given index; any mismatch throws rather than
@@ -306,7 +306,7 @@ public final class RouteFormatter {
    */
   public static Journey buildItinerary(SearchResult start, SearchResult end, RoutePlan result) {
     String[] labels = AppResources.getStrings();
-    Sensor[] stops = AppResources.getStops();
+    Stop[] stops = AppResources.getStops();
 
     // Collect up to three plans, each starting after the previous one's first departure.
     ArrayList plans = new ArrayList(3);
@@ -336,7 +336,7 @@ public final class RouteFormatter {
     // render a human-readable version
     Route route = result.route;
 
-    Sensor initial = (Sensor) route.stops.get(0);
+    Stop initial = (Stop) route.stops.get(0);
     LinkedList steps = new LinkedList();
 
     // Append the leading walking step
@@ -347,8 +347,8 @@ public final class RouteFormatter {
     }
 
     for (int i = 0, ln = route.segments.size(); i < ln; i++) {
-      final Sensor u = (Sensor) route.stops.get(i);
-      Sensor v = (Sensor) route.stops.get(i + 1);
+      final Stop u = (Stop) route.stops.get(i);
+      Stop v = (Stop) route.stops.get(i + 1);
       RenderStyle seg = (RenderStyle) route.segments.get(i);
       int index = result.tripIndices[i];
       RouteRecord trip = AppResources.getTrips()[index];
@@ -367,7 +367,7 @@ public final class RouteFormatter {
               .build());
     }
 
-    Sensor finalStop = (Sensor) route.stops.get(route.stops.size() - 1);
+    Stop finalStop = (Stop) route.stops.get(route.stops.size() - 1);
 
     // Append final trailing walking step
     if (end.getType() != 0

@@ -37,7 +37,7 @@ public final class RouteIndex {
 		// A TreeMap keeps zones in ascending key order; each zone lists its stop ids in input
 		// order.
 		final Map zones = new TreeMap();
-		final Sensor[] stops = AppResources.getStops();
+		final Stop[] stops = AppResources.getStops();
 		int[] stopNumbers;
 		int i = (stopNumbers = ids).length;
 		for (int index = 0; index < i; ++index) {

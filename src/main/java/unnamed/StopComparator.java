@@ -6,23 +6,23 @@ import java.util.Comparator;
 final class StopComparator implements Comparator {
 	private StopFilter owner;
 
-	StopComparator(final StopFilter sdStopFilter) {
-		owner = sdStopFilter;
+	StopComparator(final StopFilter owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final int compare(final Object o1, final Object o2) {
 		final int id1 = ((Integer) o1).intValue();
 		final int id2 = ((Integer) o2).intValue();
-		final Sensor Stop1 = owner.stops[id1];
-		final Sensor Stop2 = owner.stops[id2];
+		final Stop stop1 = owner.stops[id1];
+		final Stop stop2 = owner.stops[id2];
 		// The stop's precision field indexes the route list, whose length is the route count.
-		final PackedIntList route1 = owner.routes[Stop1.precision];
-		final PackedIntList route2 = owner.routes[Stop2.precision];
+		final PackedIntList route1 = owner.routes[stop1.precision];
+		final PackedIntList route2 = owner.routes[stop2.precision];
 		final int routesLengthDiff = route2.values.length - route1.values.length;
 		if (routesLengthDiff == 0) {
 			// On a tie, the larger type comes first.
-			return Stop2.type - Stop1.type;
+			return stop2.type - stop1.type;
 		}
 		return routesLengthDiff;
 	}

@@ -17,9 +17,9 @@ import java.util.Set;
 public final class StopFilter {
 	private final int maxDistance;
 	final PackedIntList[] routes;
-	final Sensor[] stops;
+	final Stop[] stops;
 
-	public StopFilter(final PackedIntList[] routes, final Sensor[] stops,
+	public StopFilter(final PackedIntList[] routes, final Stop[] stops,
 	                  final int maxDistance) {
 		this.routes = routes;
 		this.stops = stops;
@@ -69,7 +69,7 @@ public final class StopFilter {
 	 */
 	private final boolean isWithinRange(final int stopId, Collection others,
 	                                    final int maxDistance) {
-		final Sensor stop = stops[stopId];
+		final Stop stop = stops[stopId];
 		// Coordinates are stored as integer microdegrees; 52500000 becomes 52.5 degrees.
 		final double lat1 = 1.0E-6D * stop.minValue;
 		final double lng1 = 1.0E-6D * stop.maxValue;
@@ -78,7 +78,7 @@ public final class StopFilter {
 		final Iterator it = others.iterator();
 		while (it.hasNext()) {
 			final int otherId = ((Integer)it.next()).intValue();
-			final Sensor other = stops[otherId];
+			final Stop other = stops[otherId];
 			final double lat2 = 1.0E-6D * other.minValue;
 			final double lng2 = 1.0E-6D * other.maxValue;
 			Location.distanceBetween(lat1, lng1, lat2, lng2, result);

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Maps a stop id to a named point using the sensor's count as the label index.
+ * Maps a stop id to a named point using the stop's count as the label index.
  */
 final class StopLabelMapper implements Mapper {
-  private Sensor[] stops;
+  private Stop[] stops;
   private String[] names;
 
-  StopLabelMapper(Sensor[] sensors, String[] names) {
-    this.stops = sensors;
+  StopLabelMapper(Stop[] stops, String[] names) {
+    this.stops = stops;
     this.names = names;
   }
 
   @Override
   public final Object apply(Object obj) {
-    Integer integer = (Integer) obj;
-    Sensor sensor = stops[integer.intValue()];
-    return Point.create(names[sensor.count], sensor.minValue, sensor.maxValue);
+    Integer stopId = (Integer) obj;
+    Stop stop = stops[stopId.intValue()];
+    return Point.create(names[stop.count], stop.minValue, stop.maxValue);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Pairs a stop with a value used for ordering.
  */
 final class StopOrder implements Comparable {
-	public final Sensor stop;
+	public final Stop stop;
 	public final int index;
 
 	@Override
@@ -14,7 +14,7 @@ final class StopOrder implements Comparable {
 		return index - ((StopOrder)x).index;
 	}
 
-	public StopOrder(final Sensor stop, final int index) {
+	public StopOrder(final Stop stop, final int index) {
 		this.stop = stop;
 		this.index = index;
 	}

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TransitGraph {
   public String[] strings;
-  public Sensor[] nodes;
+  public Stop[] nodes;
   public RenderStyle[] styles;
   public PackedIntList[] paths;
   public RouteRecord[] trips;

@@ -28,7 +28,7 @@ public final class FeedAssetWriter {
   private final List<String> strings = new ArrayList<>();
   private final List<PackedIntList> paths = new ArrayList<>();
   private final List<RouteRecord> trips = new ArrayList<>();
-  private Sensor[] stops;
+  private Stop[] stops;
 
   public static void main(String[] args) throws IOException {
     try (OutputStream out = new GZIPOutputStream(new FileOutputStream("src/main/assets/gtfs_transit_gz"))) {
@@ -41,7 +41,7 @@ public final class FeedAssetWriter {
     Feed feed = new Feed();
     // The lines at each stop.
     int yellow = path(0), bus521 = path(1), bus502 = path(2);
-    stops = new Sensor[] {
+    stops = new Stop[] {
       stop(0, "Kashmere Gate", 28667500, 77228200, yellow, 0),
       stop(1, "Chandni Chowk", 28657900, 77230100, yellow, 0),
       stop(2, "New Delhi", 28643000, 77221900, yellow, 0),
@@ -102,8 +102,8 @@ public final class FeedAssetWriter {
     return paths.size() - 1;
   }
 
-  private Sensor stop(int index, String name, int latE6, int lngE6, int lines, int suffix) {
-    Sensor stop = new Sensor();
+  private Stop stop(int index, String name, int latE6, int lngE6, int lines, int suffix) {
+    Stop stop = new Stop();
     stop.type = index;
     stop.count = string(name);
     stop.minValue = latE6;

@@ -54,8 +54,8 @@ public class RouteFinderTest {
 
   /** The plans PathCalculateTask finds from one stop's place to another's. */
   private List<RoutePlan> plan(int from, int to) {
-    Sensor a = AppResources.getStops()[from];
-    Sensor b = AppResources.getStops()[to];
+    Stop a = AppResources.getStops()[from];
+    Stop b = AppResources.getStops()[to];
     List<JourneyItem> items = (List<JourneyItem>) new PathCalculateTask(planner, a.minValue, a.maxValue, b.minValue, b.maxValue).doInBackground(null);
     return items.stream().map(item -> item.pathRoute).collect(Collectors.toList());
   }

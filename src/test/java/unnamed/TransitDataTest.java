@@ -78,7 +78,7 @@ public class TransitDataTest {
 
   @Test
   public void endpointStopsAreTheNearestFirst() throws Exception {
-    Sensor[] stops = loadAsset().transit.nodes;
+    Stop[] stops = loadAsset().transit.nodes;
     // 250 m from Rajiv Chowk, 900 m from New Delhi, 1.7 km from Mandi House.
     assertEquals(Arrays.asList(stops[3], stops[2], stops[5]),
         AppResources.getEndpointStops(28635000, 77220000, 3));

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Fields 1 and 3 to 8; field 2 is not read and falls to the skip path.
+ * A stop of the feed: type is its id, count the index of its name, minValue and maxValue its
+ * latitude and longitude in microdegrees, precision the index of its route list. Fields 1 and 3 to
+ * 8; field 2 is not read and falls to the skip path.
  */
-public final class Sensor extends ProtoMessage {
+public final class Stop extends ProtoMessage {
     public int type = 0;
     public int count = 0;
     private int seed = 0;
@@ -49,18 +51,18 @@ public final class Sensor extends ProtoMessage {
         }
     }
 
-    private static volatile Sensor[] emptyArray;
+    private static volatile Stop[] emptyArray;
 
-    public static Sensor[] getEmptyArray() {
+    public static Stop[] getEmptyArray() {
         if (emptyArray == null) {
             synchronized (LockHolder.LAZY_INIT_LOCK) {
-                if (emptyArray == null) emptyArray = new Sensor[0];
+                if (emptyArray == null) emptyArray = new Stop[0];
             }
         }
         return emptyArray;
     }
 
-    public Sensor() {
+    public Stop() {
         // serialized size not computed yet
         cachedSize = -1;
     }
