@@ -7,16 +7,17 @@ package unnamed;
 public interface SearchCallbacks {
   void onStatusChanged(int status);
   void onDataChanged(FavoriteItem item);
-  void onRequestSent(String query, int type, String query2, String query3, int count, boolean flag);
-  void onRouteLoaded(String query, int type, SearchResult searchResult);
-  void onSearchStarted(String query, SearchInputHandler handler);
+  void onRequestSent(String callerTag, int requestTag, String hint, String query, int searchType, boolean includeMyLocation);
+  void onRouteLoaded(String callerTag, int requestTag, SearchResult searchResult);
+  void onSearchStarted(String permission, SearchInputHandler handler);
   void onPathRequested(RoutePlan routePlan);
-  void onPathFound(SearchResult searchResult, SearchResult searchResult2, RoutePlan routePlan);
-  void onRouteFound(SearchResult searchResult, SearchResult searchResult2, Journey journey);
+  void onPathFound(SearchResult source, SearchResult destination, RoutePlan routePlan);
+  void onRouteFound(SearchResult source, SearchResult destination, Journey journey);
   /**
-   * Returns whether results for the query are already held, so the host can skip another request.
+   * Returns whether the permission is not granted and was refused for good, so asking again would
+   * show nothing.
    */
-  boolean isCached(String query);
+  boolean isCached(String permission);
   void onClear();
   void onRefresh();
   void onDismiss();
