@@ -39,7 +39,7 @@ public class SearchDialog extends BaseDialogFragment {
   private String prefix;
   private String startingQuery;
   private boolean includeMyLocation;
-  SearchCallbacks permissions;
+  SearchCallbacks callbacks;
   UmaLogger analytics;
   boolean displayedEmptyOfflineSearchResult;
   int timesMoreResultsButtonClicked;
@@ -96,8 +96,8 @@ public class SearchDialog extends BaseDialogFragment {
   public final View onCreateView(LayoutInflater inflater,
       final ViewGroup container, Bundle savedInstanceState) {
     // The hosting Activity must implement SearchCallbacks unless a callback was set before.
-    if (permissions == null) {
-      permissions = (SearchCallbacks) getActivity();
+    if (callbacks == null) {
+      callbacks = (SearchCallbacks) getActivity();
     }
 
     View contentView =
@@ -126,13 +126,13 @@ public class SearchDialog extends BaseDialogFragment {
     moreResultsView.setActionListener(controllerActionListener);
     
     // My-location is hidden when the fine-location permission check returns true.
-    if (permissions.isCached("android.permission.ACCESS_FINE_LOCATION") == true) {
+    if (callbacks.isCached("android.permission.ACCESS_FINE_LOCATION") == true) {
       includeMyLocation = false;
     }
     updateMyLocationVisibility();
     if (includeMyLocation)
       myLocationView.setOnClickListener(
-        new SearchController(this));
+        new MyLocationClickListener(this));
 
     View headerView = new View(getActivity());
     // A zero-height, non-selectable header keeps real results at position 1 onward.
@@ -292,12 +292,12 @@ public class SearchDialog extends BaseDialogFragment {
   }
 
   /** The name of the "my location" endpoint. */
-  final String getQuery() {
+  final String getMyLocationName() {
     return getString(AppGlobals.myLocationResId);
   }
 
   /** Closes the dialog once an endpoint is delivered, also after the host saved its state. */
-  final void setSearchEnabled(boolean allowStateLoss) {
+  final void close(boolean allowStateLoss) {
     if (allowStateLoss) {
       dismissAllowingStateLoss();
     } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SearchInputHandler {
-      final SearchController owner;
+      final MyLocationClickListener owner;
 
       /**
        * Only statuses 42, 43 and 44 are accepted; any other value throws.
@@ -10,7 +10,7 @@ public class SearchInputHandler {
         switch (status) {
           case 42:
             SearchDialog dialog = this.owner.dialog;
-            SearchResult searchResult = AppResources.toSearchResult(this.owner.dialog.getQuery());
+            SearchResult searchResult = AppResources.toSearchResult(this.owner.dialog.getMyLocationName());
 
             // The clear is logged on every search type; the interaction histogram below is logged
             // only for search type 0.
@@ -38,9 +38,9 @@ public class SearchInputHandler {
             // A route is requested only when the query parsed to a result; the dialog closes
             // in either case.
             if (searchResult != null) {
-              dialog.permissions.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
+              dialog.callbacks.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
             }
-            this.owner.dialog.setSearchEnabled(true);
+            this.owner.dialog.close(true);
             break;
   
           case 43:
@@ -56,7 +56,7 @@ public class SearchInputHandler {
         }
       }
 
-      SearchInputHandler(SearchController owner) {
+      SearchInputHandler(MyLocationClickListener owner) {
         this.owner = owner;
       }
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * The "my location" row: asks the host for the location permission; SearchInputHandler gets the
  * answer.
  */
-final class SearchController implements View.OnClickListener {
+final class MyLocationClickListener implements View.OnClickListener {
   final SearchDialog dialog;
 
-  SearchController(SearchDialog dialog) {
+  MyLocationClickListener(SearchDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public final void onClick(View v) {
-    dialog.permissions.onSearchStarted("android.permission.ACCESS_FINE_LOCATION", new SearchInputHandler(this));
+    dialog.callbacks.onSearchStarted("android.permission.ACCESS_FINE_LOCATION", new SearchInputHandler(this));
   }
 }
