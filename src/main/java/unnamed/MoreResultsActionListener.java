@@ -20,7 +20,7 @@ final class MoreResultsActionListener implements View.OnClickListener, FutureCal
   @Override
   public final void onClick(View v) {
     dialog.timesMoreResultsButtonClicked++;
-    int mode = dialog.resultsHelper.getMode();
+    int mode = dialog.networkState.getMode();
     if (mode != 0) {
       dialog.analytics.recordValue("EndpointSearch_Online_CountByResult", mode == 2 ? 4 : 5);
       SearchDialogFactory.forMode(mode).show(dialog.getFragmentManager(), SearchDialog.TAG);
@@ -31,7 +31,7 @@ final class MoreResultsActionListener implements View.OnClickListener, FutureCal
     }
     query = dialog.searchEditText.getText().toString();
     dialog.statusController.show(dialog.getString(AppGlobals.loadingStringResId));
-    dialog.searchTask = dialog.suggestions.requestDirections(query);
+    dialog.searchTask = dialog.placeSearch.requestDirections(query);
     Async.addCallback(dialog.searchTask, this);
   }
 

@@ -26,8 +26,8 @@ public class SearchDialog extends BaseDialogFragment {
 
   StatusView statusController;
   RouteTask searchTask;
-  LoggerConfig resultsHelper;
-  DirectionsRequester suggestions;
+  LoggerConfig networkState;
+  DirectionsRequester placeSearch;
   String callerTag;
   int requestTag;
   EditText searchEditText;
@@ -229,10 +229,10 @@ public class SearchDialog extends BaseDialogFragment {
     
     moreResultsView.setVisibility(View.GONE);
 
-    // With no results, path searches with suggestions online get an "offline only" message
+    // With no results, path searches with a place search online get an "offline only" message
     // highlighting the query; others get a plain "no results".
     if (labels.size() == 0 && !query.equals(getString(AppGlobals.myLocationResId))) {
-      if ((searchType == 0) && (suggestions != null) && (!isOffline)) {
+      if ((searchType == 0) && (placeSearch != null) && (!isOffline)) {
         String trimmedQuery = query.trim();
         CharSequence text = getString(AppGlobals.noOfflineResultsFormat, new Object[] { trimmedQuery });
         CharSequence message = new SpannableString(text);

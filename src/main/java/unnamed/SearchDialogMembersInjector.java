@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SearchDialogMembersInjector implements ValueSink {
   private final ValueSource analyticsProvider;
-  private final ValueSource suggestionsProvider;
-  private final ValueSource resultsHelperProvider;
+  private final ValueSource placeSearchProvider;
+  private final ValueSource networkStateProvider;
 
   @Override
   public final void accept(Object targetItem) {
@@ -12,13 +12,13 @@ public final class SearchDialogMembersInjector implements ValueSink {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     inst.analytics = ((UmaLogger) analyticsProvider.get());
-    inst.suggestions = ((DirectionsRequester) suggestionsProvider.get());
-    inst.resultsHelper = ((LoggerConfig) resultsHelperProvider.get());
+    inst.placeSearch = ((DirectionsRequester) placeSearchProvider.get());
+    inst.networkState = ((LoggerConfig) networkStateProvider.get());
   }
 
-  public SearchDialogMembersInjector(ValueSource analyticsProvider, ValueSource suggestionsProvider, ValueSource resultsHelperProvider) {
+  public SearchDialogMembersInjector(ValueSource analyticsProvider, ValueSource placeSearchProvider, ValueSource networkStateProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.suggestionsProvider = suggestionsProvider;
-    this.resultsHelperProvider = resultsHelperProvider;
+    this.placeSearchProvider = placeSearchProvider;
+    this.networkStateProvider = networkStateProvider;
   }
 }
