@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 /** Tells the user an online search failed or was cancelled. */
 final class ErrorDialogHelper {
   static void showError(Throwable t, FragmentManager fragmentManager) {
-    SearchDialogFactory.create(AppGlobals.onlineSearchFailedTitle, AppGlobals.onlineSearchFailedMessage)
+    SearchMessageDialog.create(AppGlobals.onlineSearchFailedTitle, AppGlobals.onlineSearchFailedMessage)
         .show(fragmentManager, "ErrorDialog");
   }
 }

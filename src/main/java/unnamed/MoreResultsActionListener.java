@@ -23,7 +23,7 @@ final class MoreResultsActionListener implements View.OnClickListener, FutureCal
     int mode = dialog.networkState.getMode();
     if (mode != 0) {
       dialog.analytics.recordValue("EndpointSearch_Online_CountByResult", mode == 2 ? 4 : 5);
-      SearchDialogFactory.forMode(mode).show(dialog.getFragmentManager(), SearchDialog.TAG);
+      SearchMessageDialog.forMode(mode).show(dialog.getFragmentManager(), SearchDialog.TAG);
       return;
     }
     if (dialog.searchTask != null) {

@@ -33,7 +33,7 @@ final class OnlineSearchClickListener implements View.OnClickListener {
 			fragment.analytics.recordValue(
 					"RouteSearch_Online_CountByResult", 
 					mode == 2 ? 4 : 5);
-			SearchDialogFactory.forMode(mode).show(fragment.getFragmentManager(), SearchDialog.TAG);
+			SearchMessageDialog.forMode(mode).show(fragment.getFragmentManager(), SearchDialog.TAG);
 		}
 	}
 }

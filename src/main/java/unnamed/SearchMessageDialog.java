@@ -9,19 +9,19 @@ import android.os.Bundle;
  * A message dialog about online search: why it can't run now (forMode), or that it failed
  * (ErrorDialogHelper).
  */
-public class SearchDialogFactory extends DialogFragment {
+public class SearchMessageDialog extends DialogFragment {
 
   /** Mode as SearchModeChecker.getMode gives it: 1 no connection, 2 roaming. */
-  static SearchDialogFactory forMode(int mode) {
+  static SearchMessageDialog forMode(int mode) {
     return create(AppGlobals.onlineSearchUnavailableTitle,
         mode == 2 ? AppGlobals.onlineSearchRoamingMessage : AppGlobals.onlineSearchOfflineMessage);
   }
 
-  static SearchDialogFactory create(int title, int message) {
+  static SearchMessageDialog create(int title, int message) {
     Bundle args = new Bundle();
     args.putInt("title", title);
     args.putInt("message", message);
-    SearchDialogFactory dialog = new SearchDialogFactory();
+    SearchMessageDialog dialog = new SearchMessageDialog();
     dialog.setArguments(args);
     return dialog;
   }
