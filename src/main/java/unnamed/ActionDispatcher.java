@@ -42,7 +42,7 @@ public final class ActionDispatcher implements RouteVisitor {
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(pathRepository, routeRepository);
     favoriteRemovalHandler = new RouteListFragmentMembersInjector(pathRepository, routeRepository);
     mainActivityHandler = new MainActivityHandlerFactory(state.provider);
-    sessionHandler = new SessionHandlerFactory(state.provider);
+    sessionHandler = new ClockFactory(state.provider);
     clockHandler = new ClockHandlerFactory(state.provider);
     // Takes five sources, so all five must already be set above.
     mainActivityDispatcher = new NewMainActivityMembersInjector(mainActivityHandler, sessionHandler, pathRepository, routeRepository, clockHandler);
@@ -50,7 +50,7 @@ public final class ActionDispatcher implements RouteVisitor {
     mapHandler = new NotificationsFragmentMembersInjector(pathRepository, routeRepository);
     routeHandler = new PathDetailsFragmentMembersInjector(pathRepository, sessionHandler);
     searchHandler = new NotificationStoreMembersInjector(sessionHandler);
-    settingsRepository = new SettingsRepositoryFactory(state.provider);
+    settingsRepository = new DirectionsRequesterFactory(state.provider);
     listHandler = new SearchDialogMembersInjector(routeRepository, settingsRepository, clockHandler);
     detailHandler = new FieldInjector(pathRepository, routeRepository);
     cacheRepository = new CacheRepositoryFactory(state.provider);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's clock.
  */
-public final class SessionHandlerFactory implements ValueSource {
+public final class ClockFactory implements ValueSource {
     private final AppModule module;
 
-    public SessionHandlerFactory(AppModule module) {
+    public ClockFactory(AppModule module) {
         this.module = module;
     }
 

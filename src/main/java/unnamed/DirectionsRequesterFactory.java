@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Hands out the application's place search client.
  */
-public final class SettingsRepositoryFactory implements ValueSource {
+public final class DirectionsRequesterFactory implements ValueSource {
     private final AppModule module;
 
-    public SettingsRepositoryFactory(AppModule module) {
+    public DirectionsRequesterFactory(AppModule module) {
         this.module = module;
     }
 
