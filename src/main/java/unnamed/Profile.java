@@ -7,7 +7,7 @@ public final class Profile extends MessageNano {
 
     public int category = 0;
 
-    public Settings settings = null;
+    public JourneyDuration settings = null;
 
     public RangeHolder range = null;
 
@@ -44,7 +44,7 @@ public final class Profile extends MessageNano {
                 case 34:
                     // 4
                     if (settings == null) {
-                        settings = new Settings();
+                        settings = new JourneyDuration();
                     }
                     input.readMessage(settings);
                     break;

@@ -349,7 +349,7 @@ public final class DashServer {
         SectionList journey = new SectionList();
         journey.header = new Profile();
         journey.header.category = 3;
-        journey.header.settings = new Settings();
+        journey.header.settings = new JourneyDuration();
         journey.header.settings.durationSeconds = (int) (arrival - leave);
         RowGroup section = new RowGroup();
         section.rows = new ConfigEntry[] {row(2), row, row(2)};

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A journey summary: durationSeconds at field 1 (int32), written only when not zero.
+ * A journey's estimated duration: durationSeconds at field 1 (int32), written only when not zero.
  */
-public final class Settings extends ProtoMessage {
+public final class JourneyDuration extends ProtoMessage {
     public int durationSeconds = 0;
 
     @Override
@@ -22,7 +22,7 @@ public final class Settings extends ProtoMessage {
         }
     }
 
-    public Settings() {
+    public JourneyDuration() {
         cachedSize = -1;
     }
 
