@@ -43,7 +43,7 @@ public final class AppModule {
 
     final synchronized LoggerConfig loggerConfig() {
         if (this.loggerConfig == null) {
-            this.loggerConfig = new SurveyEligibility(this.context);
+            this.loggerConfig = new NetworkState(this.context);
         }
         return this.loggerConfig;
     }

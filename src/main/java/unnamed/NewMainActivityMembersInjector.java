@@ -28,7 +28,7 @@ public final class NewMainActivityMembersInjector implements ValueSink {
     mainActivity.clock = (Clock) this.clockProvider.get();
     mainActivity.sessionManager = (FixitChecker) this.fixitCheckerProvider.get();
     mainActivity.analytics = (UmaLogger) this.analyticsProvider.get();
-    mainActivity.surveyEligibility = (SurveyEligibility) this.surveyEligibilityProvider.get();
+    mainActivity.surveyEligibility = (NetworkState) this.surveyEligibilityProvider.get();
   }
 
   /**

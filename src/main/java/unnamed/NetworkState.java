@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 /**
  * Reads the active network from the ConnectivityManager on every call.
  */
-public final class SurveyEligibility implements LoggerConfig {
+public final class NetworkState implements LoggerConfig {
   private static final CounterConfig[] TYPES = {
     new CounterConfig("None", 0), new CounterConfig("Mobile", 1), new CounterConfig("Wifi", 2), new CounterConfig("Other", 3)};
   private final ConnectivityManager connectivity;
 
-  public SurveyEligibility(final Context context) {
+  public NetworkState(final Context context) {
     this.connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
   }
 
