@@ -101,7 +101,7 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
             lastLocation = last;
         }
         if (fusedListener == null) {
-            fusedListener = new LocationListener((Suggestion) this);
+            fusedListener = new LocationListener(this);
         }
         LocationServices.fusedLocationApi.requestLocationUpdates(client, createLocationRequest(), fusedListener);
     }
