@@ -6,7 +6,7 @@ package unnamed;
 public abstract class BaseActivity extends HostActivity {
     public abstract LocationChecker getLocationChecker();
 
-    public Suggestions getState() {
+    public LocationFinder getState() {
         return getLocationChecker();
     }
 }

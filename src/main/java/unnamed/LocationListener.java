@@ -3,7 +3,7 @@ package unnamed;
 import android.location.Location;
 
 public class LocationListener {
-    public final Suggestions callback;
+    public final LocationFinder callback;
 
     /**
      * Each update resets the callback before handing it the location.
@@ -13,7 +13,7 @@ public class LocationListener {
         this.callback.setLocation(location);
     }
 
-    public LocationListener(Suggestions suggestion) {
+    public LocationListener(LocationFinder suggestion) {
         this.callback = suggestion;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Cancelling the location-off dialog does what cancelling the no-network dialog does.
  */
 final class LocationOffCancelListener extends NoNetworkCancelListener {
-    LocationOffCancelListener(Suggestions suggestions) {
+    LocationOffCancelListener(LocationFinder suggestions) {
         super(suggestions);
     }
 }

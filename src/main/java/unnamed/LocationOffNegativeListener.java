@@ -4,7 +4,7 @@ package unnamed;
  * Declining the location-off dialog does what dismissing the no-network dialog does.
  */
 final class LocationOffNegativeListener extends NoNetworkNegativeListener {
-    LocationOffNegativeListener(Suggestions suggestions) {
+    LocationOffNegativeListener(LocationFinder suggestions) {
         super(suggestions);
     }
 }

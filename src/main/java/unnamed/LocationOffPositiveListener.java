@@ -9,9 +9,9 @@ import android.provider.Settings;
  * Opens the location settings and listens to the network provider, whose fixes come once it is on.
  */
 final class LocationOffPositiveListener implements DialogInterface.OnClickListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    LocationOffPositiveListener(Suggestions suggestions) {
+    LocationOffPositiveListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

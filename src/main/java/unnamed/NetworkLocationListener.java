@@ -8,9 +8,9 @@ import android.os.Bundle;
  * The platform network provider's fixes go to the suggestions.
  */
 final class NetworkLocationListener implements LocationListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    NetworkLocationListener(Suggestions suggestions) {
+    NetworkLocationListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

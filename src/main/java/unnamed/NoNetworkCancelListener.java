@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancelling the dialog uses the last known location, or clears the endpoint when there is none.
  */
 class NoNetworkCancelListener implements DialogInterface.OnCancelListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    NoNetworkCancelListener(Suggestions suggestions) {
+    NoNetworkCancelListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

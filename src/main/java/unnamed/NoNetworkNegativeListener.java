@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dismissing the dialog uses the last known location, or clears the endpoint when there is none.
  */
 class NoNetworkNegativeListener implements DialogInterface.OnClickListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    NoNetworkNegativeListener(Suggestions suggestions) {
+    NoNetworkNegativeListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

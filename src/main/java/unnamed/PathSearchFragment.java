@@ -254,7 +254,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 		super.onDestroyView();
 		if (callbacks.getState() != null) {
 			// Stop location updates if no one else is listening
-			Suggestions listeningState = callbacks.getState();
+			LocationFinder listeningState = callbacks.getState();
 			// Only the last listener to leave stops location updates; remove returning false means
 			// this fragment was not registered.
 			if (listeningState.listeners.remove(this) && listeningState.listeners.isEmpty()) {
@@ -393,7 +393,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 				}
 				
 				// Request location updates if we're not already receiving them.
-				Suggestions suggestions = callbacks.getState();
+				LocationFinder suggestions = callbacks.getState();
 				// Set.add returning true with size 1 means this is the first listener, so provider
 				// setup and the dialogs happen only once per listening session.
 				if (suggestions.listeners.add(this) && suggestions.listeners.size() == 1) {
@@ -436,7 +436,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 						if (!suggestions.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 							// If location is off, build a request to turn it on.
 							LocationSettingsBuilder locationRequest = new LocationSettingsBuilder();
-							LocationRequest request = Suggestions.createLocationRequest();
+							LocationRequest request = LocationFinder.createLocationRequest();
 							locationRequest.locationRequests.add(request);
 							locationRequest.alwaysShow = true;
 							

@@ -21,7 +21,7 @@ import java.util.Set;
  * when it is usable (providerType 1), else through the platform's network provider (providerType 2).
  * A fix goes once to every listener, and listening then stops until a screen asks again.
  */
-public abstract class Suggestions implements ConnectionCallbacks, ConnectionFailedListener, ResultCallback {
+public abstract class LocationFinder implements ConnectionCallbacks, ConnectionFailedListener, ResultCallback {
     public final Set<LocationUpdateListener> listeners = new HashSet<>();
     public final Activity activity;
     public final ConnectivityManager connectivityManager;
@@ -33,7 +33,7 @@ public abstract class Suggestions implements ConnectionCallbacks, ConnectionFail
     public Location lastLocation;
     private LocationListener fusedListener;
 
-    Suggestions(Activity activity, FixitChecker fixitChecker, LocationManager locationManager,
+    LocationFinder(Activity activity, FixitChecker fixitChecker, LocationManager locationManager,
             ConnectivityManager connectivityManager) {
         this.activity = activity;
         this.locationManager = locationManager;
