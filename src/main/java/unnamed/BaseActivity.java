@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Host activity that owns the location checker; its state is the search screens' suggestions.
+ * Host activity that owns the location checker, the search screens' location finder.
  */
 public abstract class BaseActivity extends HostActivity {
     public abstract LocationChecker getLocationChecker();
 
-    public LocationFinder getState() {
+    public LocationFinder getLocationFinder() {
         return getLocationChecker();
     }
 }

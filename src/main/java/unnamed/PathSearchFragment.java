@@ -252,9 +252,9 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (callbacks.getState() != null) {
+		if (callbacks.getLocationFinder() != null) {
 			// Stop location updates if no one else is listening
-			LocationFinder listeningState = callbacks.getState();
+			LocationFinder listeningState = callbacks.getLocationFinder();
 			// Only the last listener to leave stops location updates; remove returning false means
 			// this fragment was not registered.
 			if (listeningState.listeners.remove(this) && listeningState.listeners.isEmpty()) {
@@ -393,7 +393,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 				}
 				
 				// Request location updates if we're not already receiving them.
-				LocationFinder suggestions = callbacks.getState();
+				LocationFinder suggestions = callbacks.getLocationFinder();
 				// Set.add returning true with size 1 means this is the first listener, so provider
 				// setup and the dialogs happen only once per listening session.
 				if (suggestions.listeners.add(this) && suggestions.listeners.size() == 1) {

@@ -21,5 +21,5 @@ public interface SearchCallbacks {
   void onClear();
   void onRefresh();
   void onDismiss();
-  LocationFinder getState();
+  LocationFinder getLocationFinder();
 }
