@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
@@ -70,7 +72,7 @@ public class SearchDialog extends BaseDialogFragment {
 
     AppGlobals.component(getContext()).inject(this);
 
-    setStyle(0, AppGlobals.searchDialogStyle);
+    setStyle(STYLE_NORMAL, AppGlobals.searchDialogStyle);
 
     // Saved state wins over the original arguments, as onSaveInstanceState writes the same keys.
     Bundle args = savedInstanceState != null ?
@@ -126,7 +128,7 @@ public class SearchDialog extends BaseDialogFragment {
     moreResultsView.setActionListener(controllerActionListener);
     
     // My-location is hidden when the fine-location permission check returns true.
-    if (callbacks.isCached("android.permission.ACCESS_FINE_LOCATION") == true) {
+    if (callbacks.isCached("android.permission.ACCESS_FINE_LOCATION")) {
       includeMyLocation = false;
     }
     updateMyLocationVisibility();
@@ -136,16 +138,17 @@ public class SearchDialog extends BaseDialogFragment {
 
     View headerView = new View(getActivity());
     // A zero-height, non-selectable header keeps real results at position 1 onward.
-    AbsListView.LayoutParams headerLayoutParams = new AbsListView.LayoutParams(-1, 0);
+    AbsListView.LayoutParams headerLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
     headerView.setLayoutParams(headerLayoutParams);
-    headerView.setBackgroundColor(0x00000000);
+    headerView.setBackgroundColor(Color.TRANSPARENT);
     resultsList.addHeaderView(headerView, null, false);
     resultsList.setOnItemClickListener(
         new SearchResultClickListener(this));
     
     // The footer is only attached by showResults for online path searches with results.
     footerMoreResultsView = new MoreResultsView(getContext());
-    footerMoreResultsView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+    footerMoreResultsView.setLayoutParams(new AbsListView.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     footerMoreResultsView.setMessageResId(AppGlobals.moreResultsText, true);
 
     footerMoreResultsView.setActionListener(controllerActionListener);
@@ -238,12 +241,12 @@ public class SearchDialog extends BaseDialogFragment {
         CharSequence message = new SpannableString(text);
         // Finds the query in the formatted text; if the format changes it, indexOf returns -1 and
         // setSpan gets a bad range.
-        int index = ((CharSequence) message).toString().indexOf(trimmedQuery);
+        int index = message.toString().indexOf(trimmedQuery);
 
         ((Spannable) message).setSpan(
           CharacterStyle.wrap(new TextAppearanceSpan(getContext(), AppGlobals.queryHighlightAppearance)),
           index, index + trimmedQuery.length(),
-          33);
+          Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         moreResultsView.setVisibility(View.VISIBLE);
         moreResultsView.setMessage(message, true);
         displayedEmptyOfflineSearchResult = true;
@@ -282,7 +285,7 @@ public class SearchDialog extends BaseDialogFragment {
       
       if (maxPrefixLength > 0) {
         builder.setSpan(
-          CharacterStyle.wrap(style), position, position + maxPrefixLength, 33);
+          CharacterStyle.wrap(style), position, position + maxPrefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
     }
     // Drops the trailing space added after the last word; text "" still yields one empty word and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class SearchInputHandler {
       final MyLocationClickListener owner;
 
@@ -47,8 +49,7 @@ public class SearchInputHandler {
             break;
   
           case 44:
-            // 8 is View.GONE.
-            this.owner.dialog.myLocationView.setVisibility(8);
+            this.owner.dialog.myLocationView.setVisibility(View.GONE);
             break;
   
           default:

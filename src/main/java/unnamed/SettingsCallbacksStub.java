@@ -32,7 +32,7 @@ public abstract class SettingsCallbacksStub extends Binder implements SettingsCa
     boolean handled;
     switch (code)
     {
-    case 1:
+    case FIRST_CALL_TRANSACTION:
       data.enforceInterface("com.google.android.gms.location.internal.ISettingsCallbacks");
       // A leading 0 in the parcel delivers a null result to the callback.
       onLocationSettingsResult(data.readInt() != 0
@@ -40,7 +40,7 @@ public abstract class SettingsCallbacksStub extends Binder implements SettingsCa
       reply.writeNoException();
       handled = true;
       break;
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       reply.writeString("com.google.android.gms.location.internal.ISettingsCallbacks");
       handled = true;
       break;
