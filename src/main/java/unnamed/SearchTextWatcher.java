@@ -43,9 +43,7 @@ final class SearchTextWatcher implements TextWatcher {
     if (query.trim().isEmpty()) {
       return;
     }
-    
-    SearchDialog dialog = this.dialog;
-    
+
     if (dialog.searchType == 0) {
         RouteIndex index = AppGlobals.getTransitData().routeTable;
         Context context = dialog.getContext();
@@ -93,11 +91,7 @@ final class SearchTextWatcher implements TextWatcher {
       
     }
     else {
-      int searchType = dialog.searchType;
-      StringBuilder sb = new StringBuilder(35);
-      sb.append("Unexpected search type: ");
-      sb.append(searchType);
-      throw new RuntimeException(sb.toString());
+      throw new RuntimeException("Unexpected search type: " + dialog.searchType);
     }
   }
 }

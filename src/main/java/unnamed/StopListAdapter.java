@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -97,22 +96,16 @@ final class StopListAdapter extends ArrayAdapter<StopItem> {
       case 2:
         holder.titleView.setTextAppearance(holder.context,
                 AppGlobals.stopTextAppearance);
-        Context context1 = holder.context;
-        int padding = context1.getResources().getDimensionPixelSize(AppGlobals.endpointPadding);
+        int padding = holder.context.getResources().getDimensionPixelSize(AppGlobals.endpointPadding);
         holder.titleView.setPadding(0, padding, 0, padding);
         holder.titleView.setCompoundDrawablesWithIntrinsicBounds(AppGlobals.endpointIcon, 0, 0, 0);
         break;
       default:
-        int stopType = item.stopType;
-        StringBuilder sb = new StringBuilder(42);
-        sb.append("Unexpected value for stopType: ");
-        sb.append(stopType);
-        throw new RuntimeException(sb.toString());
+        throw new RuntimeException("Unexpected value for stopType: " + item.stopType);
     }
 
     ConnectingLineView lineView = holder.lineView;
     TextView titleView = holder.titleView;
-    int stopType1 = item.stopType;
     // A null leg yields colour 0 and no dotting; an empty leg is dotted and uses the empty-leg
     // colour.
     int startColor = holder.colorFor(item.leftLeg);
@@ -126,7 +119,7 @@ final class StopListAdapter extends ArrayAdapter<StopItem> {
     lineView.endColor = endColor;
     lineView.endDotted = endDotted;
 
-    switch (stopType1) {
+    switch (item.stopType) {
       case 0:
         lineView.drawable =
             lineView.getResources().getDrawable(AppGlobals.stationMarkerDrawable);
