@@ -106,11 +106,11 @@ public final class DirectionsClient implements RouteSource {
 						if (alarm.start != null) {
 							lb.addDepartureTimes(new Timestamp[] {
 										     Timestamp.of(alarm.start.seconds,
-										                  alarm.start.nanos)});
+										                  alarm.start.offsetSeconds)});
 						} else if (alarm.end != null) {
 							lb.addDepartureTimes(new Timestamp[] {
 										     Timestamp.of(alarm.end.seconds,
-										                  alarm.end.nanos)});
+										                  alarm.end.offsetSeconds)});
 						}
 					}
 					legs.add(lb.build());

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A point in time: seconds since the epoch at field 1 (int64) and nanos at field 2 (int32), both
- * written only when not zero.
+ * A point in time: seconds since the epoch at field 1 (int64) and the zone's offset in seconds at
+ * field 2 (int32), both written only when not zero.
  */
 public final class Span extends ProtoMessage {
     public long seconds = 0L;
-    public int nanos = 0;
+    public int offsetSeconds = 0;
 
     @Override
     public final ProtoMessage mergeFrom(CodedInputReader input) {
@@ -19,7 +19,7 @@ public final class Span extends ProtoMessage {
                     seconds = input.readRawVarint64();
                     break;
                 case 16:
-                    nanos = input.readInt32();
+                    offsetSeconds = input.readInt32();
                     break;
                 default:
                     if (!input.skipField(tag)) return this;
@@ -34,7 +34,7 @@ public final class Span extends ProtoMessage {
     @Override
     public final void writeTo(CodedOutputWriter output) throws CodedException {
         if (seconds != 0L) output.writeInt64(1, seconds);
-        if (nanos != 0) output.writeInt32(2, nanos);
+        if (offsetSeconds != 0) output.writeInt32(2, offsetSeconds);
         super.writeTo(output);
     }
 
@@ -42,7 +42,7 @@ public final class Span extends ProtoMessage {
     protected final int computeSerializedSize() {
         int j = super.computeSerializedSize();
         if (seconds != 0L) j += CodedOutputWriter.computeInt64Size(1, seconds);
-        if (nanos != 0) j += CodedOutputWriter.computeInt32Size(2, nanos);
+        if (offsetSeconds != 0) j += CodedOutputWriter.computeInt32Size(2, offsetSeconds);
         return j;
     }
 }

@@ -329,8 +329,7 @@ public final class DashServer {
         row.config.range = new RangeHolder();
         row.config.range.start = new Span();
         row.config.range.start.seconds = ride.departure;
-        // The client hands field 2 to Timestamp.of as the zone offset in seconds.
-        row.config.range.start.nanos = zone.getRules().getOffset(
+        row.config.range.start.offsetSeconds = zone.getRules().getOffset(
                 java.time.Instant.ofEpochSecond(ride.departure)).getTotalSeconds();
         row.config.rules = new RuleEntry[] {
             rule(5, ride.line.name, ride.line.color, ride.line.textColor),
