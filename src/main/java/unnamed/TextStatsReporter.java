@@ -11,16 +11,16 @@ public final class TextStatsReporter implements StatsReporter {
   public TextStatsReporter() {}
 
   @Override
-  public final void report(String s, ResultCode resultcode, RequestTimer requesttimer,
+  public final void report(String requestId, ResultCode resultCode, RequestTimer timer,
       List logs) {
-    StringBuilder stringbuilder = new StringBuilder();
-    stringbuilder.append("Stats for request ").append(s).append("\nResult: ").append(resultcode
-        .name()).append("\nNetwork timing:\n").append(requesttimer).append("\nRequest size:\n");
+    StringBuilder text = new StringBuilder();
+    text.append("Stats for request ").append(requestId).append("\nResult: ").append(resultCode
+        .name()).append("\nNetwork timing:\n").append(timer).append("\nRequest size:\n");
     // Each log is indented four spaces on its own line; the built text is not output anywhere
     // here.
     for (Iterator iterator = logs.iterator(); iterator.hasNext();) {
       RequestLog log = (RequestLog) iterator.next();
-      stringbuilder.append("    ").append(log).append("\n");
+      text.append("    ").append(log).append("\n");
     }
 
   }
