@@ -16,17 +16,17 @@ public abstract class Timestamp implements Parcelable
     public static final Parcelable.Creator CREATOR;
 
     static {
-        CREATOR = (Parcelable.Creator)new TimestampCreator();
+        CREATOR = new TimestampCreator();
     }
 
     public static Timestamp fromClock(final Clock clock) {
         // Keeps the raw zone offset, so daylight saving is not included; the milliseconds are
         // truncated to whole seconds.
-        return (Timestamp)new TimeValue(clock.currentTimeMillis() / 1000L, TimeZone.getDefault().getRawOffset() / 1000);
+        return new TimeValue(clock.currentTimeMillis() / 1000L, TimeZone.getDefault().getRawOffset() / 1000);
     }
 
-    public static Timestamp of(final long n, final int n2) {
-        return (Timestamp)new TimeValue(n, n2);
+    public static Timestamp of(final long epochSeconds, final int offsetSeconds) {
+        return new TimeValue(epochSeconds, offsetSeconds);
     }
 
     public abstract long getEpochSeconds();
@@ -74,7 +74,7 @@ public abstract class Timestamp implements Parcelable
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeLong(this.getEpochSeconds());
         parcel.writeInt(this.getOffsetSeconds());
     }

@@ -13,7 +13,7 @@ final class TimestampCreator implements Parcelable.Creator
     }
 
     @Override
-    public final Object[] newArray(final int n) {
-        return new Timestamp[n];
+    public final Object[] newArray(final int size) {
+        return new Timestamp[size];
     }
 }
