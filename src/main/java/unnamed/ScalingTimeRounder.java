@@ -3,14 +3,14 @@ package unnamed;
 public final class ScalingTimeRounder implements TimeRounder {
   private int unit;
   
-  public ScalingTimeRounder(final int n) {
-    this.unit = n;
+  public ScalingTimeRounder(final int unit) {
+    this.unit = unit;
   }
   
   @Override
-  public final long round(final long n) {
+  public final long round(final long time) {
     // Integer division rounds toward zero, e.g. with a unit of 10, 27 becomes 20.
-    return n / this.unit * this.unit;
+    return time / this.unit * this.unit;
   }
   
   @Override
