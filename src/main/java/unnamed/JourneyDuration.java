@@ -34,8 +34,8 @@ public final class JourneyDuration extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (durationSeconds != 0) j += CodedOutputWriter.computeInt32Size(1, durationSeconds);
-        return j;
+        int size = super.computeSerializedSize();
+        if (durationSeconds != 0) size += CodedOutputWriter.computeInt32Size(1, durationSeconds);
+        return size;
     }
 }

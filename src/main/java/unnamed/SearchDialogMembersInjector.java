@@ -6,14 +6,14 @@ public final class SearchDialogMembersInjector implements ValueSink {
   private final ValueSource networkStateProvider;
 
   @Override
-  public final void accept(Object targetItem) {
-    SearchDialog inst = (SearchDialog) targetItem;
-    if (inst == null) {
+  public final void accept(Object target) {
+    SearchDialog dialog = (SearchDialog) target;
+    if (dialog == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    inst.analytics = ((UmaLogger) analyticsProvider.get());
-    inst.placeSearch = ((DirectionsRequester) placeSearchProvider.get());
-    inst.networkState = ((LoggerConfig) networkStateProvider.get());
+    dialog.analytics = (UmaLogger) analyticsProvider.get();
+    dialog.placeSearch = (DirectionsRequester) placeSearchProvider.get();
+    dialog.networkState = (LoggerConfig) networkStateProvider.get();
   }
 
   public SearchDialogMembersInjector(ValueSource analyticsProvider, ValueSource placeSearchProvider, ValueSource networkStateProvider) {

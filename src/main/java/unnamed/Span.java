@@ -40,9 +40,9 @@ public final class Span extends ProtoMessage {
 
     @Override
     protected final int computeSerializedSize() {
-        int j = super.computeSerializedSize();
-        if (seconds != 0L) j += CodedOutputWriter.computeInt64Size(1, seconds);
-        if (offsetSeconds != 0) j += CodedOutputWriter.computeInt32Size(2, offsetSeconds);
-        return j;
+        int size = super.computeSerializedSize();
+        if (seconds != 0L) size += CodedOutputWriter.computeInt64Size(1, seconds);
+        if (offsetSeconds != 0) size += CodedOutputWriter.computeInt32Size(2, offsetSeconds);
+        return size;
     }
 }

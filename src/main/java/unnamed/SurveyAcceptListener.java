@@ -13,7 +13,7 @@ final class SurveyAcceptListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     fragment.getFragmentManager().beginTransaction()
         .add(android.R.id.content, new PromptDialogFragment.SurveyPage(), "HaTSSurveyTag").commit();
   }
