@@ -52,7 +52,6 @@ final class StopListAdapter extends ArrayAdapter<StopItem> {
 
     StopItem item = getItem(position);
     
-    SparseArray<Drawable> cache = drawableCache;
     
 
     boolean canRideToDestination = owner.legacyJourney != null;
@@ -129,7 +128,7 @@ final class StopListAdapter extends ArrayAdapter<StopItem> {
       case 1:
         // On a cache miss the ring is built below but never put into the cache, so this lookup
         // finds only entries stored elsewhere.
-        lineView.drawable = (Drawable) cache.get(endColor);
+        lineView.drawable = drawableCache.get(endColor);
         if (lineView.drawable == null) {
           // Ring marker: a filled circle in the leg colour with a smaller inner circle on top.
           int size =
