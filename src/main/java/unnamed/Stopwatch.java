@@ -31,6 +31,6 @@ public final class Stopwatch {
         long deltaMillis = (long) (((double) deltaNanos) / 1000000.0d);
         this.lastNanos = nanos;
         String fullLabel = (this.tag == null || this.tag.isEmpty()) ? label : this.tag + " - " + label;
-        this.out.printf("% 6dms - %s\n", new Object[]{Long.valueOf(deltaMillis), fullLabel});
+        this.out.printf("% 6dms - %s\n", deltaMillis, fullLabel);
     }
 }
