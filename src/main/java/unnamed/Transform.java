@@ -103,7 +103,6 @@ public final class Transform extends ProtoMessage {
 
     // a float is always written as four bytes after its tag
     if(Float.floatToIntBits(opacity) != Float.floatToIntBits(0.0f)) {
-      float d = opacity;
       size += CodedOutputWriter.computeTagSize(4) + 4;
     }
     return size;
