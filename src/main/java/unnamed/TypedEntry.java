@@ -54,9 +54,9 @@ public final class TypedEntry extends MessageNano {
 
                 case 16:
                     // 2
-                    final int value2 = input.readInt32();
+                    final int levelValue = input.readInt32();
                     // Level accepts 0 to 7; values outside that range are ignored.
-                    switch (value2) {
+                    switch (levelValue) {
                         case 0:
                         case 1:
                         case 2:
@@ -65,7 +65,7 @@ public final class TypedEntry extends MessageNano {
                         case 5:
                         case 6:
                         case 7:
-                            level = value2;
+                            level = levelValue;
                             break;
                     }
                     break;
