@@ -9,8 +9,8 @@ import com.google.android.gms.iid.MessengerCompat;
 public final class UidStampingStub extends IpcStub {
     private Handler handler;
 
-    public UidStampingStub(MessengerCompat messenger, Handler h) {
-        this.handler = h;
+    public UidStampingStub(MessengerCompat messenger, Handler handler) {
+        this.handler = handler;
     }
 
     @Override
