@@ -136,8 +136,7 @@ public class UmaLogger implements ReminderCallback {
     } else {
       prefix = "";
     }
-    String mString = String.valueOf(this.counters);
-    return prefix + "connected client; counters: " + mString;
+    return prefix + "connected client; counters: " + this.counters;
   }
 
   @Override
