@@ -6,16 +6,16 @@ package unnamed;
 public class ServerValuesUpdater {
   final DashClient client;
 
-  public void onValuesChanged(String language, String country) {
+  public void onValuesChanged(String cohort, String country) {
     // The message is built and then dropped; nothing is logged.
-    new StringBuilder(49 + String.valueOf(language).length() + String.valueOf(country).length())
+    new StringBuilder(49 + String.valueOf(cohort).length() + String.valueOf(country).length())
             .append("GMM Server values changed: cohort:")
-            .append(language)
+            .append(cohort)
             .append(", legalCountry:")
             .append(country);
     // A null value keeps the earlier value, so the server can update one field alone.
-    if (language != null) {
-      this.client.cohort = language;
+    if (cohort != null) {
+      this.client.cohort = cohort;
     }
 
     if (country != null) {
