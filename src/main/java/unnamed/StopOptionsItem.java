@@ -31,14 +31,14 @@ final class StopOptionsItem extends RoutePresenter {
 
     this.forwardStops = AppGlobals.getPatterns()[route.pointValues[forwardIndex]].values;
     
-    int r;
+    int reversePattern;
     // A reverse index past the end falls back to array 0.
     if (reverseIndex >= route.pointValues.length) {
-      r = 0;
+      reversePattern = 0;
     } else {
-      r = route.pointValues[reverseIndex];
+      reversePattern = route.pointValues[reverseIndex];
     }
-    this.reverseStops = AppGlobals.getPatterns()[r].values;
+    this.reverseStops = AppGlobals.getPatterns()[reversePattern].values;
     
     // Toggling is allowed only when the route has at least one top headsign.
     this.expandable = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
