@@ -46,10 +46,7 @@ public final class StopFilter {
 
 		// LinkedHashSet keeps the chosen stops in their sorted order and drops repeated ids.
 		final Set chosen = new LinkedHashSet();
-		Integer[] stopIds;
-		int k = (stopIds = sortedIds).length;
-		for (int index = 0; index < k; ++index) {
-			final int stop = stopIds[index];
+		for (final int stop : sortedIds) {
 			// A stop is kept only when it is at least maxDistance metres from every stop already
 			// kept.
 			if (!isWithinRange(stop, chosen, maxDistance)) {
