@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The "my location" row: asks the host for the location permission; SearchInputHandler gets the
- * answer.
+ * The "my location" row: asks the host for the location permission; PermissionResultListener gets
+ * the answer.
  */
 final class MyLocationClickListener implements View.OnClickListener {
   final SearchDialog dialog;
@@ -15,6 +15,6 @@ final class MyLocationClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    dialog.callbacks.onSearchStarted("android.permission.ACCESS_FINE_LOCATION", new SearchInputHandler(this));
+    dialog.callbacks.onSearchStarted("android.permission.ACCESS_FINE_LOCATION", new PermissionResultListener(this));
   }
 }

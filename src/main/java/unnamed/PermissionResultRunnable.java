@@ -7,10 +7,10 @@ import com.google.android.apps.geo.briim.gnobu.NewMainActivity;
  * kept.
  */
 public final class PermissionResultRunnable implements Runnable {
-    private final SearchInputHandler listener;
+    private final PermissionResultListener listener;
     private final int resultCode;
 
-    public PermissionResultRunnable(NewMainActivity activity, SearchInputHandler listener, int resultCode) {
+    public PermissionResultRunnable(NewMainActivity activity, PermissionResultListener listener, int resultCode) {
         this.listener = listener;
         this.resultCode = resultCode;
     }

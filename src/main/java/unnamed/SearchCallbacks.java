@@ -9,7 +9,7 @@ public interface SearchCallbacks {
   void onDataChanged(FavoriteItem item);
   void onRequestSent(String callerTag, int requestTag, String hint, String query, int searchType, boolean includeMyLocation);
   void onRouteLoaded(String callerTag, int requestTag, SearchResult searchResult);
-  void onSearchStarted(String permission, SearchInputHandler handler);
+  void onSearchStarted(String permission, PermissionResultListener listener);
   void onPathRequested(RoutePlan routePlan);
   void onPathFound(SearchResult source, SearchResult destination, RoutePlan routePlan);
   void onRouteFound(SearchResult source, SearchResult destination, Journey journey);

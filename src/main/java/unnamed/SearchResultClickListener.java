@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Hands the picked search result to the caller and closes the dialog; logged as the my-location
- * pick is (SearchInputHandler).
+ * pick is (PermissionResultListener).
  */
 final class SearchResultClickListener implements AdapterView.OnItemClickListener {
   private final SearchDialog dialog;

@@ -81,7 +81,7 @@ import unnamed.RouteMapFragment;
 import unnamed.RouteResultCallback;
 import unnamed.SearchCallbacks;
 import unnamed.SearchDialog;
-import unnamed.SearchInputHandler;
+import unnamed.PermissionResultListener;
 import unnamed.SearchResult;
 import unnamed.ShareItemClickListener;
 import unnamed.SurveyChromeClient;
@@ -102,7 +102,7 @@ public class NewMainActivity extends BaseActivity
     private ImageButton actionButton;
     private LocationChecker presenter;
     private AliasedTimer visibleTimer;
-    private HashMap<String, List<SearchInputHandler>> pendingPermissionRequests;
+    private HashMap<String, List<PermissionResultListener>> pendingPermissionRequests;
     public String title;
     public boolean paused = true;
     public Clock clock;
@@ -647,7 +647,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onSearchStarted(String permission, SearchInputHandler listener) {
+    public final void onSearchStarted(String permission, PermissionResultListener listener) {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean shouldProbe = true;
             if (this.checkSelfPermission(permission) == 0) {
@@ -716,7 +716,7 @@ public class NewMainActivity extends BaseActivity
             Iterator iterator = listeners.iterator();
 
             while (iterator.hasNext()) {
-                SearchInputHandler listener = (SearchInputHandler) iterator.next();
+                PermissionResultListener listener = (PermissionResultListener) iterator.next();
                 // After a denial, isCached decides between 43 and 44, because the rationale flag
                 // then shows whether the user chose not to be asked again.
                 boolean shouldShowRationale = grantResults[0] != 0 && !this.isCached(permission);
@@ -729,8 +729,8 @@ public class NewMainActivity extends BaseActivity
         } else if (permissions.length == 0 && grantResults.length == 0) {
             // An interrupted prompt delivers empty arrays: every waiting listener gets a denial
             // that may be asked again, and no request is left pending.
-            for (List<SearchInputHandler> listeners : this.pendingPermissionRequests.values()) {
-                for (SearchInputHandler listener : listeners) {
+            for (List<PermissionResultListener> listeners : this.pendingPermissionRequests.values()) {
+                for (PermissionResultListener listener : listeners) {
                     this.postPermissionResult(listener, 43);
                 }
             }
@@ -785,7 +785,7 @@ public class NewMainActivity extends BaseActivity
         this.actionButton.setVisibility(hasBackStack ? 0 : 8);
     }
 
-    private final void postPermissionResult(SearchInputHandler listener, int resultCode) {
+    private final void postPermissionResult(PermissionResultListener listener, int resultCode) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new PermissionResultRunnable(this, listener, resultCode));
     }

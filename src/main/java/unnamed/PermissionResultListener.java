@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class SearchInputHandler {
+public class PermissionResultListener {
       final MyLocationClickListener owner;
 
       /**
@@ -57,7 +57,7 @@ public class SearchInputHandler {
         }
       }
 
-      SearchInputHandler(MyLocationClickListener owner) {
+      PermissionResultListener(MyLocationClickListener owner) {
         this.owner = owner;
       }
     }
