@@ -42,7 +42,7 @@ public final class ActionDispatcher implements RouteVisitor {
     gnobuServiceHandler = new GcmListenerServiceMembersInjector(fixitChecker, umaLogger);
     routeListHandler = new RouteListFragmentMembersInjector(fixitChecker, umaLogger);
     title = new TitleFactory(state.provider);
-    clock = new SessionHandlerFactory(state.provider);
+    clock = new ClockFactory(state.provider);
     loggerConfig = new LoggerConfigFactory(state.provider);
     // Takes five sources, so all five must already be set above.
     mainActivityDispatcher = new NewMainActivityMembersInjector(title, clock, fixitChecker, umaLogger, loggerConfig);
@@ -50,7 +50,7 @@ public final class ActionDispatcher implements RouteVisitor {
     notificationsHandler = new NotificationsFragmentMembersInjector(fixitChecker, umaLogger);
     pathDetailsHandler = new PathDetailsFragmentMembersInjector(fixitChecker, clock);
     notificationStoreHandler = new NotificationStoreMembersInjector(clock);
-    directionsRequester = new SettingsRepositoryFactory(state.provider);
+    directionsRequester = new DirectionsRequesterFactory(state.provider);
     searchDialogHandler = new SearchDialogMembersInjector(umaLogger, directionsRequester, loggerConfig);
     routeMapHandler = new FieldInjector(fixitChecker, umaLogger);
     executor = new ExecutorFactory(state.provider);

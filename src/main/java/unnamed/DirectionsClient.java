@@ -106,11 +106,11 @@ public final class DirectionsClient implements RouteSource {
 						if (timeRange.start != null) {
 							lb.addDepartureTimes(new Timestamp[] {
 										     Timestamp.of(timeRange.start.seconds,
-										                  timeRange.start.nanos)});
+										                  timeRange.start.offsetSeconds)});
 						} else if (timeRange.end != null) {
 							lb.addDepartureTimes(new Timestamp[] {
 										     Timestamp.of(timeRange.end.seconds,
-										                  timeRange.end.nanos)});
+										                  timeRange.end.offsetSeconds)});
 						}
 					}
 					legs.add(lb.build());

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * endpoint when there is none.
  */
 final class LastLocationCancelListener implements DialogInterface.OnCancelListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    LastLocationCancelListener(Suggestions suggestions) {
+    LastLocationCancelListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

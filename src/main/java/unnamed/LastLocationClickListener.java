@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * endpoint when there is none.
  */
 final class LastLocationClickListener implements DialogInterface.OnClickListener {
-    private final Suggestions suggestions;
+    private final LocationFinder suggestions;
 
-    LastLocationClickListener(Suggestions suggestions) {
+    LastLocationClickListener(LocationFinder suggestions) {
         this.suggestions = suggestions;
     }
 

@@ -2,23 +2,23 @@ package unnamed;
 
 public final class SearchDialogMembersInjector implements ValueSink {
   private final ValueSource analyticsProvider;
-  private final ValueSource suggestionsProvider;
-  private final ValueSource resultsHelperProvider;
+  private final ValueSource placeSearchProvider;
+  private final ValueSource networkStateProvider;
 
   @Override
-  public final void accept(Object targetItem) {
-    SearchDialog inst = (SearchDialog) targetItem;
-    if (inst == null) {
+  public final void accept(Object target) {
+    SearchDialog dialog = (SearchDialog) target;
+    if (dialog == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    inst.analytics = ((UmaLogger) analyticsProvider.get());
-    inst.suggestions = ((DirectionsRequester) suggestionsProvider.get());
-    inst.resultsHelper = ((LoggerConfig) resultsHelperProvider.get());
+    dialog.analytics = (UmaLogger) analyticsProvider.get();
+    dialog.placeSearch = (DirectionsRequester) placeSearchProvider.get();
+    dialog.networkState = (LoggerConfig) networkStateProvider.get();
   }
 
-  public SearchDialogMembersInjector(ValueSource analyticsProvider, ValueSource suggestionsProvider, ValueSource resultsHelperProvider) {
+  public SearchDialogMembersInjector(ValueSource analyticsProvider, ValueSource placeSearchProvider, ValueSource networkStateProvider) {
     this.analyticsProvider = analyticsProvider;
-    this.suggestionsProvider = suggestionsProvider;
-    this.resultsHelperProvider = resultsHelperProvider;
+    this.placeSearchProvider = placeSearchProvider;
+    this.networkStateProvider = networkStateProvider;
   }
 }

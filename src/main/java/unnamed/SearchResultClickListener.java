@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Hands the picked search result to the caller and closes the dialog; logged as the my-location
- * pick is (SearchInputHandler).
+ * pick is (PermissionResultListener).
  */
 final class SearchResultClickListener implements AdapterView.OnItemClickListener {
   private final SearchDialog dialog;
@@ -29,7 +29,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
       dialog.analytics.recordValue("PathEndpointSearchInteraction", UmaLogger.classifyRoute(result) + stage);
       dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks", dialog.timesMoreResultsButtonClicked);
     }
-    dialog.permissions.onRouteLoaded(dialog.callerTag, dialog.requestTag, result);
+    dialog.callbacks.onRouteLoaded(dialog.callerTag, dialog.requestTag, result);
     dialog.dismiss();
   }
 }

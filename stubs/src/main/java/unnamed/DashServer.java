@@ -329,8 +329,7 @@ public final class DashServer {
         row.config.range = new RangeHolder();
         row.config.range.start = new Span();
         row.config.range.start.seconds = ride.departure;
-        // The client hands field 2 to Timestamp.of as the zone offset in seconds.
-        row.config.range.start.nanos = zone.getRules().getOffset(
+        row.config.range.start.offsetSeconds = zone.getRules().getOffset(
                 java.time.Instant.ofEpochSecond(ride.departure)).getTotalSeconds();
         row.config.rules = new RuleEntry[] {
             rule(5, ride.line.name, ride.line.color, ride.line.textColor),
@@ -349,7 +348,7 @@ public final class DashServer {
         SectionList journey = new SectionList();
         journey.header = new Profile();
         journey.header.category = 3;
-        journey.header.settings = new Settings();
+        journey.header.settings = new JourneyDuration();
         journey.header.settings.durationSeconds = (int) (arrival - leave);
         RowGroup section = new RowGroup();
         section.rows = new ConfigEntry[] {row(2), row, row(2)};

@@ -1,7 +1,9 @@
 package unnamed;
 
-public class SearchInputHandler {
-      final SearchController owner;
+import android.view.View;
+
+public class PermissionResultListener {
+      final MyLocationClickListener owner;
 
       /**
        * Only statuses 42, 43 and 44 are accepted; any other value throws.
@@ -10,7 +12,7 @@ public class SearchInputHandler {
         switch (status) {
           case 42:
             SearchDialog dialog = this.owner.dialog;
-            SearchResult searchResult = AppResources.toSearchResult(this.owner.dialog.getQuery());
+            SearchResult searchResult = AppResources.toSearchResult(this.owner.dialog.getMyLocationName());
 
             // The clear is logged on every search type; the interaction histogram below is logged
             // only for search type 0.
@@ -38,17 +40,16 @@ public class SearchInputHandler {
             // A route is requested only when the query parsed to a result; the dialog closes
             // in either case.
             if (searchResult != null) {
-              dialog.permissions.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
+              dialog.callbacks.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
             }
-            this.owner.dialog.setSearchEnabled(true);
+            this.owner.dialog.close(true);
             break;
   
           case 43:
             break;
   
           case 44:
-            // 8 is View.GONE.
-            this.owner.dialog.myLocationView.setVisibility(8);
+            this.owner.dialog.myLocationView.setVisibility(View.GONE);
             break;
   
           default:
@@ -56,7 +57,7 @@ public class SearchInputHandler {
         }
       }
 
-      SearchInputHandler(SearchController owner) {
+      PermissionResultListener(MyLocationClickListener owner) {
         this.owner = owner;
       }
     }
