@@ -16,7 +16,7 @@ final class FromEndpointClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		fragment.clearEndpoint(1);
-		fragment.callbacks.onRequestSent(
+		fragment.callbacks.showSearchDialog(
 				PathSearchFragment.TAG, 1, 
 				fragment.getString(AppResources.fromLabelResId), 
 				fragment.fromText.getText().toString(),

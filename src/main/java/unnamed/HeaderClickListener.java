@@ -15,7 +15,7 @@ final class HeaderClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Search type 1 looks for lines; the dialog answers through onResult.
-    this.fragment.callbacks.onRequestSent(RouteListFragment.TAG, 0,
+    this.fragment.callbacks.showSearchDialog(RouteListFragment.TAG, 0,
         this.fragment.headerView.getText().toString(), "", 1, false);
   }
 }

@@ -14,6 +14,6 @@ final class PathClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The whole item is passed so the host gets both ends of the path.
-    fragment.callbacks.onDataChanged(item);
+    fragment.callbacks.showPathSearch(item);
   }
 }

@@ -19,7 +19,7 @@ final class PathItemClickListener implements AdapterView.OnItemClickListener {
         // Only rows with a subtitle, the first stop of each transit leg, react, and only when a
         // legacy plan was supplied.
         if (fragment.legacyJourney != null && item.subtitle != null) {
-            fragment.callbacks.onPathRequested(fragment.legacyJourney);
+            fragment.callbacks.showTimetable(fragment.legacyJourney);
         }
     }
 }

@@ -29,12 +29,12 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
 		if (item.pathRoute != null) {
 			fragment.analytics.recordValue("RouteSearch_SelectedRouter", 1);
 			// Report the selected offline route.
-			fragment.callbacks.onPathFound(fragment.fromResult, fragment.toResult, item.pathRoute);
+			fragment.callbacks.showJourneyDetails(fragment.fromResult, fragment.toResult, item.pathRoute);
 		} else {
 			fragment.analytics.recordValue("RouteSearch_SelectedRouter", 2);
 			fragment.analytics.recordCount("RouteSearch_SelectedIndexOnlineOnly", position);
 			// Report the selected online journey.
-			fragment.callbacks.onRouteFound(fragment.fromResult, fragment.toResult, item.onlineRoute);
+			fragment.callbacks.showJourneyDetails(fragment.fromResult, fragment.toResult, item.onlineRoute);
 		}
 	}
 }

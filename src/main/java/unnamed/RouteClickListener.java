@@ -14,6 +14,6 @@ final class RouteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The route index is passed to the host's callbacks.
-    fragment.callbacks.onStatusChanged(item.type);
+    fragment.callbacks.showTimetable(item.type);
   }
 }

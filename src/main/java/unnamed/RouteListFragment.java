@@ -78,7 +78,7 @@ public class RouteListFragment extends BaseMenuFragment implements RouteResultCa
     public final void onResult(int requestId, SearchResult data) {
         resultClicked = true;
         // Forwards only the feed index of the result; the request id is ignored.
-        callbacks.onStatusChanged(data.getDataFeedIndex());
+        callbacks.showTimetable(data.getDataFeedIndex());
     }
 
 }

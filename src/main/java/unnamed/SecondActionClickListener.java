@@ -14,6 +14,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.callbacks.onRefresh();
+        fragment.callbacks.showFavorites();
     }
 }

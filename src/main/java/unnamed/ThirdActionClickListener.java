@@ -14,6 +14,6 @@ final class ThirdActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.callbacks.onDismiss();
+        this.fragment.callbacks.showRouteList();
     }
 }

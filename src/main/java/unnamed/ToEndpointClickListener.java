@@ -20,7 +20,7 @@ final class ToEndpointClickListener implements View.OnClickListener {
 		boolean myLocation = !outer.getString(
 				AppResources.myLocationResId).equals(
 						outer.fromText.getText().toString());
-		outer.callbacks.onRequestSent(
+		outer.callbacks.showSearchDialog(
 				PathSearchFragment.TAG, 2, 
 				outer.getString(AppResources.toLabelResId), 
 				outer.toText.getText().toString(),

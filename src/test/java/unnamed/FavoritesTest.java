@@ -60,13 +60,13 @@ public class FavoritesTest {
   public void lineStarredInItsTimetableIsListedAndRemovedAfterConfirming() throws Exception {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-    activity.onStatusChanged(1);
+    activity.showTimetable(1);
     shadowOf(Looper.getMainLooper()).idle();
     shadowOf(activity).clickMenuItem(ResourceIds.favorite);
     assertEquals("Line added to favourites", ShadowToast.getTextOfLatestToast());
     // The favourites screen reads the stores afresh, as after a new start.
     restart();
-    activity.onRefresh();
+    activity.showFavorites();
     shadowOf(Looper.getMainLooper()).idle();
     ViewGroup lines = (ViewGroup) activity.findViewById(ResourceIds.routes_list);
     assertEquals(1, lines.getChildCount());

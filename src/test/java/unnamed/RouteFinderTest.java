@@ -33,7 +33,7 @@ public class RouteFinderTest {
 
   @Before
   public void openPlannerAtEight() {
-    activity.onClear();
+    activity.showPathSearch();
     shadowOf(Looper.getMainLooper()).idle();
     planner = (PathSearchFragment) activity.getFragmentManager().findFragmentByTag(PathSearchFragment.TAG);
     planner.clock = eightAm();

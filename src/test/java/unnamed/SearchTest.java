@@ -26,7 +26,7 @@ public class SearchTest {
 
   /** Opens the dialog for a search type: 0 stops and places, 1 lines. */
   private void open(int searchType) {
-    activity.onRequestSent(PathSearchFragment.TAG, 2, "To", "", searchType, false);
+    activity.showSearchDialog(PathSearchFragment.TAG, 2, "To", "", searchType, false);
     shadowOf(Looper.getMainLooper()).idle();
     dialog = (SearchDialog) activity.getFragmentManager().findFragmentByTag(SearchDialog.TAG);
   }

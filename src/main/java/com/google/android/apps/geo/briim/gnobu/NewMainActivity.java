@@ -464,7 +464,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onClear() {
+    public final void showPathSearch() {
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, new PathSearchFragment(), PathSearchFragment.TAG)
@@ -473,7 +473,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onDataChanged(FavoriteItem favorite) {
+    public final void showPathSearch(FavoriteItem favorite) {
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, PathSearchFragment.newInstance(favorite), PathSearchFragment.TAG)
@@ -482,13 +482,13 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onRequestSent(String requestId, int uid, String busName, String locationName, int stopPosition, boolean autoTrackedBus) {
+    public final void showSearchDialog(String requestId, int uid, String busName, String locationName, int stopPosition, boolean autoTrackedBus) {
         SearchDialog dialog = SearchDialog.newInstance(requestId, uid, busName, locationName, stopPosition, autoTrackedBus);
         dialog.show(this.fragments.getSupportFragmentManager(), SearchDialog.TAG);
     }
 
     @Override
-    public final void onRefresh() {
+    public final void showFavorites() {
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, new FavoritesFragment(), FavoritesFragment.TAG)
@@ -511,7 +511,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onRouteFound(SearchResult source, SearchResult destination, Journey journey) {
+    public final void showJourneyDetails(SearchResult source, SearchResult destination, Journey journey) {
         PathDetailsFragment pathDetailsFragment = new PathDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("journey", journey);
@@ -526,7 +526,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onPathFound(SearchResult source, SearchResult destination, RoutePlan journey) {
+    public final void showJourneyDetails(SearchResult source, SearchResult destination, RoutePlan journey) {
         PathDetailsFragment pathDetailsFragment = new PathDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("legacy_journey", journey);
@@ -541,7 +541,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onDismiss() {
+    public final void showRouteList() {
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ResourceIds.fragmentContainer, new RouteListFragment(), RouteListFragment.TAG)
@@ -550,12 +550,12 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onStatusChanged(int routeId) {
+    public final void showTimetable(int routeIndex) {
         RouteMapFragment routeMapFragment = new RouteMapFragment();
         // The map fragment is retained so its state survives configuration changes.
         routeMapFragment.setRetainInstance(true);
         Bundle args = new Bundle();
-        args.putInt("route_index", routeId);
+        args.putInt("route_index", routeIndex);
         routeMapFragment.setArguments(args);
         this.fragments.getSupportFragmentManager()
                 .beginTransaction()
@@ -565,7 +565,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onPathRequested(RoutePlan journey) {
+    public final void showTimetable(RoutePlan journey) {
         RouteMapFragment routeMapFragment = new RouteMapFragment();
         routeMapFragment.setRetainInstance(true);
         Bundle args = new Bundle();
