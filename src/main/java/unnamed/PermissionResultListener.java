@@ -40,7 +40,7 @@ public class PermissionResultListener {
             // A route is requested only when the query parsed to a result; the dialog closes
             // in either case.
             if (searchResult != null) {
-              dialog.callbacks.onRouteLoaded(dialog.callerTag, dialog.requestTag, searchResult);
+              dialog.callbacks.deliverSearchResult(dialog.callerTag, dialog.requestTag, searchResult);
             }
             this.owner.dialog.close(true);
             break;

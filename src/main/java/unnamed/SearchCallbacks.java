@@ -8,7 +8,7 @@ public interface SearchCallbacks {
   void showTimetable(int routeIndex);
   void showPathSearch(FavoriteItem favorite);
   void showSearchDialog(String callerTag, int requestTag, String hint, String query, int searchType, boolean includeMyLocation);
-  void onRouteLoaded(String callerTag, int requestTag, SearchResult searchResult);
+  void deliverSearchResult(String callerTag, int requestTag, SearchResult searchResult);
   void onSearchStarted(String permission, PermissionResultListener listener);
   void showTimetable(RoutePlan routePlan);
   void showJourneyDetails(SearchResult source, SearchResult destination, RoutePlan routePlan);

@@ -29,7 +29,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
       dialog.analytics.recordValue("PathEndpointSearchInteraction", UmaLogger.classifyRoute(result) + stage);
       dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks", dialog.timesMoreResultsButtonClicked);
     }
-    dialog.callbacks.onRouteLoaded(dialog.callerTag, dialog.requestTag, result);
+    dialog.callbacks.deliverSearchResult(dialog.callerTag, dialog.requestTag, result);
     dialog.dismiss();
   }
 }

@@ -501,11 +501,11 @@ public class NewMainActivity extends BaseActivity
      * result is dropped.
      */
     @Override
-    public final void onRouteLoaded(String fragmentTag, int tag, SearchResult result) {
+    public final void deliverSearchResult(String fragmentTag, int requestTag, SearchResult result) {
         RouteResultCallback callback = (RouteResultCallback) this.fragments.getSupportFragmentManager()
                 .findFragmentByTag(fragmentTag);
         if (callback != null) {
-            callback.onResult(tag, result);
+            callback.onResult(requestTag, result);
         }
 
     }
