@@ -15,6 +15,6 @@ final class MyLocationClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    dialog.callbacks.onSearchStarted("android.permission.ACCESS_FINE_LOCATION", new PermissionResultListener(this));
+    dialog.callbacks.requestPermission("android.permission.ACCESS_FINE_LOCATION", new PermissionResultListener(this));
   }
 }

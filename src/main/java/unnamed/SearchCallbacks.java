@@ -9,7 +9,7 @@ public interface SearchCallbacks {
   void showPathSearch(FavoriteItem favorite);
   void showSearchDialog(String callerTag, int requestTag, String hint, String query, int searchType, boolean includeMyLocation);
   void deliverSearchResult(String callerTag, int requestTag, SearchResult searchResult);
-  void onSearchStarted(String permission, PermissionResultListener listener);
+  void requestPermission(String permission, PermissionResultListener listener);
   void showTimetable(RoutePlan routePlan);
   void showJourneyDetails(SearchResult source, SearchResult destination, RoutePlan routePlan);
   void showJourneyDetails(SearchResult source, SearchResult destination, Journey journey);
@@ -17,7 +17,7 @@ public interface SearchCallbacks {
    * Returns whether the permission is not granted and was refused for good, so asking again would
    * show nothing.
    */
-  boolean isCached(String permission);
+  boolean isPermissionRefusedForGood(String permission);
   void showPathSearch();
   void showFavorites();
   void showRouteList();

@@ -128,7 +128,7 @@ public class SearchDialog extends BaseDialogFragment {
     moreResultsView.setActionListener(controllerActionListener);
     
     // My-location is hidden when the fine-location permission check returns true.
-    if (callbacks.isCached("android.permission.ACCESS_FINE_LOCATION")) {
+    if (callbacks.isPermissionRefusedForGood("android.permission.ACCESS_FINE_LOCATION")) {
       includeMyLocation = false;
     }
     updateMyLocationVisibility();

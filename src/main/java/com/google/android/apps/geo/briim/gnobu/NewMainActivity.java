@@ -587,7 +587,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final boolean isCached(String permission) {
+    public final boolean isPermissionRefusedForGood(String permission) {
         boolean result = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean notGranted = true;
@@ -616,7 +616,7 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onSearchStarted(String permission, PermissionResultListener listener) {
+    public final void requestPermission(String permission, PermissionResultListener listener) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean shouldProbe = true;
             if (this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
@@ -624,7 +624,7 @@ public class NewMainActivity extends BaseActivity
             }
 
             if (shouldProbe) {
-                if (this.isCached(permission)) {
+                if (this.isPermissionRefusedForGood(permission)) {
                     this.postPermissionResult(listener, 44);
                     return;
                 }
@@ -644,8 +644,8 @@ public class NewMainActivity extends BaseActivity
                         .edit();
                 String permissionKey = "prompted:" + permission;
 
-                // The prompted flag is written before the request so a later isCached call can
-                // tell a first-time request from a permanent denial.
+                // The prompted flag is written before the request so a later isPermissionRefusedForGood
+                // call can tell a first-time request from a permanent denial.
                 preferenceEditor.putBoolean(permissionKey, true)
                         .apply();
                 this.requestPermissions(new String[]{permission}, 42);
@@ -676,9 +676,9 @@ public class NewMainActivity extends BaseActivity
 
             while (iterator.hasNext()) {
                 PermissionResultListener listener = (PermissionResultListener) iterator.next();
-                // After a denial, isCached decides between 43 and 44, because the rationale flag
-                // then shows whether the user chose not to be asked again.
-                boolean shouldShowRationale = grantResults[0] != PackageManager.PERMISSION_GRANTED && !this.isCached(permission);
+                // After a denial, isPermissionRefusedForGood decides between 43 and 44, because the
+                // rationale flag then shows whether the user chose not to be asked again.
+                boolean shouldShowRationale = grantResults[0] != PackageManager.PERMISSION_GRANTED && !this.isPermissionRefusedForGood(permission);
                 // Results are posted to the main looper, not called inline, so listeners run after
                 // this callback returns.
                 this.postPermissionResult(listener, grantResults[0] == PackageManager.PERMISSION_GRANTED ? 42 : (shouldShowRationale ? 43 : 44));
