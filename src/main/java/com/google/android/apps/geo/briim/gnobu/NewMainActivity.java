@@ -482,8 +482,8 @@ public class NewMainActivity extends BaseActivity
     }
 
     @Override
-    public final void showSearchDialog(String requestId, int uid, String busName, String locationName, int stopPosition, boolean autoTrackedBus) {
-        SearchDialog dialog = SearchDialog.newInstance(requestId, uid, busName, locationName, stopPosition, autoTrackedBus);
+    public final void showSearchDialog(String callerTag, int requestTag, String hint, String query, int searchType, boolean includeMyLocation) {
+        SearchDialog dialog = SearchDialog.newInstance(callerTag, requestTag, hint, query, searchType, includeMyLocation);
         dialog.show(this.fragments.getSupportFragmentManager(), SearchDialog.TAG);
     }
 
