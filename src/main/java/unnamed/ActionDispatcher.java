@@ -65,7 +65,7 @@ public final class ActionDispatcher implements RouteVisitor {
   }
 
   @Override
-  public void visitBaseFragment(BaseMenuFragment value) {
+  public void visitBaseMenuFragment(BaseMenuFragment value) {
     menuFragmentHandler.accept(value);
   }
 
@@ -110,7 +110,7 @@ public final class ActionDispatcher implements RouteVisitor {
   }
 
   @Override
-  public void visitInjectionTarget(RouteMapFragment value) {
+  public void visitRouteMapFragment(RouteMapFragment value) {
     routeMapHandler.accept(value);
   }
 

@@ -36,7 +36,7 @@ public final class AppComponent {
     }
 
     public final void inject(BaseMenuFragment fragment) {
-        this.dispatcher.visitBaseFragment(fragment);
+        this.dispatcher.visitBaseMenuFragment(fragment);
     }
 
     public final void inject(NotificationsFragment fragment) {

@@ -36,7 +36,7 @@ public class RouteMapFragment extends BaseMenuFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppResources.getInjector(getActivity()).visitInjectionTarget(this);
+    AppResources.getInjector(getActivity()).visitRouteMapFragment(this);
     // Retained: the presenter, and the direction it shows, outlive a configuration change.
     if (this.presenter == null) {
       RoutePlan plan = (RoutePlan) getArguments().getParcelable("journey_key");

@@ -14,7 +14,7 @@ public interface RouteVisitor {
 
     void visitFavoritesFragment(FavoritesFragment favoritesFragment);
 
-    void visitBaseFragment(BaseMenuFragment baseMenuFragment);
+    void visitBaseMenuFragment(BaseMenuFragment baseMenuFragment);
 
     void visitRouteListFragment(RouteListFragment routeListFragment);
 
@@ -28,7 +28,7 @@ public interface RouteVisitor {
 
     void visitSearchDialog(SearchDialog searchDialog);
 
-    void visitInjectionTarget(RouteMapFragment injectionTarget);
+    void visitRouteMapFragment(RouteMapFragment routeMapFragment);
 
     void visitPathSearchFragment(PathSearchFragment pathSearchFragment);
 }
