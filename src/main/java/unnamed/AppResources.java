@@ -268,10 +268,10 @@ public class AppResources implements CompatImpl {
     // Stops grouped by name index; the distinct names in ascending order are what search indexes.
     Map byName = new TreeMap();
     for (Stop stop : feed.bounds) {
-      List stops = (List) byName.get(stop.count);
+      List stops = (List) byName.get(stop.nameIndex);
       if (stops == null) {
         stops = new ArrayList();
-        byName.put(stop.count, stops);
+        byName.put(stop.nameIndex, stops);
       }
       stops.add(stop.type);
     }
@@ -301,7 +301,7 @@ public class AppResources implements CompatImpl {
     float[] distances = new float[stops.length];
     float[] result = new float[1];
     for (Stop stop : stops) {
-      Location.distanceBetween(1e-6 * latE6, 1e-6 * lngE6, 1e-6 * stop.minValue, 1e-6 * stop.maxValue, result);
+      Location.distanceBetween(1e-6 * latE6, 1e-6 * lngE6, 1e-6 * stop.latE6, 1e-6 * stop.lngE6, result);
       distances[stop.type] = result[0];
     }
     List nearest = new ArrayList(Arrays.asList(stops));
@@ -319,8 +319,8 @@ public class AppResources implements CompatImpl {
     switch (type) {
       case 0:
         Stop stop = getStops()[index];
-        return result.setName(strings[stop.count]).setSubtext(RouteFormatter.getRouteDescription(context, stop))
-            .setLatE6(stop.minValue).setLngE6(stop.maxValue).build();
+        return result.setName(strings[stop.nameIndex]).setSubtext(RouteFormatter.getRouteDescription(context, stop))
+            .setLatE6(stop.latE6).setLngE6(stop.lngE6).build();
       case 1:
         ScaledMeasure poi = getPois()[index];
         return result.setName(strings[poi.index]).setLatE6(poi.scale).setLngE6(poi.offset).build();

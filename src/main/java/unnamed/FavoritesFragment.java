@@ -157,7 +157,7 @@ public class FavoritesFragment extends BaseMenuFragment {
         for (int i = 0; i < route.pointValues.length; ++i) {
           if (route.pointValues[i] > 0) {
             PackedIntList leg = AppResources.getPatterns()[route.pointValues[i]];
-            headsigns.append(AppResources.getStrings()[AppResources.getStops()[leg.values[0]].count]);
+            headsigns.append(AppResources.getStrings()[AppResources.getStops()[leg.values[0]].nameIndex]);
             break;
           }
         }

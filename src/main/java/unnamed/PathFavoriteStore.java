@@ -70,7 +70,7 @@ public final class PathFavoriteStore extends FavoriteStore {
     try {
       switch (type) {
         case 0:
-          name = AppResources.getStrings()[AppResources.getStops()[index].count];
+          name = AppResources.getStrings()[AppResources.getStops()[index].nameIndex];
           break;
         case 1:
           name = AppResources.getStrings()[AppResources.getPois()[index].index];
@@ -145,7 +145,7 @@ public final class PathFavoriteStore extends FavoriteStore {
         Pair latlng;
         switch (proto.type) {
           case 0:
-            latlng = new Pair<>(AppResources.getStops()[i].minValue, AppResources.getStops()[i].maxValue);
+            latlng = new Pair<>(AppResources.getStops()[i].latE6, AppResources.getStops()[i].lngE6);
             break;
           case 1:
             latlng = new Pair<>(AppResources.getPois()[i].scale, AppResources.getPois()[i].offset);

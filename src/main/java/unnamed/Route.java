@@ -23,7 +23,7 @@ public class Route implements Parcelable {
 	public String toString() {
 		final String[] stopNames = AppResources.getStrings();
 		final StringBuilder string = new StringBuilder();
-		string.append(stopNames[((Stop)stops.get(0)).count]);
+		string.append(stopNames[((Stop)stops.get(0)).nameIndex]);
 		for (int i = 0; i < segments.size(); ++i) {
 			final RenderStyle segment = (RenderStyle) segments.get(i);
 			final int last = ((Integer)endTimes.get(i)).intValue();
@@ -31,7 +31,7 @@ public class Route implements Parcelable {
 			string.append(" -> ").append(ModeNames.getName(segment.mode));
 			string.append(' ').append(RouteFormatter.getStopName(segment));
 			string.append("(").append(first).append(":").append(last).append(") -> ");
-			string.append(stopNames[((Stop)stops.get(i + 1)).count]);
+			string.append(stopNames[((Stop)stops.get(i + 1)).nameIndex]);
 		}
 		return string.toString();
 	}

@@ -72,7 +72,7 @@ public class RouteFinder {
         float[] results = new float[1];
         // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
         // 37422000 becomes 37.422.
-        Location.distanceBetween(((double) sensor.minValue) * 1e-06, ((double) sensor.maxValue) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
+        Location.distanceBetween(((double) sensor.latE6) * 1e-06, ((double) sensor.lngE6) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
         return results[0];
     }
 
@@ -433,7 +433,7 @@ public class RouteFinder {
                 break;
             }
             if (visitedTypes.add(Integer.valueOf(o.stop.type))) {
-                int[] styleIndices = patterns[o.stop.precision].values;
+                int[] styleIndices = patterns[o.stop.routesIndex].values;
                 int length = styleIndices.length;
                 for (int i = 0; i < length; i++) {
                     int styleIndex = styleIndices[i];

@@ -47,7 +47,7 @@ public final class RouteFormatter {
   public static int getRouteType(Stop sensor) {
     // A sensor's route type is the mode of the style at the first entry of its index list, so that
     // list must not be empty.
-    return AppResources.getRoutes()[AppResources.getPatterns()[sensor.precision].values[0]].mode;
+    return AppResources.getRoutes()[AppResources.getPatterns()[sensor.routesIndex].values[0]].mode;
   }
 
   /**
@@ -90,7 +90,7 @@ public final class RouteFormatter {
     // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
     Set seen = new LinkedHashSet();
     RenderStyle[] end = AppResources.getRoutes();
-    int[] points = AppResources.getPatterns()[sensor.precision].values;
+    int[] points = AppResources.getPatterns()[sensor.routesIndex].values;
 
     for (int i : points) {
       seen.add(end[i].mode);
@@ -343,7 +343,7 @@ public final class RouteFormatter {
     if (start.getType() != 0
     ||  start.getDataFeedIndex() != initial.type) {
       steps.add(JourneyLeg.createWalkingLeg(Point.fromSearchResult(start),
-          Point.create(labels[initial.count], initial.minValue, initial.maxValue)));
+          Point.create(labels[initial.nameIndex], initial.latE6, initial.lngE6)));
     }
 
     for (int i = 0, ln = route.segments.size(); i < ln; i++) {
@@ -373,7 +373,7 @@ public final class RouteFormatter {
     if (end.getType() != 0
     ||  end.getDataFeedIndex() != finalStop.type) {
       steps.add(JourneyLeg.createWalkingLeg(
-          Point.create(labels[finalStop.count], finalStop.minValue, finalStop.maxValue),
+          Point.create(labels[finalStop.nameIndex], finalStop.latE6, finalStop.lngE6),
           Point.fromSearchResult(end)));
     }
 

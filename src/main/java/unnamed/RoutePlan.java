@@ -49,7 +49,7 @@ public final class RoutePlan implements Parcelable {
 	public final String toString() {
 		final String[] stopNames = AppResources.getStrings();
 		final StringBuilder string = new StringBuilder();
-		string.append(stopNames[((Stop) route.stops.get(0)).count]);
+		string.append(stopNames[((Stop) route.stops.get(0)).nameIndex]);
 		for (int i = 0; i < route.segments.size(); ++i) {
 			final RenderStyle segment = (RenderStyle) route.segments.get(i);
 			final int last = ((Integer) route.endTimes.get(i)).intValue();
@@ -58,7 +58,7 @@ public final class RoutePlan implements Parcelable {
 			string.append(" -> ").append(ModeNames.getName(segment.mode));
 			string.append(' ').append(RouteFormatter.getStopName(segment));
 			string.append("(").append(first).append(":").append(last).append(") / Trip ").append(trip);
-			string.append(" -> ").append(stopNames[((Stop) route.stops.get(i + 1)).count]);
+			string.append(" -> ").append(stopNames[((Stop) route.stops.get(i + 1)).nameIndex]);
 		}
 		return string.toString();
 	}

@@ -114,7 +114,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     public void fillTitleRow(RouteHolder routeHolder, int position) {
         int stopId = ((IntPair)this.items.get(position)).second;
         int routeIndex = ((IntPair)this.items.get(position)).first;
-        routeHolder.titleView.setText(AppResources.getStrings()[AppResources.getStops()[stopId].count]);
+        routeHolder.titleView.setText(AppResources.getStrings()[AppResources.getStops()[stopId].nameIndex]);
         routeHolder.titleView.setTextAppearance(this.context, this.selectedIds.contains(stopId) ? AppResources.selectedTextStyle : AppResources.normalTextStyle);
         // The last title never shows the route view.
         if (this.showDivider && this.selectedIds.contains(stopId) && position != this.items.size() - 1) {

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * A stop of the feed: type is its id, count the index of its name, minValue and maxValue its
- * latitude and longitude in microdegrees, precision the index of its route list. Fields 1 and 3 to
+ * A stop of the feed: type is its id, nameIndex the index of its name, latE6 and lngE6 its
+ * latitude and longitude in microdegrees, routesIndex the index of its route list. Fields 1 and 3 to
  * 8; field 2 is not read and falls to the skip path.
  */
 public final class Stop extends ProtoMessage {
     public int type = 0;
-    public int count = 0;
+    public int nameIndex = 0;
     private int seed = 0;
-    public int minValue = 0;
-    public int maxValue = 0;
-    public int precision = 0;
+    public int latE6 = 0;
+    public int lngE6 = 0;
+    public int routesIndex = 0;
     public int flags = 0;
 
     @Override
@@ -26,21 +26,21 @@ public final class Stop extends ProtoMessage {
                     break;
                 }
                 case 24:
-                    count = input.readInt32();
+                    nameIndex = input.readInt32();
                     break;
                 case 32:
                     seed = input.readInt32();
                     break;
                 // Tags 45 and 53 are fields 5 and 6 as fixed32, stored as raw bits.
                 case 45:
-                    minValue = input.readFixed32();
+                    latE6 = input.readFixed32();
                     break;
                 case 53:
-                    maxValue = input.readFixed32();
+                    lngE6 = input.readFixed32();
                     break;
                 // Tag 56 is field 7 varint and 64 is field 8 varint.
                 case 56:
-                    precision = input.readInt32();
+                    routesIndex = input.readInt32();
                     break;
                 case 64:
                     flags = input.readInt32();
@@ -70,12 +70,12 @@ public final class Stop extends ProtoMessage {
     @Override
     public final void writeTo(CodedOutputWriter output) throws CodedException {
         if (type != 0) output.writeInt32(1, type);
-        if (count != 0) output.writeInt32(3, count);
+        if (nameIndex != 0) output.writeInt32(3, nameIndex);
         // seed has no public access but still round-trips through read and write.
         if (seed != 0) output.writeInt32(4, seed);
-        if (minValue != 0) output.writeFixed32(5, minValue);
-        if (maxValue != 0) output.writeFixed32(6, maxValue);
-        if (precision != 0) output.writeInt32(7, precision);
+        if (latE6 != 0) output.writeFixed32(5, latE6);
+        if (lngE6 != 0) output.writeFixed32(6, lngE6);
+        if (routesIndex != 0) output.writeInt32(7, routesIndex);
         if (flags != 0) output.writeInt32(8, flags);
 
         super.writeTo(output);
@@ -85,12 +85,12 @@ public final class Stop extends ProtoMessage {
     protected final int computeSerializedSize() {
         int j = super.computeSerializedSize();
         if (type != 0) j += CodedOutputWriter.computeInt32Size(1, type);
-        if (count != 0) j += CodedOutputWriter.computeInt32Size(3, count);
+        if (nameIndex != 0) j += CodedOutputWriter.computeInt32Size(3, nameIndex);
         if (seed != 0) j += CodedOutputWriter.computeInt32Size(4, seed);
         // Fixed32 fields add tag plus four bytes; each tag here is one byte, giving 5.
-        if (minValue != 0) j += CodedOutputWriter.computeTagSize(5) + 4;
-        if (maxValue != 0) j += CodedOutputWriter.computeTagSize(6) + 4;
-        if (precision != 0) j += CodedOutputWriter.computeInt32Size(7, precision);
+        if (latE6 != 0) j += CodedOutputWriter.computeTagSize(5) + 4;
+        if (lngE6 != 0) j += CodedOutputWriter.computeTagSize(6) + 4;
+        if (routesIndex != 0) j += CodedOutputWriter.computeInt32Size(7, routesIndex);
         if (flags != 0) j += CodedOutputWriter.computeInt32Size(8, flags);
 
         return j;

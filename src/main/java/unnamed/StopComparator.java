@@ -16,9 +16,9 @@ final class StopComparator implements Comparator {
 		final int id2 = ((Integer) o2).intValue();
 		final Stop stop1 = owner.stops[id1];
 		final Stop stop2 = owner.stops[id2];
-		// The stop's precision field indexes the route list, whose length is the route count.
-		final PackedIntList route1 = owner.routes[stop1.precision];
-		final PackedIntList route2 = owner.routes[stop2.precision];
+		// The stop's routesIndex indexes the route list, whose length is the route count.
+		final PackedIntList route1 = owner.routes[stop1.routesIndex];
+		final PackedIntList route2 = owner.routes[stop2.routesIndex];
 		final int routesLengthDiff = route2.values.length - route1.values.length;
 		if (routesLengthDiff == 0) {
 			// On a tie, the larger type comes first.

@@ -68,16 +68,16 @@ public final class StopFilter {
 	                                    final int maxDistance) {
 		final Stop stop = stops[stopId];
 		// Coordinates are stored as integer microdegrees; 52500000 becomes 52.5 degrees.
-		final double lat1 = 1.0E-6D * stop.minValue;
-		final double lng1 = 1.0E-6D * stop.maxValue;
+		final double lat1 = 1.0E-6D * stop.latE6;
+		final double lng1 = 1.0E-6D * stop.lngE6;
 
 		final float[] result = new float[1];
 		final Iterator it = others.iterator();
 		while (it.hasNext()) {
 			final int otherId = ((Integer)it.next()).intValue();
 			final Stop other = stops[otherId];
-			final double lat2 = 1.0E-6D * other.minValue;
-			final double lng2 = 1.0E-6D * other.maxValue;
+			final double lat2 = 1.0E-6D * other.latE6;
+			final double lng2 = 1.0E-6D * other.lngE6;
 			Location.distanceBetween(lat1, lng1, lat2, lng2, result);
 			// Location.distanceBetween puts the distance in metres into result[0].
 			if (result[0] < maxDistance) {

@@ -16,6 +16,6 @@ final class StopLabelMapper implements Mapper {
   public final Object apply(Object obj) {
     Integer stopId = (Integer) obj;
     Stop stop = stops[stopId.intValue()];
-    return Point.create(names[stop.count], stop.minValue, stop.maxValue);
+    return Point.create(names[stop.nameIndex], stop.latE6, stop.lngE6);
   }
 }

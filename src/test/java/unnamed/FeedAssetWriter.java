@@ -105,10 +105,10 @@ public final class FeedAssetWriter {
   private Stop stop(int index, String name, int latE6, int lngE6, int lines, int suffix) {
     Stop stop = new Stop();
     stop.type = index;
-    stop.count = string(name);
-    stop.minValue = latE6;
-    stop.maxValue = lngE6;
-    stop.precision = lines;
+    stop.nameIndex = string(name);
+    stop.latE6 = latE6;
+    stop.lngE6 = lngE6;
+    stop.routesIndex = lines;
     stop.flags = suffix;
     return stop;
   }
@@ -152,7 +152,7 @@ public final class FeedAssetWriter {
       trip.startTime = starts[k / 2];
       trip.offsetsIndex = offsets;
       trip.timesIndex = waits;
-      trip.headsign = stops[trip.direction == 0 ? run[run.length - 1] : run[0]].count;
+      trip.headsign = stops[trip.direction == 0 ? run[run.length - 1] : run[0]].nameIndex;
       trip.repeats = k / 2 == 1 ? repeats : Position.getEmptyArray();
       line.pointIndices[k] = trips.size();
       trips.add(trip);

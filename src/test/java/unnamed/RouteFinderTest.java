@@ -56,7 +56,7 @@ public class RouteFinderTest {
   private List<RoutePlan> plan(int from, int to) {
     Stop a = AppResources.getStops()[from];
     Stop b = AppResources.getStops()[to];
-    List<JourneyItem> items = (List<JourneyItem>) new PathCalculateTask(planner, a.minValue, a.maxValue, b.minValue, b.maxValue).doInBackground(null);
+    List<JourneyItem> items = (List<JourneyItem>) new PathCalculateTask(planner, a.latE6, a.lngE6, b.latE6, b.lngE6).doInBackground(null);
     return items.stream().map(item -> item.pathRoute).collect(Collectors.toList());
   }
 
@@ -78,7 +78,7 @@ public class RouteFinderTest {
   public void stopsWithNoConnectionGiveNoJourney() {
     Feed feed = new FeedAssetWriter().build();
     // No bus can be boarded at a metro station: the metro and the buses no longer meet.
-    feed.bounds[3].precision = feed.bounds[4].precision = feed.bounds[0].precision;
+    feed.bounds[3].routesIndex = feed.bounds[4].routesIndex = feed.bounds[0].routesIndex;
     load(feed);
     assertTrue(plan(KASHMERE_GATE, MANDI_HOUSE).isEmpty());
   }

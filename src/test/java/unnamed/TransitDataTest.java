@@ -53,7 +53,7 @@ public class TransitDataTest {
   public void shippedFeedLoadsIntoTheTables() throws Exception {
     TransitData data = loadAsset();
     TransitGraph graph = data.transit;
-    assertEquals("Rajiv Chowk", graph.strings[graph.nodes[3].count]);
+    assertEquals("Rajiv Chowk", graph.strings[graph.nodes[3].nameIndex]);
     assertEquals("Yellow", graph.strings[graph.styles[0].color]);
     assertEquals(Arrays.asList(1, 3), data.modes);
     // Trips listed by first departure: the third, at 06:00, repeats.
@@ -62,7 +62,7 @@ public class TransitDataTest {
     assertEquals(2, repeated.repeats.length);
     // Both India Gate stops under one name, 8 names in all.
     assertEquals(8, data.stopIds.length);
-    assertArrayEquals(new int[] {6, 7}, (int[]) data.stopNames.get(graph.nodes[6].count));
+    assertArrayEquals(new int[] {6, 7}, (int[]) data.stopNames.get(graph.nodes[6].nameIndex));
     assertTrue(data.transferIndex.isEmpty());
   }
 
