@@ -310,9 +310,9 @@ public final class Feed extends MessageNano {
         }
         if (this.bounds != null && this.bounds.length > 0) {
             for (i = 0; i < this.bounds.length; i++) {
-                Stop sensor = this.bounds[i];
-                if (sensor != null) {
-                    output.writeMessage(7, sensor);
+                Stop stop = this.bounds[i];
+                if (stop != null) {
+                    output.writeMessage(7, stop);
                 }
             }
         }
@@ -415,9 +415,9 @@ public final class Feed extends MessageNano {
         }
         if (this.bounds != null && this.bounds.length > 0) {
             for (i = 0; i < this.bounds.length; i++) {
-                Stop sensor = this.bounds[i];
-                if (sensor != null) {
-                    serializedSize += CodedOutputWriter.computeMessageSize(7, sensor);
+                Stop stop = this.bounds[i];
+                if (stop != null) {
+                    serializedSize += CodedOutputWriter.computeMessageSize(7, stop);
                 }
             }
         }

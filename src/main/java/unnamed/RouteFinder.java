@@ -68,11 +68,11 @@ public class RouteFinder {
         return arrayList;
     }
 
-    private static float distanceMeters(Stop sensor, int latE6, int lngE6) {
+    private static float distanceMeters(Stop stop, int latE6, int lngE6) {
         float[] results = new float[1];
         // Coordinates are stored as microdegrees, so 1e-6 converts them to degrees. For example,
         // 37422000 becomes 37.422.
-        Location.distanceBetween(((double) sensor.latE6) * 1e-06, ((double) sensor.lngE6) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
+        Location.distanceBetween(((double) stop.latE6) * 1e-06, ((double) stop.lngE6) * 1e-06, ((double) latE6) * 1e-06, ((double) lngE6) * 1e-06, results);
         return results[0];
     }
 
@@ -305,7 +305,7 @@ public class RouteFinder {
         Collection routes = new TreeSet(new RouteComparator());
         int id = s.type;
         int start = stopIndex[id];
-        Stop[] sensors = AppResources.getStops();
+        Stop[] allStops = AppResources.getStops();
         int count = transitions[start];
         ModeNames.check(count > 0);
         if (count == 1 && transitions[start + 1] == -1) {
@@ -326,9 +326,9 @@ public class RouteFinder {
                     rest >>>= 2;
                     int styleIndex = maskBits(10, rest);
                     rest >>>= 10;
-                    int sensorIndex = maskBits(16, rest);
+                    int boardStop = maskBits(16, rest);
                     ModeNames.checkEquals(Integer.valueOf(rest >>> 16), Integer.valueOf(0));
-                    routes.addAll(appendStep(collectPaths(sensors[sensorIndex], stopIndex, transitions), s, styleIndex, rideStart, rideStop));
+                    routes.addAll(appendStep(collectPaths(allStops[boardStop], stopIndex, transitions), s, styleIndex, rideStart, rideStop));
                     previous = value;
                 }
             }
@@ -345,12 +345,12 @@ public class RouteFinder {
         return routes;
     }
 
-    private static Collection appendStep(Collection tails, Stop sensor, int styleIndex, int rideStart, int rideStop) {
+    private static Collection appendStep(Collection tails, Stop stop, int styleIndex, int rideStart, int rideStop) {
         RenderStyle[] styles = AppResources.getRoutes();
         Iterator it = tails.iterator();
         while (it.hasNext()) {
             Route route = (Route) it.next();
-            route.stops.add(sensor);
+            route.stops.add(stop);
             route.segments.add(styles[styleIndex]);
             route.startTimes.add(Integer.valueOf(rideStart));
             route.endTimes.add(Integer.valueOf(rideStop));
@@ -380,15 +380,15 @@ public class RouteFinder {
         Collection routes = new TreeSet(new RouteComparator());
         PackedIntList[] patterns = AppResources.getPatterns();
         RenderStyle[] styles = AppResources.getRoutes();
-        Stop[] sensors = AppResources.getStops();
-        int[] pathIndexByStop = new int[sensors.length];
+        Stop[] allStops = AppResources.getStops();
+        int[] pathIndexByStop = new int[allStops.length];
         Arrays.fill(pathIndexByStop, -1);
-        int[] stopIndex = new int[sensors.length];
+        int[] stopIndex = new int[allStops.length];
         Arrays.fill(stopIndex, -1);
-        int[] transitions = new int[sensors.length * 400];
+        int[] transitions = new int[allStops.length * 400];
         Arrays.fill(transitions, -1);
         int pointer = 0;
-        PriorityQueue heap = new PriorityQueue(sensors.length);
+        PriorityQueue heap = new PriorityQueue(allStops.length);
         Set visitedTypes = new HashSet();
         HashSet stopsUsed = new HashSet();
         while (true) {
@@ -463,7 +463,7 @@ public class RouteFinder {
                                         transitions[pointer + 1] = packState(o.stop.type, styleIndex, rideStart, rideStop);
                                         pointer += 6;
                                         pathIndexByStop[stop] = o.index + 1;
-                                        heap.add(new StopOrder(sensors[stop], pathIndexByStop[stop]));
+                                        heap.add(new StopOrder(allStops[stop], pathIndexByStop[stop]));
                                     } else if (pathIndexByStop[stop] == o.index + 1) {
                                         int sizeEncoded;
                                         int capacityEncoded;
@@ -523,7 +523,7 @@ public class RouteFinder {
      * its count. It then reuses the second argument as the stop-to-run index for collectPaths.
      */
     private static void buildPathIndex(HashSet stops, int[] transitions, int[] graphLinks, Collection destinationRoutes) {
-        Stop[] sensors = AppResources.getStops();
+        Stop[] allStops = AppResources.getStops();
         int[] deepLinks = new int[25600];
         Arrays.fill(deepLinks, -1);
         Map pathBounds = new HashMap();
@@ -580,7 +580,7 @@ public class RouteFinder {
             transitions[((Integer) e.getKey()).intValue()] = ((Integer) e.getValue()).intValue();
         }
         for (Integer intValue : (HashSet<Integer>) stops) {
-            destinationRoutes.addAll(collectPaths(sensors[intValue.intValue()], transitions, deepLinks));
+            destinationRoutes.addAll(collectPaths(allStops[intValue.intValue()], transitions, deepLinks));
         }
     }
     

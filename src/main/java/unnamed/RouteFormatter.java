@@ -44,10 +44,10 @@ public final class RouteFormatter {
     return result;
   }
   
-  public static int getRouteType(Stop sensor) {
-    // A sensor's route type is the mode of the style at the first entry of its index list, so that
+  public static int getRouteType(Stop stop) {
+    // A stop's route type is the mode of the style at the first entry of its index list, so that
     // list must not be empty.
-    return AppResources.getRoutes()[AppResources.getPatterns()[sensor.routesIndex].values[0]].mode;
+    return AppResources.getRoutes()[AppResources.getPatterns()[stop.routesIndex].values[0]].mode;
   }
 
   /**
@@ -72,25 +72,25 @@ public final class RouteFormatter {
     return (new StringBuilder()).append(a).append(" - ").append(b).toString();
   }
 
-  public static String getRouteDescription(Context ctx, Stop sensor) {
+  public static String getRouteDescription(Context ctx, Stop stop) {
     RouteNameRef[] refs = AppResources.getAddresses();
     String[] names = AppResources.getStrings();
 
-    StringBuilder result = new StringBuilder(getTripDescription(ctx, sensor));
+    StringBuilder result = new StringBuilder(getTripDescription(ctx, stop));
 
     // Only positive flag values add a route-name suffix, so index 0 is never used here.
-    if (sensor.flags > 0) {
-      appendSeparated(result, names[refs[sensor.flags].nameIndex]);
+    if (stop.flags > 0) {
+      appendSeparated(result, names[refs[stop.flags].nameIndex]);
     }
 
     return result.toString();
   }
 
-  public static Collection getStopIds(Stop sensor) {
+  public static Collection getStopIds(Stop stop) {
     // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
     Set seen = new LinkedHashSet();
     RenderStyle[] end = AppResources.getRoutes();
-    int[] points = AppResources.getPatterns()[sensor.routesIndex].values;
+    int[] points = AppResources.getPatterns()[stop.routesIndex].values;
 
     for (int i : points) {
       seen.add(end[i].mode);
@@ -124,8 +124,8 @@ public final class RouteFormatter {
     return RouteDescriptionWithHeadsign.create(buildStop(stop), headsign);
   }
 
-  private static String getTripDescription(Context ctx, Stop sensor) {
-    Collection ids = getStopIds(sensor);
+  private static String getTripDescription(Context ctx, Stop stop) {
+    Collection ids = getStopIds(stop);
     String[] names = ctx.getResources().getStringArray(AppResources.routeTypeNamesArray);
     StringBuilder result = new StringBuilder();
 
