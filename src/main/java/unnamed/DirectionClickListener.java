@@ -14,8 +14,8 @@ final class DirectionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (fragment.presenter.hasRoutes()) {
-      fragment.presenter.clear();
+    if (fragment.presenter.canToggleDirection()) {
+      fragment.presenter.toggleDirection();
       fragment.load();
     }
   }

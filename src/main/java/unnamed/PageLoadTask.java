@@ -28,7 +28,7 @@ final class PageLoadTask
     this.activity.loadingView.clear();
     this.activity.recyclerView.setVisibility(View.VISIBLE);
 
-    if (this.activity.presenter.isExpanded()) {
+    if (this.activity.presenter.hasDirectionButton()) {
       this.activity.expandButton.setVisibility(View.VISIBLE);
       this.activity.presenter.bindRouteText(this.activity.routeText);
     } else {

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Read-only presenter for a single route plan: always compact, never starred or expanded, and
- * mutating calls throw.
+ * Read-only presenter for a single route plan: always compact, never starred, with no direction
+ * button, and mutating calls throw.
  */
 final class RouteDataSource extends RoutePresenter {
     private final RoutePlan plan;
@@ -22,7 +22,7 @@ final class RouteDataSource extends RoutePresenter {
     }
 
     @Override
-    public final boolean isExpanded() {
+    public final boolean hasDirectionButton() {
         return false;
     }
 
@@ -52,12 +52,12 @@ final class RouteDataSource extends RoutePresenter {
     }
 
     @Override
-    public final boolean hasRoutes() {
+    public final boolean canToggleDirection() {
         return false;
     }
 
     @Override
-    public final void clear() {
+    public final void toggleDirection() {
         throw new RuntimeException("Not supported");
     }
 

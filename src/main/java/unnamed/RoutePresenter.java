@@ -75,12 +75,12 @@ abstract class RoutePresenter {
   
   abstract void bindRouteText(RouteTextView view);
   abstract void setFavorite(boolean isFavorite);
-  abstract boolean isExpanded();
+  abstract boolean hasDirectionButton();
   
   abstract boolean canBeFavorite();
   
-  abstract boolean hasRoutes();
-  abstract void clear();
+  abstract boolean canToggleDirection();
+  abstract void toggleDirection();
   
   abstract boolean isFavorite();
   

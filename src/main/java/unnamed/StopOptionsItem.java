@@ -17,7 +17,7 @@ final class StopOptionsItem extends RoutePresenter {
   private int mode;
   private int[] forwardStops;
   private int[] reverseStops;
-  private boolean expandable;
+  private boolean canToggle;
 
   StopOptionsItem(Context context, RenderStyle route, int pair, int mode, UmaLogger analytics) {
     this.context = context;
@@ -41,19 +41,19 @@ final class StopOptionsItem extends RoutePresenter {
     this.reverseStops = AppGlobals.getPatterns()[reversePattern].values;
     
     // Toggling is allowed only when the route has at least one top headsign.
-    this.expandable = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
+    this.canToggle = ((Integer) RouteFormatter.getTopHeadsigns(route, pair).second).intValue() > 0;
     // When only one direction has stops, show it and stop toggling.
     if (this.forwardStops.length == 0 && this.reverseStops.length > 0) {
       this.mode = RouteDirection.REVERSE;
-      this.expandable = false;
+      this.canToggle = false;
     } else if (this.reverseStops.length == 0) {
       this.mode = RouteDirection.FORWARD;
-      this.expandable = false;
+      this.canToggle = false;
     }
   }
 
   @Override
-  public final boolean isExpanded() {
+  public final boolean hasDirectionButton() {
     return true;
   }
 
@@ -102,14 +102,14 @@ final class StopOptionsItem extends RoutePresenter {
   }
 
   @Override
-  public final boolean hasRoutes() {
-    return this.expandable;
+  public final boolean canToggleDirection() {
+    return this.canToggle;
   }
 
   @Override
-  public final void clear() {
-    // clear() flips direction, but only for expandable items.
-    if (this.expandable) {
+  public final void toggleDirection() {
+    // Flips direction only when toggling is allowed.
+    if (this.canToggle) {
       if (this.mode == RouteDirection.FORWARD.intValue()) {
         this.mode = RouteDirection.REVERSE;
       } else {
