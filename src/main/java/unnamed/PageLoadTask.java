@@ -29,10 +29,10 @@ final class PageLoadTask
     this.activity.recyclerView.setVisibility(View.VISIBLE);
 
     if (this.activity.presenter.hasDirectionButton()) {
-      this.activity.expandButton.setVisibility(View.VISIBLE);
+      this.activity.directionButton.setVisibility(View.VISIBLE);
       this.activity.presenter.bindRouteText(this.activity.routeText);
     } else {
-      this.activity.expandButton.setVisibility(View.GONE);
+      this.activity.directionButton.setVisibility(View.GONE);
     }
 
     // The manager is built from the sizes of primary and secondary, so data must be non-null with
@@ -76,7 +76,7 @@ final class PageLoadTask
   protected final void onPreExecute() {
     // Hides the button and list until the data arrives; onPostExecute shows the list again.
     this.activity.loadingView.show(this.activity.getString(AppResources.LOADING_MESSAGE));
-    this.activity.expandButton.setVisibility(View.GONE);
+    this.activity.directionButton.setVisibility(View.GONE);
     this.activity.recyclerView.setVisibility(View.GONE);
   }
 }

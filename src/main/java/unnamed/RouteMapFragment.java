@@ -22,7 +22,7 @@ public class RouteMapFragment extends BaseMenuFragment {
   RoutePresenter presenter;
   StatusView loadingView;
   RecyclerView recyclerView;
-  View expandButton;
+  View directionButton;
   RouteTextView routeText;
   PageLoadTask pageLoadTask;
   FixitChecker fixitChecker;
@@ -52,8 +52,8 @@ public class RouteMapFragment extends BaseMenuFragment {
     this.loadingView = new StatusView((TextView) view.findViewById(ResourceIds.timetableLoading));
     this.recyclerView = (RecyclerView) view.findViewById(ResourceIds.timetableGrid);
     this.routeText = (RouteTextView) view.findViewById(ResourceIds.timetableRoute);
-    this.expandButton = view.findViewById(ResourceIds.timetableDirection);
-    this.expandButton.setOnClickListener(new DirectionClickListener(this));
+    this.directionButton = view.findViewById(ResourceIds.timetableDirection);
+    this.directionButton.setOnClickListener(new DirectionClickListener(this));
     load();
     return view;
   }
