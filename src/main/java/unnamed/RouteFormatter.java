@@ -78,9 +78,9 @@ public final class RouteFormatter {
 
     StringBuilder result = new StringBuilder(getTripDescription(ctx, stop));
 
-    // Only positive flag values add a route-name suffix, so index 0 is never used here.
-    if (stop.flags > 0) {
-      appendSeparated(result, names[refs[stop.flags].nameIndex]);
+    // Only a positive addressIndex adds the address's name, so index 0 is never used here.
+    if (stop.addressIndex > 0) {
+      appendSeparated(result, names[refs[stop.addressIndex].nameIndex]);
     }
 
     return result.toString();

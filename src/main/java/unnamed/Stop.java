@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A stop of the feed: type is its id, nameIndex the index of its name, latE6 and lngE6 its
- * latitude and longitude in microdegrees, routesIndex the index of its route list. Fields 1 and 3 to
- * 8; field 2 is not read and falls to the skip path.
+ * latitude and longitude in microdegrees, routesIndex the index of its route list, addressIndex
+ * that of its address (0 for none). Fields 1 and 3 to 8; field 2 is not read and falls to the skip
+ * path.
  */
 public final class Stop extends ProtoMessage {
     public int type = 0;
@@ -12,7 +13,7 @@ public final class Stop extends ProtoMessage {
     public int latE6 = 0;
     public int lngE6 = 0;
     public int routesIndex = 0;
-    public int flags = 0;
+    public int addressIndex = 0;
 
     @Override
     public final ProtoMessage mergeFrom(CodedInputReader input) {
@@ -43,7 +44,7 @@ public final class Stop extends ProtoMessage {
                     routesIndex = input.readInt32();
                     break;
                 case 64:
-                    flags = input.readInt32();
+                    addressIndex = input.readInt32();
                     break;
                 default:
                     if (!input.skipField(tag)) return this;
@@ -76,7 +77,7 @@ public final class Stop extends ProtoMessage {
         if (latE6 != 0) output.writeFixed32(5, latE6);
         if (lngE6 != 0) output.writeFixed32(6, lngE6);
         if (routesIndex != 0) output.writeInt32(7, routesIndex);
-        if (flags != 0) output.writeInt32(8, flags);
+        if (addressIndex != 0) output.writeInt32(8, addressIndex);
 
         super.writeTo(output);
     }
@@ -91,7 +92,7 @@ public final class Stop extends ProtoMessage {
         if (latE6 != 0) j += CodedOutputWriter.computeTagSize(5) + 4;
         if (lngE6 != 0) j += CodedOutputWriter.computeTagSize(6) + 4;
         if (routesIndex != 0) j += CodedOutputWriter.computeInt32Size(7, routesIndex);
-        if (flags != 0) j += CodedOutputWriter.computeInt32Size(8, flags);
+        if (addressIndex != 0) j += CodedOutputWriter.computeInt32Size(8, addressIndex);
 
         return j;
     }

@@ -109,7 +109,7 @@ public final class FeedAssetWriter {
     stop.latE6 = latE6;
     stop.lngE6 = lngE6;
     stop.routesIndex = lines;
-    stop.flags = suffix;
+    stop.addressIndex = suffix;
     return stop;
   }
 
