@@ -273,7 +273,7 @@ public class AppResources implements CompatImpl {
         stops = new ArrayList();
         byName.put(stop.nameIndex, stops);
       }
-      stops.add(stop.type);
+      stops.add(stop.index);
     }
     data.stopNames = new HashMap();
     data.stopIds = new int[byName.size()];
@@ -302,7 +302,7 @@ public class AppResources implements CompatImpl {
     float[] result = new float[1];
     for (Stop stop : stops) {
       Location.distanceBetween(1e-6 * latE6, 1e-6 * lngE6, 1e-6 * stop.latE6, 1e-6 * stop.lngE6, result);
-      distances[stop.type] = result[0];
+      distances[stop.index] = result[0];
     }
     List nearest = new ArrayList(Arrays.asList(stops));
     Collections.sort(nearest, new StopDistanceComparator(distances));

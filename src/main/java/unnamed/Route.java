@@ -47,7 +47,7 @@ public class Route implements Parcelable {
 		// shared instances, so ids must stay valid indexes.
 		final int[] stopNumbers = new int[stops.size()];
 		for (int i = 0; i < stops.size(); ++i) {
-			stopNumbers[i] = ((Stop)stops.get(i)).type;
+			stopNumbers[i] = ((Stop)stops.get(i)).index;
 		}
 		final int[] segmentNumbers = new int[segments.size()];
 		for (int i = 0; i < segments.size(); ++i) {

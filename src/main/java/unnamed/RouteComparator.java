@@ -13,11 +13,11 @@ final class RouteComparator implements Comparator {
 		final Route r2 = (Route) o2;
 
 		// start/end type
-		final int s1 = ((Stop) r1.stops.get(0)).type;
+		final int s1 = ((Stop) r1.stops.get(0)).index;
 		// Each route needs at least one stop.
-		final int e1 = ((Stop) r1.stops.get(r1.stops.size() - 1)).type;
-		final int s2 = ((Stop) r2.stops.get(0)).type;
-		final int e2 = ((Stop) r2.stops.get(r2.stops.size() - 1)).type;
+		final int e1 = ((Stop) r1.stops.get(r1.stops.size() - 1)).index;
+		final int s2 = ((Stop) r2.stops.get(0)).index;
+		final int e2 = ((Stop) r2.stops.get(r2.stops.size() - 1)).index;
 
 		if (s1 != s2) {
 			// Subtraction is fine while the type values are small enough not to overflow int.

@@ -44,11 +44,11 @@ final class RouteDataSource extends RoutePresenter {
             pointIndices.add(collectPointIndices(current));
             current = RouteFinder.buildItinerary(current.route, current.firstTimes[0] + 1);
         } while (current != null);
-        Set stopTypes = new HashSet();
+        Set stopIndices = new HashSet();
         for (Stop stop : (ArrayList<Stop>) plan.route.stops) {
-            stopTypes.add(stop.type);
+            stopIndices.add(stop.index);
         }
-        return new RouteData(steps, pointIndices, stopTypes);
+        return new RouteData(steps, pointIndices, stopIndices);
     }
 
     @Override
@@ -93,8 +93,8 @@ final class RouteDataSource extends RoutePresenter {
             RenderStyle style = (RenderStyle) plan.route.segments.get(leg);
             // Leg n runs from stops[n] to stops[n+1], so stops needs one more entry than
             // tripIndices.
-            int fromStop = ((Stop) plan.route.stops.get(leg)).type;
-            int toStop = ((Stop) plan.route.stops.get(leg + 1)).type;
+            int fromStop = ((Stop) plan.route.stops.get(leg)).index;
+            int toStop = ((Stop) plan.route.stops.get(leg + 1)).index;
             int slot = ModeNames.packPair(trip.kind, trip.direction);
             indices.addAll(takeUntil(pairOffsets(AppResources.getPatterns()[style.pointValues[slot]].values,
                     AppResources.getPatterns()[trip.stopsIndex].values, AppResources.getPatterns()[trip.timesIndex].values,

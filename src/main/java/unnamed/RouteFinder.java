@@ -85,8 +85,8 @@ public class RouteFinder {
             PackedIntList[] allPatterns = AppResources.getPatterns();
             Stop[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
-                int sharedSensor = ((Stop) route.stops.get(s)).type;
-                int lastStop = ((Stop) route.stops.get(s + 2)).type;
+                int sharedSensor = ((Stop) route.stops.get(s)).index;
+                int lastStop = ((Stop) route.stops.get(s + 2)).index;
                 int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
                 int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
                 RenderStyle step1 = (RenderStyle) route.segments.get(s);
@@ -165,11 +165,11 @@ public class RouteFinder {
                     int[] boarding = null;
                     for (int s = 0; s < stops.length; s++) {
                         int stop = stops[s];
-                        if (boarding != null && stop == to.type) {
+                        if (boarding != null && stop == to.index) {
                             // Entries are {boardTime, boardIndex, alightTime, alightIndex}.
                             rides.add(new int[]{boarding[0], boarding[1], RouteFormatter.getTripOffset(trip, s), s});
                             boarding = null;
-                        } else if (stop == from.type) {
+                        } else if (stop == from.index) {
                             boarding = new int[]{RouteFormatter.getTripTime(trip, s), s};
                         }
                     }
@@ -303,7 +303,7 @@ public class RouteFinder {
      */
     private static Collection collectPaths(Stop s, int[] stopIndex, int[] transitions) {
         Collection routes = new TreeSet(new RouteComparator());
-        int id = s.type;
+        int id = s.index;
         int start = stopIndex[id];
         Stop[] allStops = AppResources.getStops();
         int count = transitions[start];
@@ -389,7 +389,7 @@ public class RouteFinder {
         Arrays.fill(transitions, -1);
         int pointer = 0;
         PriorityQueue heap = new PriorityQueue(allStops.length);
-        Set visitedTypes = new HashSet();
+        Set visitedStops = new HashSet();
         HashSet stopsUsed = new HashSet();
         while (true) {
             if (starts.size() * 6 < transitions.length) {
@@ -403,13 +403,13 @@ public class RouteFinder {
         // each block starts with a header (used << 10) | capacity; a used count
         // not below the capacity is the offset of the next block
         for (Stop s : (Collection<Stop>) starts) {
-            stopIndex[s.type] = pointer;
+            stopIndex[s.index] = pointer;
             // 1029 is 1 << 10 | 5: one entry used out of a capacity of 5, taking the header plus 5
             // slots, hence pointer += 6.
             transitions[pointer] = 1029;
             transitions[pointer + 1] = -1;
             pointer += 6;
-            pathIndexByStop[s.type] = 0;
+            pathIndexByStop[s.index] = 0;
             heap.add(new StopOrder(s, 0));
         }
         while (true) {
@@ -427,12 +427,12 @@ public class RouteFinder {
                 return null;
             }
             if (hashSet.remove(o.stop)) {
-                stopsUsed.add(Integer.valueOf(o.stop.type));
+                stopsUsed.add(Integer.valueOf(o.stop.index));
             }
             if (o.index == 20) {
                 break;
             }
-            if (visitedTypes.add(Integer.valueOf(o.stop.type))) {
+            if (visitedStops.add(Integer.valueOf(o.stop.index))) {
                 int[] styleIndices = patterns[o.stop.routesIndex].values;
                 int length = styleIndices.length;
                 for (int i = 0; i < length; i++) {
@@ -446,7 +446,7 @@ public class RouteFinder {
                             int patternIndex = step.pointValues[slot];
                             for (int j = 0; j < patterns[patternIndex].values.length; j++) {
                                 int stop = patterns[patternIndex].values[j];
-                                if (stop == o.stop.type) {
+                                if (stop == o.stop.index) {
                                     passed = true;
                                 } else if (passed && (j + 1 >= patterns[patternIndex].values.length || stop != patterns[patternIndex].values[j + 1])) {
                                     int oldLink = stopIndex[stop];
@@ -460,7 +460,7 @@ public class RouteFinder {
                                             transitions = newArr;
                                         }
                                         transitions[pointer] = 1029;
-                                        transitions[pointer + 1] = packState(o.stop.type, styleIndex, rideStart, rideStop);
+                                        transitions[pointer + 1] = packState(o.stop.index, styleIndex, rideStart, rideStop);
                                         pointer += 6;
                                         pathIndexByStop[stop] = o.index + 1;
                                         heap.add(new StopOrder(allStops[stop], pathIndexByStop[stop]));
@@ -476,7 +476,7 @@ public class RouteFinder {
                                             }
                                             oldLink = sizeEncoded;
                                         }
-                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.type, styleIndex, rideStart, rideStop);
+                                        transitions[oldLink + 1 + sizeEncoded] = packState(o.stop.index, styleIndex, rideStart, rideStop);
                                         sizeEncoded++;
                                         if (sizeEncoded == capacityEncoded) {
                                             // The capacity is capped at 1023, the largest value

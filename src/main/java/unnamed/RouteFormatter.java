@@ -239,8 +239,8 @@ public final class RouteFormatter {
 
     // The trip must be at the first stop at the given index; any mismatch throws rather than
     // building a wrong stop list.
-    if (times[seqIndex] != from.type) {
-      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(from.type).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
+    if (times[seqIndex] != from.index) {
+      throw new RuntimeException((new StringBuilder()).append("Trip/journey mismatch? looking for ").append(from.index).append(" at ").append(seqIndex).append(" in ").append(trip).toString());
     }
 
     ArrayList result = new ArrayList();
@@ -249,7 +249,7 @@ public final class RouteFormatter {
     for (int i = seqIndex; i < times.length; i++) {
       int node = times[i];
       result.add(mapper.apply(Integer.valueOf(node)));
-      if (node == to.type) {
+      if (node == to.index) {
         break;
       }
     }
@@ -341,7 +341,7 @@ public final class RouteFormatter {
 
     // Append the leading walking step
     if (start.getType() != 0
-    ||  start.getDataFeedIndex() != initial.type) {
+    ||  start.getDataFeedIndex() != initial.index) {
       steps.add(JourneyLeg.createWalkingLeg(Point.fromSearchResult(start),
           Point.create(labels[initial.nameIndex], initial.latE6, initial.lngE6)));
     }
@@ -371,7 +371,7 @@ public final class RouteFormatter {
 
     // Append final trailing walking step
     if (end.getType() != 0
-    ||  end.getDataFeedIndex() != finalStop.type) {
+    ||  end.getDataFeedIndex() != finalStop.index) {
       steps.add(JourneyLeg.createWalkingLeg(
           Point.create(labels[finalStop.nameIndex], finalStop.latE6, finalStop.lngE6),
           Point.fromSearchResult(end)));

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * A stop of the feed: type is its id, nameIndex the index of its name, latE6 and lngE6 its
+ * A stop of the feed: index is its place among the stops, nameIndex the index of its name, latE6 and lngE6 its
  * latitude and longitude in microdegrees, routesIndex the index of its route list, addressIndex
  * that of its address (0 for none). Fields 1 and 3 to 8; field 2 is not read and falls to the skip
  * path.
  */
 public final class Stop extends ProtoMessage {
-    public int type = 0;
+    public int index = 0;
     public int nameIndex = 0;
     private int seed = 0;
     public int latE6 = 0;
@@ -23,7 +23,7 @@ public final class Stop extends ProtoMessage {
                 case 0:
                     return this;
                 case 8: {
-                    type = input.readInt32();
+                    index = input.readInt32();
                     break;
                 }
                 case 24:
@@ -70,7 +70,7 @@ public final class Stop extends ProtoMessage {
 
     @Override
     public final void writeTo(CodedOutputWriter output) throws CodedException {
-        if (type != 0) output.writeInt32(1, type);
+        if (index != 0) output.writeInt32(1, index);
         if (nameIndex != 0) output.writeInt32(3, nameIndex);
         // seed has no public access but still round-trips through read and write.
         if (seed != 0) output.writeInt32(4, seed);
@@ -85,7 +85,7 @@ public final class Stop extends ProtoMessage {
     @Override
     protected final int computeSerializedSize() {
         int j = super.computeSerializedSize();
-        if (type != 0) j += CodedOutputWriter.computeInt32Size(1, type);
+        if (index != 0) j += CodedOutputWriter.computeInt32Size(1, index);
         if (nameIndex != 0) j += CodedOutputWriter.computeInt32Size(3, nameIndex);
         if (seed != 0) j += CodedOutputWriter.computeInt32Size(4, seed);
         // Fixed32 fields add tag plus four bytes; each tag here is one byte, giving 5.

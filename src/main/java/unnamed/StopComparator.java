@@ -22,7 +22,7 @@ final class StopComparator implements Comparator {
 		final int routesLengthDiff = route2.values.length - route1.values.length;
 		if (routesLengthDiff == 0) {
 			// On a tie, the larger type comes first.
-			return stop2.type - stop1.type;
+			return stop2.index - stop1.index;
 		}
 		return routesLengthDiff;
 	}

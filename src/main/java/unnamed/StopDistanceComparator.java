@@ -12,6 +12,6 @@ final class StopDistanceComparator implements Comparator {
 
   @Override
   public final int compare(Object o1, Object o2) {
-    return Float.compare(distances[((Stop) o1).type], distances[((Stop) o2).type]);
+    return Float.compare(distances[((Stop) o1).index], distances[((Stop) o2).index]);
   }
 }

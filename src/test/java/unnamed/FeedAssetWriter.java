@@ -104,7 +104,7 @@ public final class FeedAssetWriter {
 
   private Stop stop(int index, String name, int latE6, int lngE6, int lines, int suffix) {
     Stop stop = new Stop();
-    stop.type = index;
+    stop.index = index;
     stop.nameIndex = string(name);
     stop.latE6 = latE6;
     stop.lngE6 = lngE6;
