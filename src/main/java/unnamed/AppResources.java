@@ -331,7 +331,7 @@ public class AppResources implements CompatImpl {
         FloatMeasure point = getGpsPoints()[index];
         return result.setName(strings[point.kind]).setLatE6(point.scale).setLngE6(point.offset).build();
       case 4:
-        return result.setName(RouteFormatter.getStopLabel(getRoutes()[index])).build();
+        return result.setName(RouteFormatter.getRouteLabel(getRoutes()[index])).build();
       default:
         throw new RuntimeException("Unexpected search result type: " + type);
     }

@@ -146,7 +146,7 @@ public class FavoritesFragment extends BaseMenuFragment {
 
       imageView.setImageResource(AppResources.getRouteIcon(route.mode));
       imageView.setContentDescription(RouteFormatter.getRouteTypeName(getActivity(), route.mode));
-      textView.setText(RouteFormatter.getStopName(route));
+      textView.setText(RouteFormatter.getRouteName(route));
 
       StringBuilder headsigns = new StringBuilder();
       Pair<Integer, Integer> geoHeadsigns = RouteFormatter.getTopHeadsigns(route, -1);

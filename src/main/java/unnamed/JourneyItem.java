@@ -20,7 +20,7 @@ final class JourneyItem {
 		duration = RouteFormatter.getJourneyDuration(route);
 		
 		for (Iterator iterator = route.route.segments.iterator(); iterator.hasNext();) {
-			legs.add(RouteFormatter.buildStop((RenderStyle) iterator.next()));
+			legs.add(RouteFormatter.buildRouteDescription((RenderStyle) iterator.next()));
 		}
 	}
 	

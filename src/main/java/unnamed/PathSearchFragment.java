@@ -315,7 +315,7 @@ public class PathSearchFragment extends BaseMenuFragment implements LocationUpda
 				// For route results, transport type 3 marks bus and 1 marks rail; any other type
 				// stops the scan and logs category 6. Otherwise both gives 9, bus only 7, and rail
 				// only or none gives 8.
-				for (Integer type : (Collection<Integer>) RouteFormatter.getStopIds(
+				for (Integer type : (Collection<Integer>) RouteFormatter.getRouteModes(
 						AppResources.getStops()[result.getDataFeedIndex()])) {
 					int value = type;
 					if (value == 3) {

@@ -29,7 +29,7 @@ public class Route implements Parcelable {
 			final int last = ((Integer)endTimes.get(i)).intValue();
 			final int first = ((Integer)startTimes.get(i)).intValue();
 			string.append(" -> ").append(ModeNames.getName(segment.mode));
-			string.append(' ').append(RouteFormatter.getStopName(segment));
+			string.append(' ').append(RouteFormatter.getRouteName(segment));
 			string.append("(").append(first).append(":").append(last).append(") -> ");
 			string.append(stopNames[((Stop)stops.get(i + 1)).nameIndex]);
 		}

@@ -22,23 +22,23 @@ public final class RouteFormatter {
 
   private static final Integer ZERO = Integer.valueOf(0);
 
-  public static String getStopName(RenderStyle stop) {
-    return pickName(AppResources.getStrings(), stop);
+  public static String getRouteName(RenderStyle route) {
+    return pickName(AppResources.getStrings(), route);
   }
 
   /**
    * Falls back through three string indices and returns the first non-empty name. The result can
    * still be empty if all three are empty.
    */
-  private static String pickName(String[] strings, RenderStyle stop) {
-    String result = strings[stop.color];
+  private static String pickName(String[] strings, RenderStyle route) {
+    String result = strings[route.color];
 
     if (result.isEmpty()) {
-      result = strings[stop.alpha];
+      result = strings[route.alpha];
     }
 
     if (result.isEmpty()) {
-      result = strings[stop.thickness];
+      result = strings[route.thickness];
     }
 
     return result;
@@ -53,21 +53,21 @@ public final class RouteFormatter {
   /**
    * Builds a display label from the names.
    */
-  public static String getStopLabel(RenderStyle stop) {
+  public static String getRouteLabel(RenderStyle route) {
     String[] names = AppResources.getStrings();
-    return formatNames(names, stop);
+    return formatNames(names, route);
   }
 
   /**
    * Builds a display label from the names.
    */
-  public static String formatNames(String[] names, RenderStyle stop) {
+  public static String formatNames(String[] names, RenderStyle route) {
     // Joins the two names as "a - b" only when both are present; otherwise falls back to a single
     // name.
-    String a = names[stop.color];
-    String b = names[stop.alpha];
+    String a = names[route.color];
+    String b = names[route.alpha];
     if (a.isEmpty() || b.isEmpty()) {
-      return pickName(names, stop);
+      return pickName(names, route);
     }
     return (new StringBuilder()).append(a).append(" - ").append(b).toString();
   }
@@ -86,7 +86,7 @@ public final class RouteFormatter {
     return result.toString();
   }
 
-  public static Collection getStopIds(Stop stop) {
+  public static Collection getRouteModes(Stop stop) {
     // LinkedHashSet removes duplicate modes while keeping the order in which they first appear.
     Set seen = new LinkedHashSet();
     RenderStyle[] end = AppResources.getRoutes();
@@ -98,38 +98,38 @@ public final class RouteFormatter {
     return seen;
   }
 
-  public static RouteDescription buildStop(RenderStyle stop) {
+  public static RouteDescription buildRouteDescription(RenderStyle route) {
     return RouteDescription.builder()
-        .setType(stop.mode)
-        .setName(pickName(AppResources.getStrings(), stop))
-        .setColor(stop.colorMask)
-        .setTextColor(stop.layer)
+        .setType(route.mode)
+        .setName(pickName(AppResources.getStrings(), route))
+        .setColor(route.colorMask)
+        .setTextColor(route.layer)
         .build();
   }
 
-  public static RouteDescriptionWithHeadsign getStopInfo(RenderStyle stop, int color) {
+  public static RouteDescriptionWithHeadsign getRouteInfo(RenderStyle route, int direction) {
     String headsign = null;
     // A negative value means no headsign is wanted. For 0, the inbound headsign is preferred;
     // otherwise the outbound one is used.
-    if (color >= 0) {
-      Pair idx = getTopHeadsigns(stop, -1);
+    if (direction >= 0) {
+      Pair idx = getTopHeadsigns(route, -1);
       // A headsign index of 0 counts as none found, matching what mostFrequent returns for an
       // empty map.
-      if (color == 0 && ((Integer) idx.first).intValue() > 0) {
+      if (direction == 0 && ((Integer) idx.first).intValue() > 0) {
         headsign = AppResources.getStrings()[((Integer) idx.first).intValue()];
       } else if (((Integer) idx.second).intValue() > 0) {
         headsign = AppResources.getStrings()[((Integer) idx.second).intValue()];
       }
     }
-    return RouteDescriptionWithHeadsign.create(buildStop(stop), headsign);
+    return RouteDescriptionWithHeadsign.create(buildRouteDescription(route), headsign);
   }
 
   private static String getTripDescription(Context ctx, Stop stop) {
-    Collection ids = getStopIds(stop);
+    Collection modes = getRouteModes(stop);
     String[] names = ctx.getResources().getStringArray(AppResources.routeTypeNamesArray);
     StringBuilder result = new StringBuilder();
 
-    for (Integer i : (Collection<Integer>) ids) {
+    for (Integer i : (Collection<Integer>) modes) {
       appendSeparated(result, names[i]);
     }
 
@@ -264,11 +264,11 @@ public final class RouteFormatter {
     return names[mode];
   }
 
-  public static Pair getTopHeadsigns(RenderStyle stop, int direction) {
+  public static Pair getTopHeadsigns(RenderStyle route, int direction) {
     HashMap inbound = new HashMap();
     HashMap outbound = new HashMap();
 
-    for (int idx : stop.pointIndices) {
+    for (int idx : route.pointIndices) {
       RouteRecord trip = AppResources.getTrips()[idx];
       // A non-negative value keeps the trips of that variant only (StopOptionsItem passes it).
       if (direction >= 0 && trip.kind != direction) {
@@ -361,7 +361,7 @@ public final class RouteFormatter {
       Timestamp[] times = (Timestamp[]) departures.get(i);
 
       // Append this transit step
-      steps.add(JourneyLeg.transitLegBuilder(getStopInfo(seg, direction))
+      steps.add(JourneyLeg.transitLegBuilder(getRouteInfo(seg, direction))
               .addAllPoints(stopList)
               .addDepartureTimes(times)
               .build());

@@ -56,7 +56,7 @@ public final class RoutePlan implements Parcelable {
 			final int first = ((Integer) route.startTimes.get(i)).intValue();
 			final int trip = tripIndices[i];
 			string.append(" -> ").append(ModeNames.getName(segment.mode));
-			string.append(' ').append(RouteFormatter.getStopName(segment));
+			string.append(' ').append(RouteFormatter.getRouteName(segment));
 			string.append("(").append(first).append(":").append(last).append(") / Trip ").append(trip);
 			string.append(" -> ").append(stopNames[((Stop) route.stops.get(i + 1)).nameIndex]);
 		}

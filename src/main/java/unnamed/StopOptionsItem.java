@@ -59,7 +59,7 @@ final class StopOptionsItem extends RoutePresenter {
 
   @Override
   public final void bindRouteText(RouteTextView view) {
-    CharSequence stopName = RouteFormatter.getStopName(route);
+    CharSequence stopName = RouteFormatter.getRouteName(route);
     // Names longer than 11 characters get the segment without a direction (-1).
     if (stopName.length() <= 11) {
       view.setRouteSegment(route, this.mode);

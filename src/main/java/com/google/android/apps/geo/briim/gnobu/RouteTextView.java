@@ -31,8 +31,8 @@ public class RouteTextView extends TextView {
     }
 
     public final void setRouteSegment(RenderStyle routeSegment, int style) {
-        RouteDescriptionWithHeadsign stopInfo = RouteFormatter.getStopInfo(routeSegment, style);
-        this.setRouteLabel(stopInfo);
+        RouteDescriptionWithHeadsign routeInfo = RouteFormatter.getRouteInfo(routeSegment, style);
+        this.setRouteLabel(routeInfo);
     }
 
     public final void setRouteLabel(RouteDescriptionWithHeadsign label) {
