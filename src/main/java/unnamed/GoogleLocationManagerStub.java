@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
@@ -126,9 +127,9 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (lastLocation != null) {
 				reply.writeInt(1);
-				// Flag 1 is passed to writeToParcel as the write flags, matching how the other
+				// The return-value flag is passed to writeToParcel, matching how the other
 				// results are written.
-				lastLocation.writeToParcel(reply, 1);
+				lastLocation.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -236,7 +237,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (gestureStatus != null) {
 				reply.writeInt(1);
-				gestureStatus.writeToParcel(reply, 1);
+				gestureStatus.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -250,7 +251,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (unregisterStatus != null) {
 				reply.writeInt(1);
-				unregisterStatus.writeToParcel(reply, 1);
+				unregisterStatus.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -264,7 +265,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (requestStatus != null) {
 				reply.writeInt(1);
-				requestStatus.writeToParcel(reply, 1);
+				requestStatus.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -278,7 +279,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (removalStatus != null) {
 				reply.writeInt(1);
-				removalStatus.writeToParcel(reply, 1);
+				removalStatus.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -291,7 +292,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 
 			if (activityResult != null) {
 				reply.writeInt(1);
-				activityResult.writeToParcel(reply, 1);
+				activityResult.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -336,7 +337,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 			reply.writeNoException();
 			if (packageLocation != null) {
 				reply.writeInt(1);
-				packageLocation.writeToParcel(reply, 1);
+				packageLocation.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
@@ -350,7 +351,7 @@ public abstract class GoogleLocationManagerStub extends Binder implements Locati
 
 			if (availability != null) {
 				reply.writeInt(1);
-				availability.writeToParcel(reply, 1);
+				availability.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 			} else {
 				reply.writeInt(0);
 			}
