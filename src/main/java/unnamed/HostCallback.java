@@ -51,7 +51,7 @@ public class HostCallback extends ViewProvider {
     }
 
     public LayoutInflater onGetLayoutInflater() {
-        return (LayoutInflater)this.context.getSystemService("layout_inflater");
+        return (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void onSupportInvalidateOptionsMenu() {
