@@ -138,7 +138,6 @@ public final class Profile extends MessageNano {
             size += CodedOutputWriter.computeMessageSize(6, range);
         }
         if (flagged != false) {
-            boolean value = flagged;
             // A bool is a one-byte varint, so with its one-byte tag field 9 adds 2 bytes.
             size += CodedOutputWriter.computeTagSize(9) + 1;
         }
