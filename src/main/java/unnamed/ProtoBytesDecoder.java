@@ -5,6 +5,6 @@ public final class ProtoBytesDecoder implements ResponseParser
     @Override
     public final ProtoMessage parse(final byte[] array) {
         // Parses the whole byte array as one ItemArray message.
-        return (ItemArray)MessageNano.mergeFrom(new ItemArray(), array);
+        return MessageNano.mergeFrom(new ItemArray(), array);
     }
 }
