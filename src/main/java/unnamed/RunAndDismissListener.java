@@ -9,7 +9,7 @@ final class RunAndDismissListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialog,int n) {
+    public final void onClick(DialogInterface dialog,int which) {
         // The action runs before the dialog closes, and the list is rebuilt last.
         this.runnable.run();
         dialog.dismiss();
