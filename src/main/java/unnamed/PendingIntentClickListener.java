@@ -7,8 +7,8 @@ import android.util.Log;
 final class PendingIntentClickListener implements DialogInterface.OnClickListener {
     private PendingIntent intent;
 
-    PendingIntentClickListener(GoogleApiManager manager, PendingIntent i) {
-        intent = i;
+    PendingIntentClickListener(GoogleApiManager manager, PendingIntent intent) {
+        this.intent = intent;
     }
 
     @Override
