@@ -13,9 +13,9 @@ import com.google.android.gms.iid.MessengerCompat;
 final class RpcMessageHandler extends Handler {
     private RpcState rpc;
 
-    RpcMessageHandler(RpcState rs, Looper loop) {
-        super(loop);
-        this.rpc = rs;
+    RpcMessageHandler(RpcState rpc, Looper looper) {
+        super(looper);
+        this.rpc = rpc;
     }
 
     @Override
