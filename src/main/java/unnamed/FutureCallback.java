@@ -1,10 +1,10 @@
 package unnamed;
 
 public interface FutureCallback {
-    void onSuccess(Object obj);
+    void onSuccess(Object result);
 
     /**
      * Receives the underlying cause, not the ExecutionException wrapping it.
      */
-    void onFailure(Throwable th);
+    void onFailure(Throwable t);
 }
