@@ -11,12 +11,12 @@ final class FutureCallbackAdapter implements RequestCallback {
   }
 
   @Override
-  public final void onSuccess(DashRequest dashrequest, Object obj) {
-    future.set(obj);
+  public final void onSuccess(DashRequest request, Object response) {
+    future.set(response);
   }
 
   @Override
-  public final void onError(ResultCode resultcode) {
-    future.setException(new OperationFailedException(resultcode));
+  public final void onError(ResultCode resultCode) {
+    future.setException(new OperationFailedException(resultCode));
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Receives the outcome of a request: either the parsed response or a failure code.
  */
 public interface RequestCallback {
-  public abstract void onSuccess(DashRequest dashrequest, Object obj);
+  public abstract void onSuccess(DashRequest request, Object response);
 
-  public abstract void onError(ResultCode resultcode);
+  public abstract void onError(ResultCode resultCode);
 }
