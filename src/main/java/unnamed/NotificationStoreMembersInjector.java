@@ -5,12 +5,12 @@ public final class NotificationStoreMembersInjector implements ValueSink {
 
   @Override
   public final void accept(Object targetItem) {
-    NotificationStore inst = (NotificationStore) targetItem;
-    if (inst == null) {
+    NotificationStore store = (NotificationStore) targetItem;
+    if (store == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The clock is what loadNotifications passes to expiry checks.
-    inst.clock = (Clock) clockProvider.get();
+    store.clock = (Clock) clockProvider.get();
   }
 
   public NotificationStoreMembersInjector(ValueSource clockProvider) {

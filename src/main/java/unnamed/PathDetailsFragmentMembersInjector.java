@@ -8,12 +8,12 @@ public final class PathDetailsFragmentMembersInjector implements ValueSink {
   public final void accept(Object targetItem) {
     // Fails fast on null before touching the providers; a value is fetched from each provider on
     // every call.
-    PathDetailsFragment inst = (PathDetailsFragment) targetItem;
-    if (inst == null) {
+    PathDetailsFragment fragment = (PathDetailsFragment) targetItem;
+    if (fragment == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    inst.controller = (ReminderController) reminderControllerProvider.get();
-    inst.clock = (Clock) clockProvider.get();
+    fragment.controller = (ReminderController) reminderControllerProvider.get();
+    fragment.clock = (Clock) clockProvider.get();
   }
 
   public PathDetailsFragmentMembersInjector(ValueSource reminderControllerProvider, ValueSource clockProvider) {
