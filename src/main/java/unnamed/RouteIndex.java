@@ -38,10 +38,7 @@ public final class RouteIndex {
 		// order.
 		final Map zones = new TreeMap();
 		final Stop[] stops = AppResources.getStops();
-		int[] stopNumbers;
-		int i = (stopNumbers = ids).length;
-		for (int index = 0; index < i; ++index) {
-			final int stop = stopNumbers[index];
+		for (final int stop : ids) {
 			final int zone = RouteFormatter.getRouteType(stops[stop]);
 			ArrayList members = (ArrayList)zones.get(zone);
 			if (members == null) {
