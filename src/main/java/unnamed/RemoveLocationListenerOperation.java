@@ -10,10 +10,9 @@ public final class RemoveLocationListenerOperation extends BaseLocationOperation
     @Override
     protected final void execute(ApiClient apiClient) throws RemoteException {
         LocationClientImpl locationClientImpl = (LocationClientImpl) apiClient;
-        LocationListener locationListener = this.listener;
         // Unlike the request path, no lock is taken here. Success is set only if removal did not
         // throw.
-        locationClientImpl.listenerRegistry.removeLocationUpdates(locationListener);
+        locationClientImpl.listenerRegistry.removeLocationUpdates(this.listener);
         this.setResult((Result) Status.a);
     }
 

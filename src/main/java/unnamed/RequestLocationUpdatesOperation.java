@@ -14,15 +14,13 @@ public final class RequestLocationUpdatesOperation extends BaseLocationOperation
     @Override
     protected final void execute(ApiClient apiClient) throws RemoteException {
         LocationClientImpl locationClientImpl = (LocationClientImpl) apiClient;
-        LocationRequest locationRequest = this.request;
-        LocationListener locationListener = this.listener;
         // Holding the registry lock keeps the connection check, listener lookup and service call
         // together, so other threads using the same registry cannot interleave.
         synchronized (locationClientImpl.listenerRegistry) {
             locationClientImpl.listenerRegistry.client.checkConnected();
-            ILocationListener listenerTransport = locationClientImpl.listenerRegistry.getOrCreateListenerTransport(locationListener, null);
+            ILocationListener listenerTransport = locationClientImpl.listenerRegistry.getOrCreateListenerTransport(this.listener, null);
             LocationServiceApi locationServiceApi = (LocationServiceApi) locationClientImpl.listenerRegistry.client.getService();
-            LocationRequestInternal locationRequestInternal = LocationRequestInternal.a(locationRequest);
+            LocationRequestInternal locationRequestInternal = LocationRequestInternal.a(this.request);
             // The service receives only the transport's binder, not the LocationListener itself.
             locationServiceApi.updateLocationRequest(new LocationRequestUpdateData(1, 1, locationRequestInternal, listenerTransport.asBinder(), null, null));
         }
