@@ -76,28 +76,28 @@ public final class DirectionsClient implements RouteSource {
 					} else {
 						// Joins consecutive walking rows into one walk ending at the next transit
 						// boarding point.
-						final Pair nts = nextTransitStop(section, ++rowIndex);
-						if (nts.first == null) {
+						final Pair nextTransit = nextTransitStop(section, ++rowIndex);
+						if (nextTransit.first == null) {
 							legEnd = currentEnd;
 						} else {
-							legEnd = (Point)nts.first;
+							legEnd = (Point)nextTransit.first;
 						}
 						// The -1 makes the loop's increment land on the transit row; when none is
 						// found this gives -2, which stops the loop.
-						rowIndex = ((Integer)nts.second).intValue() - 1;
+						rowIndex = ((Integer)nextTransit.second).intValue() - 1;
 					}
 					lastPoint = legEnd;
 					legs.add(JourneyLeg.createWalkingLeg(legStart, legEnd));
 				} else if (row.config.category == 3) {
 					final List points = new ArrayList();
-					final RecordBundle walkLite = row.extra;
-					points.add(toPoint(walkLite.primary));
-					for (final ItemDescriptor desc : walkLite.entries) {
+					final RecordBundle transitDetails = row.extra;
+					points.add(toPoint(transitDetails.primary));
+					for (final ItemDescriptor desc : transitDetails.entries) {
 						points.add(toPoint(desc));
 					}
-					lastPoint = toPoint(walkLite.secondary);
+					lastPoint = toPoint(transitDetails.secondary);
 					final LegBuilder lb = JourneyLeg.transitLegBuilder(buildStep(
-					                        row, walkLite)).addAllPoints(
+					                        row, transitDetails)).addAllPoints(
 					                        points);
 
 					// Uses the start time when present, otherwise the end time.
@@ -199,7 +199,7 @@ public final class DirectionsClient implements RouteSource {
 	}
 
 	private static RouteDescriptionWithHeadsign buildStep(final ConfigEntry row,
-	    final RecordBundle walkLite) {
+	    final RecordBundle transitDetails) {
 		String shortName = "";
 		int color = 0;
 		int textColor = 0;
@@ -223,7 +223,7 @@ public final class DirectionsClient implements RouteSource {
 				}
 			}
 		}
-		final int transportCode = walkLite.count;
+		final int transportCode = transitDetails.count;
 		int type;
 
 		// The order matters: 1 is tested first, and 66 before 65 and 4 before 3.
