@@ -236,17 +236,17 @@ public class RouteFinder {
         int shortestDuration = Integer.MAX_VALUE;
         for (Route route : (Collection<Route>) collection) {
             if (!route.segments.isEmpty()) {
-                RoutePlan buildItinerary = buildItinerary(route, epoch);
-                if (buildItinerary == null) {
-                    buildItinerary = buildItinerary(route, 0);
+                RoutePlan plan = buildItinerary(route, epoch);
+                if (plan == null) {
+                    plan = buildItinerary(route, 0);
                 }
-                if (buildItinerary != null) {
-                    treeSet.add(buildItinerary);
-                    int journeyDuration = RouteFormatter.getJourneyDuration(buildItinerary);
+                if (plan != null) {
+                    treeSet.add(plan);
+                    int journeyDuration = RouteFormatter.getJourneyDuration(plan);
                     if (journeyDuration < shortestDuration) {
                         shortestDuration = journeyDuration;
                     }
-                    journeyDuration = buildItinerary.route.segments.size();
+                    journeyDuration = plan.route.segments.size();
                     if (journeyDuration < fewestSegments) {
                         fewestSegments = journeyDuration;
                     }
@@ -276,10 +276,10 @@ public class RouteFinder {
         ModeNames.check(((double) graph.styles.length) < Math.pow(2.0d, 10.0d));
         for (RenderStyle step : graph.styles) {
             for (int j = 0; j < step.pointValues.length; j++) {
-                int b = ModeNames.pairFirst(j);
-                int c = ModeNames.pairSecond(j);
-                ModeNames.check(((double) b) < Math.pow(2.0d, 2.0d));
-                ModeNames.check(((double) c) < Math.pow(2.0d, 1.0d));
+                int rideStart = ModeNames.pairFirst(j);
+                int rideStop = ModeNames.pairSecond(j);
+                ModeNames.check(((double) rideStart) < Math.pow(2.0d, 2.0d));
+                ModeNames.check(((double) rideStop) < Math.pow(2.0d, 1.0d));
             }
         }
     }
@@ -358,24 +358,24 @@ public class RouteFinder {
         return tails;
     }
 
-    private static int[] growArray(int[] x) {
+    private static int[] growArray(int[] array) {
         int[] result = null;
-        int newSize = x.length << 1;
+        int newSize = array.length << 1;
         if (((double) newSize) >= Math.pow(2.0d, 22.0d)) {
             Log.e(LOG_TAG, new StringBuilder(37).append("Failing a growArray() to: ").append(newSize).toString());
         } else {
-            result = Arrays.copyOf(x, newSize);
-            Arrays.fill(result, x.length, result.length, -1);
+            result = Arrays.copyOf(array, newSize);
+            Arrays.fill(result, array.length, result.length, -1);
         }
         return result;
     }
 
     /**
      * Breadth-style expansion over patterns, capped at 20 hops. The callable returning true
-     * cancels the search and yields null. A null p means any mode; when p is not 1, a second pass
+     * cancels the search and yields null. A null mode means any mode; when mode is not 1, a second pass
      * restricted to mode 1 is added.
      */
-    private static Collection planRoutesOfType(Integer p, Collection starts, Collection goals, Callable callable) {
+    private static Collection planRoutesOfType(Integer mode, Collection starts, Collection goals, Callable callable) {
         Set hashSet = new HashSet(goals);
         Collection routes = new TreeSet(new RouteComparator());
         PackedIntList[] patterns = AppResources.getPatterns();
@@ -438,7 +438,7 @@ public class RouteFinder {
                 for (int i = 0; i < length; i++) {
                     int styleIndex = styleIndices[i];
                     RenderStyle step = styles[styleIndex];
-                    if (p == null || step.mode == p.intValue()) {
+                    if (mode == null || step.mode == mode.intValue()) {
                         for (int slot = 0; slot < step.pointValues.length; slot++) {
                             int rideStart = ModeNames.pairFirst(slot);
                             int rideStop = ModeNames.pairSecond(slot);
@@ -508,7 +508,7 @@ public class RouteFinder {
             }
         }
         buildPathIndex(stopsUsed, stopIndex, transitions, routes);
-        if (p == null || p.intValue() != 1) {
+        if (mode == null || mode.intValue() != 1) {
             Collection bus = planRoutesOfType(Integer.valueOf(1), starts, goals, callable);
             if (bus == null) {
                 return null;
@@ -579,8 +579,8 @@ public class RouteFinder {
         for (Map.Entry e : (Set<Map.Entry>) pathBounds.entrySet()) {
             transitions[((Integer) e.getKey()).intValue()] = ((Integer) e.getValue()).intValue();
         }
-        for (Integer intValue : (HashSet<Integer>) stops) {
-            destinationRoutes.addAll(collectPaths(allStops[intValue.intValue()], transitions, deepLinks));
+        for (Integer stopId : (HashSet<Integer>) stops) {
+            destinationRoutes.addAll(collectPaths(allStops[stopId.intValue()], transitions, deepLinks));
         }
     }
     
