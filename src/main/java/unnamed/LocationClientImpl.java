@@ -36,8 +36,8 @@ public final class LocationClientImpl extends LocationClientBase {
 					        	// RemoteException leaves them intact.
 					        	helper.listeners.clear();
 
-					        	for (Iterator iterator1 = helper.callbacks.values().iterator(); iterator1.hasNext();) {
-					        		RemovedUpdatesCallback removedUpdatesCallback = (RemovedUpdatesCallback) iterator1.next();
+					        	for (Iterator iterator = helper.callbacks.values().iterator(); iterator.hasNext();) {
+					        		RemovedUpdatesCallback removedUpdatesCallback = (RemovedUpdatesCallback) iterator.next();
 					        		if (removedUpdatesCallback != null)
 					        			((LocationServiceApi) helper.client.getService())
 					        			.updateLocationRequest(new LocationRequestUpdateData(1, 2, null, null, null, removedUpdatesCallback.asBinder()));
@@ -48,14 +48,13 @@ public final class LocationClientImpl extends LocationClientBase {
 					} catch (RemoteException remoteException) {
 						throw new IllegalStateException(remoteException);
 					}
-					LocationClientHelper helper2 = listenerRegistry;
 					// Mock mode is turned off only if it was recorded as enabled, and the flag
 					// resets only after the call succeeds.
-					if (helper2.locationUpdatesRequested) {
+					if (helper.locationUpdatesRequested) {
 						try {
-							helper2.client.checkConnected();							
-							((LocationServiceApi) helper2.client.getService()).setMockMode(false);
-							helper2.locationUpdatesRequested = false;
+							helper.client.checkConnected();							
+							((LocationServiceApi) helper.client.getService()).setMockMode(false);
+							helper.locationUpdatesRequested = false;
 						} catch (RemoteException exception) {
 							throw new IllegalStateException(exception);
 						}
