@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ElapsedCounter extends RoundedCounter {
-    ElapsedCounter(final CounterStore counterStore, final ElapsedCounter elapsedCounter, final boolean b) {
-        super(counterStore, elapsedCounter, b);
+    ElapsedCounter(final CounterStore counterStore, final ElapsedCounter elapsedCounter, final boolean copy) {
+        super(counterStore, elapsedCounter, copy);
     }
     
     /**

@@ -8,7 +8,7 @@ public final class LongCounter extends Counter {
         super(counterStore, name);
     }
 
-    LongCounter(final CounterStore counterStore, final LongCounter longCounter, final boolean b) {
-        super(counterStore, longCounter, b);
+    LongCounter(final CounterStore counterStore, final LongCounter longCounter, final boolean copy) {
+        super(counterStore, longCounter, copy);
     }
 }

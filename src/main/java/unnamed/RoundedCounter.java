@@ -11,8 +11,8 @@ public abstract class RoundedCounter extends Counter {
     this.rounder = timeRounder;
   }
 
-  RoundedCounter(final CounterStore counterStore, final RoundedCounter roundedCounter, final boolean b) {
-    super(counterStore, roundedCounter, b);
+  RoundedCounter(final CounterStore counterStore, final RoundedCounter roundedCounter, final boolean copy) {
+    super(counterStore, roundedCounter, copy);
     this.rounder = roundedCounter.rounder;
   }
 
