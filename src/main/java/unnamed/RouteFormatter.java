@@ -155,30 +155,30 @@ public final class RouteFormatter {
     if (tti == null || tti.isEmpty()) {
       total = journey.rideTimes[journey.rideTimes.length - 1] - journey.firstTimes[0];
     } else {
-      Route r = journey.route;
+      Route route = journey.route;
       int walk = 0;
-      for (int i = 0; i < r.segments.size(); ++i) {
+      for (int i = 0; i < route.segments.size(); ++i) {
         // Segments not of mode 3 count their ride time: rideTime[i] - firstTime[i]
-        Stop u;
-        RenderStyle current = (RenderStyle) r.segments.get(i);
+        Stop from;
+        RenderStyle current = (RenderStyle) route.segments.get(i);
         // Each segment's ride time is its end time minus its start time, read by index from the
         // parallel arrays.
         if (current.mode != 3) {
           total += journey.rideTimes[i] - journey.firstTimes[i];
         } else {
-          u = (Stop) r.stops.get(i);
+          from = (Stop) route.stops.get(i);
           // Segment i runs from stop i to stop i+1, so stops must hold one more entry than
           // segments.
-          Stop v = (Stop) r.stops.get(i + 1);
+          Stop to = (Stop) route.stops.get(i + 1);
           // Mode 3 segments sum the time of each edge, looked up by hour of day
-          RouteRecord t = AppResources.getTrips()[journey.tripIndices[i]];
+          RouteRecord trip = AppResources.getTrips()[journey.tripIndices[i]];
           int startTimeIndex = journey.lastTimes[i];
-          ArrayList stops = getTripStops(t, startTimeIndex, u, v, new IdentityIntegerMapper());
+          ArrayList stops = getTripStops(trip, startTimeIndex, from, to, new IdentityIntegerMapper());
 
           // compute time
           ArrayList point = new ArrayList(stops.size());
           for (int j = 0; j < stops.size(); ++j) {
-            int time = getTripTime(t, startTimeIndex + j);
+            int time = getTripTime(trip, startTimeIndex + j);
             point.add(Pair.create(stops.get(j), Integer.valueOf(time)));
           }
 
@@ -218,9 +218,9 @@ public final class RouteFormatter {
     return AppResources.getPatterns()[trip.timesIndex].values[i] + getTripOffset(trip, i);
   }
 
-  public static int getTripOffset(RouteRecord t, int startOffsetIndex) {
-    int start = t.startTime;
-    int[] csum = AppResources.getPatterns()[t.offsetsIndex].values;
+  public static int getTripOffset(RouteRecord trip, int startOffsetIndex) {
+    int start = trip.startTime;
+    int[] csum = AppResources.getPatterns()[trip.offsetsIndex].values;
 
     // Sums the first startOffsetIndex deltas onto the start time, stopping at the array end; for
     // example, start 100 with deltas 5,7 and index 2 gives 112.
@@ -311,21 +311,21 @@ public final class RouteFormatter {
     // Collect up to three plans, each starting after the previous one's first departure.
     ArrayList plans = new ArrayList(3);
 
-    RoutePlan j = result;
+    RoutePlan plan = result;
     // Each further plan is searched from one second after the previous plan's first departure,
     // which gives at most three consecutive options.
     do {
-      plans.add(j);
-      j = RouteFinder.buildItinerary(result.route, 1 + j.firstTimes[0]);
+      plans.add(plan);
+      plan = RouteFinder.buildItinerary(result.route, 1 + plan.firstTimes[0]);
     }
-    while (plans.size() < 3 && j != null);
+    while (plans.size() < 3 && plan != null);
 
     // departure times of each segment across the plans
-    int ll = result.route.segments.size();
-    List departures = new ArrayList(ll);
+    int segmentCount = result.route.segments.size();
+    List departures = new ArrayList(segmentCount);
     // departures[i][k] holds the start time of segment i in plan k; every plan is assumed to have
     // the same number of segments.
-    for (int i = 0; i < ll; i++) {
+    for (int i = 0; i < segmentCount; i++) {
       Timestamp[] someTimes = new Timestamp[plans.size()];
       for (int k = 0; k < plans.size(); k++) {
         someTimes[k] = toTime(((RoutePlan) plans.get(k)).firstTimes[i]);
