@@ -54,11 +54,11 @@ public class ConnectingLineView extends View {
             int bottom = top + lineWidth;
 
             Resources resources = getResources();
-            float gnobuLineHeight = resources.getDimension(AppResources.connectingLineWidth);
+            float gnobuLineWidth = resources.getDimension(AppResources.connectingLineWidth);
             // The connecting line is centred horizontally in this view; e.g. width 48 and line
-            // height 4 gives leftEnd 22 and rightEnd 26.
-            float leftEnd = centerOffset(0, getWidth(), gnobuLineHeight);
-            float rightEnd = leftEnd + gnobuLineHeight;
+            // width 4 gives leftEnd 22 and rightEnd 26.
+            float leftEnd = centerOffset(0, getWidth(), gnobuLineWidth);
+            float rightEnd = leftEnd + gnobuLineWidth;
 
             // Draw the start of the line.
             if (startColor != 0) {
@@ -117,10 +117,10 @@ public class ConnectingLineView extends View {
     }
 
     /**
-     * Returns where an inner span of length inner starts when centred between offset and outter;
+     * Returns where an inner span of length inner starts when centred between offset and outer;
      * e.g. (0, 48, 4) gives 22.
      */
-    private static float centerOffset(float offset, float outter, float inner) {
-        return ((outter - offset - inner) / 2) + offset;
+    private static float centerOffset(float offset, float outer, float inner) {
+        return ((outer - offset - inner) / 2) + offset;
     }
 }

@@ -30,8 +30,8 @@ public class RouteTextView extends TextView {
         super(context, attrs, defStyle);
     }
 
-    public final void setRouteSegment(RenderStyle routeSegment, int style) {
-        RouteDescriptionWithHeadsign routeInfo = RouteFormatter.getRouteInfo(routeSegment, style);
+    public final void setRouteSegment(RenderStyle route, int direction) {
+        RouteDescriptionWithHeadsign routeInfo = RouteFormatter.getRouteInfo(route, direction);
         this.setRouteLabel(routeInfo);
     }
 
