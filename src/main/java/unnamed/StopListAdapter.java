@@ -52,8 +52,6 @@ final class StopListAdapter extends ArrayAdapter<StopItem> {
 
     StopItem item = getItem(position);
     
-    
-
     boolean canRideToDestination = owner.legacyJourney != null;
 
     holder.titleView.setText(item.name);
