@@ -37,21 +37,21 @@ public class RouteDescriptionBuilder {
      * textColor were set.
      */
     public RouteDescription build() {
-        String concat = "";
+        String missing = "";
         if (this.type == null) {
-            concat = concat.concat(" type");
+            missing += " type";
         }
         if (this.name == null) {
-            concat = concat.concat(" name");
+            missing += " name";
         }
         if (this.color == null) {
-            concat = concat.concat(" color");
+            missing += " color";
         }
         if (this.textColor == null) {
-            concat = concat.concat(" textColor");
+            missing += " textColor";
         }
-        if (!concat.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + concat);
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         // Unboxing is only reached once all four fields are known to be set.
         return new RouteDescriptionValue(this.type, this.name, this.color, this.textColor);
