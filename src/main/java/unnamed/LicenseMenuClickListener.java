@@ -18,12 +18,12 @@ final class LicenseMenuClickListener implements DialogInterface.OnClickListener 
         // Items 0 and 1 open URLs from string resources; item 2 opens the license list; any other
         // index throws.
         if (which == 0) {
-            this.parent.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.parent.fragment.getResources().getString(AppResources.firstLinkUrl))));
+            this.parent.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.parent.fragment.getResources().getString(AppResources.firstLinkUrl))));
         } else if (which == 1) {
-            this.parent.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.parent.fragment.getResources().getString(AppResources.secondLinkUrl))));
+            this.parent.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.parent.fragment.getResources().getString(AppResources.secondLinkUrl))));
         } else {
             if (which != 2) {
-                throw new RuntimeException(new StringBuilder(28).append("Unexpected item: ").append(which).toString());
+                throw new RuntimeException("Unexpected item: " + which);
             }
             this.parent.fragment.startActivity(new Intent(this.parent.fragment.getActivity(), UnquantumLicenseMenuActivity.class));
         }
