@@ -263,12 +263,12 @@ public final class StickyGridLayoutManager extends RecyclerView.LayoutManager im
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // A press that starts inside the header strip blocks horizontal scrolling while
             // swiping is allowed.
             boolean blocked = this.swipeDisabled && motionEvent.getX() < (float)this.padding;
             this.scrollBlocked = blocked;
-        } else if (motionEvent.getActionMasked() == 1) {
+        } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             // The block is cleared by a post, so it still holds for the events in the current
             // gesture.
             recyclerView.post(new ClearScrollBlockRunnable(this));
@@ -284,7 +284,6 @@ public final class StickyGridLayoutManager extends RecyclerView.LayoutManager im
 
     @Override
     public final void onTouchEvent(MotionEvent motionEvent) {
-        String event = String.valueOf(motionEvent);
-        throw new RuntimeException(new StringBuilder(12 + String.valueOf(event).length()).append("Unexpected: ").append(event).toString());
+        throw new RuntimeException("Unexpected: " + motionEvent);
     }
 }
