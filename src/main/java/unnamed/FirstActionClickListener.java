@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the click on to the fragment's onClear callback.
+ * Passes the click on to the fragment's showPathSearch callback.
  */
 final class FirstActionClickListener implements View.OnClickListener {
     private AboutFragment fragment;
