@@ -37,7 +37,7 @@ public class PermissionResultListener {
               dialog.analytics.recordCount("PathEndpointSearchMoreResultsClicks",
                   dialog.timesMoreResultsButtonClicked);
             }
-            // A route is requested only when the query parsed to a result; the dialog closes
+            // The my-location result is delivered only when there is one; the dialog closes
             // in either case.
             if (searchResult != null) {
               dialog.callbacks.deliverSearchResult(dialog.callerTag, dialog.requestTag, searchResult);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the click on to the fragment's onRefresh callback.
+ * Passes the click on to the fragment's showFavorites callback.
  */
 final class SecondActionClickListener implements View.OnClickListener {
     private AboutFragment fragment;

@@ -21,7 +21,7 @@ final class StopComparator implements Comparator {
 		final PackedIntList route2 = owner.routes[stop2.routesIndex];
 		final int routesLengthDiff = route2.values.length - route1.values.length;
 		if (routesLengthDiff == 0) {
-			// On a tie, the larger type comes first.
+			// On a tie, the larger index comes first.
 			return stop2.index - stop1.index;
 		}
 		return routesLengthDiff;

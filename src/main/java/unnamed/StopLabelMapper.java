@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps a stop id to a named point using the stop's count as the label index.
+ * Maps a stop id to a named point using the stop's nameIndex as the label index.
  */
 final class StopLabelMapper implements Mapper {
   private Stop[] stops;
