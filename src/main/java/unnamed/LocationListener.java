@@ -13,7 +13,7 @@ public class LocationListener {
         this.callback.setLocation(location);
     }
 
-    public LocationListener(LocationFinder suggestion) {
-        this.callback = suggestion;
+    public LocationListener(LocationFinder callback) {
+        this.callback = callback;
     }
 }
