@@ -19,7 +19,6 @@ public final class EventStore {
     public final int packageVersionCode;
     public final boolean sourceFlags = false;
     public final EventClock clock = new EventClock();
-    public final EventSettings settings = new EventSettings();
 
     public EventStore(Context context, String logSourceName, String accountName, String loggingId) {
         this.packageName = context.getPackageName();
