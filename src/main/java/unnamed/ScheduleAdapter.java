@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.util.List;
 import java.util.Set;
@@ -51,7 +52,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         if (viewType == 1 || viewType == 2) {
             return TextHolder.create(this.context);
         }
-        throw new RuntimeException(new StringBuilder(32).append("Unexpected viewType: ").append(viewType).toString());
+        throw new RuntimeException("Unexpected viewType: " + viewType);
     }
 
     public void bindTitleRow(RecyclerView.ViewHolder holder, int position) {
@@ -71,7 +72,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         int type = this.getItemViewType(position);
         switch (type) {
             default: {
-                throw new RuntimeException(new StringBuilder(30).append("Unknown item type: ").append(type).toString());
+                throw new RuntimeException("Unknown item type: " + type);
             }
             case 0: {
                 this.bindTitleRow(holder, position);
@@ -118,11 +119,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         routeHolder.titleView.setTextAppearance(this.context, this.selectedIds.contains(stopId) ? AppResources.selectedTextStyle : AppResources.normalTextStyle);
         // The last title never shows the route view.
         if (this.showDivider && this.selectedIds.contains(stopId) && position != this.items.size() - 1) {
-            routeHolder.routeView.setVisibility(0);
+            routeHolder.routeView.setVisibility(View.VISIBLE);
             routeHolder.routeView.setRouteSegment(AppResources.getRoutes()[routeIndex], -1);
             routeHolder.routeView.setPadding(0, this.context.getResources().getDimensionPixelSize(AppResources.routePaddingTopDimen), 0, 0);
         } else {
-            routeHolder.routeView.setVisibility(8);
+            routeHolder.routeView.setVisibility(View.GONE);
         }
         routeHolder.titleView.setMaxLines(3);
         routeHolder.titleView.setHorizontallyScrolling(false);
@@ -137,7 +138,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         int time = ((int[])this.timeRows.get(row))[column];
         // MAX_VALUE is rejected outright; MIN_VALUE marks an empty cell.
         if (time == Integer.MAX_VALUE) {
-            throw new RuntimeException(new StringBuilder(44).append("Unexpected time in (").append(column).append(",").append(row).append(")").toString());
+            throw new RuntimeException("Unexpected time in (" + column + "," + row + ")");
         }
         if (time == Integer.MIN_VALUE) {
             textHolder.textView.setText("");
