@@ -12,7 +12,7 @@ final class RouteComparator implements Comparator {
 		final Route r1 = (Route) o1;
 		final Route r2 = (Route) o2;
 
-		// start/end type
+		// start/end stop index
 		final int s1 = ((Stop) r1.stops.get(0)).index;
 		// Each route needs at least one stop.
 		final int e1 = ((Stop) r1.stops.get(r1.stops.size() - 1)).index;
@@ -20,7 +20,7 @@ final class RouteComparator implements Comparator {
 		final int e2 = ((Stop) r2.stops.get(r2.stops.size() - 1)).index;
 
 		if (s1 != s2) {
-			// Subtraction is fine while the type values are small enough not to overflow int.
+			// Subtraction is fine while the index values are small enough not to overflow int.
 			return s1 - s2;
 		} else if (e1 != e2) {
 			return e1 - e2;
