@@ -85,7 +85,7 @@ public class RouteFinder {
             PackedIntList[] allPatterns = AppResources.getPatterns();
             Stop[] allNodes = AppResources.getStops();
             for (int s = 0; s + 1 < route.segments.size(); s++) {
-                int sharedSensor = ((Stop) route.stops.get(s)).index;
+                int firstStop = ((Stop) route.stops.get(s)).index;
                 int lastStop = ((Stop) route.stops.get(s + 2)).index;
                 int p1 = ModeNames.packPair(((Integer) route.startTimes.get(s)).intValue(), ((Integer) route.endTimes.get(s)).intValue());
                 int p2 = ModeNames.packPair(((Integer) route.startTimes.get(s + 1)).intValue(), ((Integer) route.endTimes.get(s + 1)).intValue());
@@ -95,7 +95,7 @@ public class RouteFinder {
                 int[] stopsWithTime2 = allPatterns[step2.pointValues[p2]].values;
                 int i = 0;
                 while (i < stopsWithTime1.length) {
-                    if (stopsWithTime1[i] == sharedSensor) {
+                    if (stopsWithTime1[i] == firstStop) {
                         break;
                     }
                     i++;
