@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 /**
- * The platform network provider's fixes go to the suggestions.
+ * The platform network provider's fixes go to the location finder.
  */
 final class NetworkLocationListener implements LocationListener {
     private final LocationFinder suggestions;
