@@ -59,9 +59,9 @@ final class StopOptionsItem extends RoutePresenter {
 
   @Override
   public final void bindRouteText(RouteTextView view) {
-    CharSequence stopName = RouteFormatter.getRouteName(route);
+    CharSequence routeName = RouteFormatter.getRouteName(route);
     // Names longer than 11 characters get the segment without a direction (-1).
-    if (stopName.length() <= 11) {
+    if (routeName.length() <= 11) {
       view.setRouteSegment(route, this.mode);
     } else {
       view.setRouteSegment(route, -1);
