@@ -60,17 +60,13 @@ public class RouteFinderTest {
     return items.stream().map(item -> item.pathRoute).collect(Collectors.toList());
   }
 
-  private static void load(Feed feed) {
-    TransitDataTest.load(feed);
-  }
-
   @Test
   public void earliestTripIsTakenWhateverOrderTheLineListsThem() {
     Feed feed = new FeedAssetWriter().build();
     // The metro's last trips (23:00) listed before its trips every 5 minutes.
     int[] trips = feed.spans[0].pointIndices;
     feed.spans[0].pointIndices = new int[] {trips[5], trips[4], trips[3], trips[2], trips[1], trips[0]};
-    load(feed);
+    TransitDataTest.load(feed);
     assertEquals(EIGHT_AM, plan(KASHMERE_GATE, MANDI_HOUSE).get(0).firstTimes[0]);
   }
 
@@ -79,7 +75,7 @@ public class RouteFinderTest {
     Feed feed = new FeedAssetWriter().build();
     // No bus can be boarded at a metro station: the metro and the buses no longer meet.
     feed.bounds[3].routesIndex = feed.bounds[4].routesIndex = feed.bounds[0].routesIndex;
-    load(feed);
+    TransitDataTest.load(feed);
     assertTrue(plan(KASHMERE_GATE, MANDI_HOUSE).isEmpty());
   }
 }
