@@ -11,7 +11,8 @@ public final class ParcelableGeofence implements SafeParcelable {
     public static final ParcelableGeofenceCreator CREATOR = new ParcelableGeofenceCreator();
 
     public ParcelableGeofence(int versionCode, String requestId, int transitionTypes, short type, double latitude,
-            double longitude, float radius, long expirationTime, int field8, int field9) {
+            double longitude, float radius, long expirationTime, int notificationResponsiveness,
+            int loiteringDelay) {
     }
 
     @Override
