@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A stop of the feed: index is its place among the stops, nameIndex the index of its name, latE6 and lngE6 its
- * latitude and longitude in microdegrees, routesIndex the index of its route list, addressIndex
- * that of its address (0 for none). Fields 1 and 3 to 8; field 2 is not read and falls to the skip
- * path.
+ * A stop of the feed: index is its place among the stops, nameIndex the index of its name, latE6
+ * and lngE6 its latitude and longitude in microdegrees, routesIndex the index of its route list,
+ * addressIndex that of its address (0 for none). Fields 1 and 3 to 8; field 2 is not read and falls
+ * to the skip path.
  */
 public final class Stop extends ProtoMessage {
     public int index = 0;
