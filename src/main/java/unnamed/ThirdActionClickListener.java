@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Passes the click on to the fragment's onDismiss callback.
+ * Passes the click on to the fragment's showRouteList callback.
  */
 final class ThirdActionClickListener implements View.OnClickListener {
     private AboutFragment fragment;
